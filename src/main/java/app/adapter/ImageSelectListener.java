@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface ImageSelectListener {
+    public void onImageSelected(String imageURL , int position);
+}

@@ -1,0 +1,5 @@
+package app.adapter;
+
+public interface TextCallback {
+    public void showMessage(String message) ;
+}

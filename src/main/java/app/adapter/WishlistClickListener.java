@@ -1,0 +1,7 @@
+package app.adapter;
+
+import com.prilefen.marketplace.model.wishlist.Datum;
+
+public interface WishlistClickListener {
+    void onWishlistItemClick(Datum data);
+}

@@ -1,0 +1,4 @@
+package app.api.mapper;
+
+public class ApiMarker {
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+public interface AddressListener {
+    void onAddressAction(AddressType addressType, boolean isChange);
+
+    void onNoAddressAction();
+}

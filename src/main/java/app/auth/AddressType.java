@@ -1,0 +1,6 @@
+package app.auth;
+
+public enum AddressType {
+    billing,
+    shipping,
+}

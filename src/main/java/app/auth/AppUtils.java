@@ -1,0 +1,214 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+
+import com.prilefen.marketplace.model.homeheader.Image;
+import com.prilefen.marketplace.model.homeheader.Image_;
+import com.prilefen.marketplace.model.productdetail.Document;
+import com.prilefen.marketplace.model.usermodel.UserModel;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+public final class AppUtils {
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion(z.r.c.f marker) {
+        }
+
+        public static String formatDate$default(Companion companion, String date, String inputPattern, String outputPattern, boolean useUtc, int flags) {
+            if ((flags & 2) != 0) {
+                inputPattern = "";
+            }
+            if ((flags & 4) != 0) {
+                outputPattern = "";
+            }
+            if ((flags & 8) != 0) {
+                useUtc = false;
+            }
+            String pattern;
+            z.r.c.j.e(date, "date");
+            try {
+                if (inputPattern == null || inputPattern.length() <= 0) {
+                    pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+                } else {
+                    pattern = inputPattern;
+                }
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+                if (useUtc) {
+                    simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                }
+                Date parse = simpleDateFormat.parse(date);
+                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy,HH:mm:ss");
+                if (useUtc) {
+                    simpleDateFormat2.setTimeZone(TimeZone.getDefault());
+                }
+                if (outputPattern != null && outputPattern.length() > 0) {
+                    simpleDateFormat2 = new SimpleDateFormat(outputPattern);
+                }
+                String format = simpleDateFormat2.format(parse);
+                z.r.c.j.d(format, "requiredDate");
+                return format;
+            } catch (Exception unused) {
+                return "-";
+            }
+        }
+
+        public final Long[] timeSince(String orderedAt) {
+            Date date;
+            z.r.c.j.e(orderedAt, "orderedAt");
+            try {
+                String pattern = "";
+                z.r.c.j.e(orderedAt, "date");
+                try {
+                    if (pattern == null || pattern.length() <= 0) {
+                        pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+                    }
+                    date = new SimpleDateFormat(pattern).parse(orderedAt);
+                } catch (Exception unused) {
+                    date = null;
+                }
+                z.r.c.j.c(date);
+                long time = new Date().getTime() - Long.valueOf(date.getTime()).longValue();
+                long seconds = time / ((long) 1000);
+                long minutes = seconds / ((long) 60);
+                long hours = minutes / ((long) 60);
+                return new Long[]{Long.valueOf(hours / ((long) 24)), Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)};
+            } catch (Exception unused2) {
+                return new Long[]{0L, 0L, 0L, 0L};
+            }
+        }
+
+        public final String getImageUrl(Object imageItem, Context context, int width, int height) {
+            String url;
+            z.r.c.j.e(imageItem, "imageItem");
+            z.r.c.j.e(context, "context");
+            if (imageItem instanceof Image) {
+                Image_ image = ((Image) imageItem).getImage();
+                if (image == null || (url = image.getPath()) == null) {
+                    url = "";
+                }
+                Activity activity = (Activity) context;
+                z.r.c.j.e(activity, "context");
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                int heightPixels = displayMetrics.heightPixels;
+                Integer.valueOf(displayMetrics.widthPixels);
+                Integer.valueOf(heightPixels);
+                z.r.c.j.c(url);
+                url = buildImageUrl(width, height, url);
+                z.r.c.j.e("IMAGESLIDERADAPTER--IMAGES-->", "tag");
+                z.r.c.j.e(url, "msg");
+            } else if (imageItem instanceof com.prilefen.marketplace.model.productdetail.Image) {
+                Document document = ((com.prilefen.marketplace.model.productdetail.Image) imageItem).getDocument();
+                if (document == null || (url = document.getPath()) == null) {
+                    url = "";
+                }
+                url = buildImageUrl(width, height, z.w.f.v(url, " ", "%20", false, 4));
+            } else {
+                url = "";
+            }
+            return url;
+        }
+
+        public final String buildImageUrl(int width, int height, String imageUrl) {
+            z.r.c.j.e(imageUrl, "imageurl");
+            try {
+                String encoded = z.w.f.v(imageUrl, " ", "%20", false, 4);
+                List parts = z.w.f.y(encoded, new String[]{"public"}, false, 0, 6);
+                String prefix = (height == 0 || width == 0) ? "public" : "public/" + width + '-' + height;
+                String path = (String) parts.get(1);
+                if (path == null) {
+                    path = "";
+                }
+                String finalImagePath = new z.w.c("\\s").b("https://www.shop.example/" + prefix + path, "");
+                z.r.c.j.e("FINALIMAGES-->", "tag");
+                z.r.c.j.e(finalImagePath, "msg");
+                return finalImagePath;
+            } catch (Exception unused) {
+                return "";
+            }
+        }
+
+        public final void saveAuthToken(String newToken, Context context) {
+            UserModel userModel;
+            z.r.c.j.e(newToken, "newToken");
+            z.r.c.j.e(context, "mContext");
+            if (newToken.length() == 0) {
+                return;
+            }
+            z.r.c.j.e(context, "context");
+            try {
+                String string = PreferenceManager.getDefaultSharedPreferences(context).getString("user_details", "");
+                if (string == null || string.length() == 0) {
+                    userModel = null;
+                } else {
+                    userModel = (UserModel) new d.m.c.j().d(string, UserModel.class);
+                }
+            } catch (Exception unused) {
+                userModel = null;
+            }
+            if (userModel != null) {
+                userModel.setToken(newToken);
+            }
+            String jsonElement = new d.m.c.j().j(userModel).toString();
+            z.r.c.j.e(context, "context");
+            z.r.c.j.e("user_details", "key");
+            z.r.c.j.e(jsonElement, "value");
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            edit.putString("user_details", jsonElement);
+            edit.apply();
+            z.r.c.j.e(context, "context");
+            z.r.c.j.e("auth", "key");
+            z.r.c.j.e(newToken, "value");
+            SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            edit2.putString("auth", newToken);
+            edit2.apply();
+        }
+
+        public final int getCheckoutPosition(Context context, int type, int position) {
+            boolean shifted = false;
+            if (type == 3) {
+                shifted = true;
+            }
+            int step = position;
+            if (position < 0) {
+                z.r.c.j.c(context);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                try {
+                    step = preferences.getInt("pref_checkout_position", 0);
+                } catch (Exception e) {
+                    // the position may have been stored as a string
+                    String stored = preferences.getString("pref_checkout_position", "0");
+                    if (z.r.c.j.a(stored, "0")) {
+                        step = 0;
+                    } else {
+                        z.r.c.j.c(stored);
+                        step = Integer.parseInt(stored);
+                    }
+                }
+            }
+            AppConstants.loadCheckoutSteps();
+            if (step == 0) {
+                return 0;
+            }
+            if (step == 1) {
+                return shifted ? 0 : 1;
+            }
+            if (step == 2) {
+                return shifted ? 1 : 2;
+            }
+            if (step != 3) {
+                return 0;
+            }
+            return shifted ? 2 : 3;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth;
+
+public enum BannerType {
+    banner,
+    product,
+    menu,
+    blog,
+    static_content,
+}

@@ -1,0 +1,5 @@
+package app.auth;
+
+public interface ItemSelectListener {
+    void onItemSelected(String value);
+}

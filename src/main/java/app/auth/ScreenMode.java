@@ -1,0 +1,9 @@
+package app.auth;
+
+public enum ScreenMode {
+    Briefing,
+    List;
+
+    private ScreenMode() {
+    }
+}

@@ -1,0 +1,86 @@
+package app.checkout.payment;
+
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import app.cart.dialog.ErrorViewHelper;
+
+import com.prilefen.marketplace.activity.AboutActivity;
+
+import d.m.c.r;
+import d.m.c.u;
+
+import w.p.p;
+
+import z.r.c.j;
+
+public final class AboutPageLoader implements p<Object> {
+
+    public final AboutActivity aboutActivity;
+
+    public AboutPageLoader(AboutActivity aboutActivity) {
+        this.aboutActivity = aboutActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ProgressBar progressBar = this.aboutActivity.pb;
+        if (progressBar != null) {
+            progressBar.setVisibility(8);
+            ErrorViewHelper errorViewHelper2 = this.aboutActivity.errorViewHelper;
+            if (errorViewHelper2 != null) {
+                errorViewHelper2.dismiss();
+                if (obj instanceof Long) {
+                    ProgressBar progressBar2 = this.aboutActivity.pb;
+                    if (progressBar2 != null) {
+                        progressBar2.setVisibility(0);
+                    } else {
+                        j.k("pb");
+                        throw null;
+                    }
+                } else if (obj instanceof r) {
+                    AboutActivity activity = this.aboutActivity;
+                    r jsonObject = (r) obj;
+                    if (activity == null) {
+                        throw null;
+                    }
+                    boolean success = false;
+                    if (jsonObject != null) {
+                        u successElement = jsonObject.B("success");
+                        if (successElement != null) {
+                            success = successElement.c();
+                        }
+                    }
+                    if (!success) {
+                        return;
+                    }
+                    u descriptionElement = jsonObject.A("data").B("description");
+                    String description = descriptionElement != null ? descriptionElement.u() : null;
+                    if (description != null) {
+                        WebView webView = activity.webView;
+                        if (webView != null) {
+                            webView.loadDataWithBaseURL("", description, "text/html", "UTF-8", "");
+                        } else {
+                            j.k("webView");
+                            throw null;
+                        }
+                    }
+                } else if (obj instanceof Throwable) {
+                    ErrorViewHelper errorViewHelper3 = this.aboutActivity.errorViewHelper;
+                    if (errorViewHelper3 != null) {
+                        ErrorViewHelper.showError$default(errorViewHelper3, (Throwable) obj, 0, 2);
+                    } else {
+                        j.k("errorViewHelper");
+                        throw null;
+                    }
+                }
+            } else {
+                j.k("errorViewHelper");
+                throw null;
+            }
+        } else {
+            j.k("pb");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.checkout.payment;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.prilefen.marketplace.activity.BrowserActivity;
+
+public final class BrowserChromeClient extends WebChromeClient {
+    public final BrowserActivity activity;
+
+    public BrowserChromeClient(BrowserActivity browserActivity) {
+        this.activity = browserActivity;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onProgressChanged(WebView webView, int newProgress) {
+        z.r.c.j.e(webView, "view");
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onReceivedTitle(WebView webView, String str) {
+        z.r.c.j.e(webView, "view");
+        z.r.c.j.e(str, "title");
+        super.onReceivedTitle(webView, str);
+        Toolbar toolbar = this.activity.toolbar;
+        if (toolbar != null) {
+            toolbar.setTitle(str);
+        } else {
+            z.r.c.j.k("toolbar");
+            throw null;
+        }
+    }
+}

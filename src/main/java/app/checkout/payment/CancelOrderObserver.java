@@ -1,0 +1,57 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+
+import com.prilefen.marketplace.R;
+import com.prilefen.marketplace.activity.MyOrderActivityOld;
+
+import app.auth.SnackbarHelper;
+import app.cart.dialog.ProgressDialogHelper;
+import app.viewmodel.ProfileViewModel;
+
+public final class CancelOrderObserver implements w.p.p<Object> {
+    public final MyOrderActivityOld activity;
+
+    public CancelOrderObserver(MyOrderActivityOld myOrderActivityOld) {
+        this.activity = myOrderActivityOld;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ProgressDialogHelper progressDialogHelper = this.activity.progressHelper;
+        if (progressDialogHelper != null) {
+            progressDialogHelper.dismissProgress();
+        }
+        if (obj instanceof Long) {
+            ProgressDialogHelper progressDialogHelper2 = this.activity.progressHelper;
+            if (progressDialogHelper2 != null) {
+                progressDialogHelper2.showProgress("Cancelling order.Please wait..");
+            }
+        } else if (obj instanceof d.m.c.r) {
+            d.m.c.u successElement = ((d.m.c.r) obj).B("success");
+            boolean success = successElement != null ? successElement.c() : false;
+            d.m.c.u msgElement = ((d.m.c.r) obj).B("msg");
+            String str;
+            if (msgElement == null || (str = msgElement.u()) == null) {
+                str = "";
+            }
+            if (success) {
+                SnackbarHelper.Companion companion = SnackbarHelper.companion;
+                Activity activity = this.activity.activity;
+                z.r.c.j.c(activity);
+                Activity activity2 = this.activity.activity;
+                z.r.c.j.c(activity2);
+                SnackbarHelper.Companion.showMessage$default(companion, activity, str, "Success", 0, null, -1, -1, w.i.f.a.c(activity2, R.color.green_600), 24);
+                ProfileViewModel profileViewModel = this.activity.profileViewModel;
+                if (profileViewModel != null) {
+                    ProfileViewModel.loadOrdersWithDefaults$default(profileViewModel, false, 0, null, 6);
+                }
+            }
+        } else if (obj instanceof Throwable) {
+            SnackbarHelper.Companion companion2 = SnackbarHelper.companion;
+            Activity activity3 = this.activity.activity;
+            z.r.c.j.c(activity3);
+            SnackbarHelper.Companion.showError$default(companion2, activity3, (Throwable) obj, null, 0, 0, 0, 60);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.checkout.payment;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.prilefen.marketplace.activity.CheckOutActivity;
+
+import app.cart.dialog.ProgressDialogHelper;
+import app.viewmodel.CheckoutViewModel;
+
+public final class CheckOutObserver implements w.p.p<Object> {
+    public final CheckOutActivity activity;
+
+    public CheckOutObserver(CheckOutActivity checkOutActivity) {
+        this.activity = checkOutActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        if (obj instanceof Long) {
+            ProgressDialogHelper access$getPaymentHelper$p = this.activity.paymentHelper;
+            if (access$getPaymentHelper$p != null) {
+                access$getPaymentHelper$p.showProgress("Please Wait..");
+            }
+        } else if (obj instanceof d.m.c.r) {
+            ProgressDialogHelper access$getPaymentHelper$p = this.activity.paymentHelper;
+            if (access$getPaymentHelper$p != null) {
+                access$getPaymentHelper$p.dismissProgress();
+            }
+            CheckoutViewModel viewModel = this.activity.viewModel;
+            if (viewModel != null) {
+                w.p.o<Object> cartData = viewModel.cartData;
+                if (cartData != null) {
+                    cartData.i(new w.p.o<>());
+                }
+            }
+            ViewPager viewPager = this.activity.viewPager;
+            // Only the first page reloads after the update
+            if (viewPager != null && viewPager.getCurrentItem() == 0) {
+                this.activity.reloadCheckout();
+            }
+        } else {
+            ProgressDialogHelper access$getPaymentHelper$p;
+            if (obj instanceof Throwable) {
+                access$getPaymentHelper$p = this.activity.paymentHelper;
+                if (access$getPaymentHelper$p == null) {
+                    return;
+                }
+            } else {
+                access$getPaymentHelper$p = this.activity.paymentHelper;
+                if (access$getPaymentHelper$p == null) {
+                    return;
+                }
+            }
+            access$getPaymentHelper$p.dismissProgress();
+        }
+    }
+}

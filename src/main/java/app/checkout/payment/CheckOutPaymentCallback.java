@@ -1,0 +1,105 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import androidx.lifecycle.Observer;
+
+import app.auth.SnackbarHelper;
+import app.cart.dialog.ProgressDialogHelper;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.prilefen.marketplace.R;
+import com.prilefen.marketplace.activity.CheckOutActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CheckOutPaymentCallback implements Observer<Object> {
+    public final CheckOutActivity activity;
+
+    public CheckOutPaymentCallback(CheckOutActivity checkOutActivity) {
+        this.activity = checkOutActivity;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        boolean isSuccess;
+        JsonArray items;
+        JsonObject jsonObject;
+        if (obj instanceof JsonObject) {
+            ProgressDialogHelper progressDialogHelper = this.activity.paymentHelper;
+            if (progressDialogHelper != null) {
+                progressDialogHelper.dismissProgress();
+            }
+            JsonObject jsonObject2 = (JsonObject) obj;
+            JsonPrimitive success = jsonObject2.B("success");
+            if (success != null) {
+                isSuccess = success.c();
+            } else {
+                isSuccess = false;
+            }
+            if (!isSuccess) {
+                return;
+            }
+            JsonPrimitive msg = jsonObject2.B("msg");
+            if (msg == null || msg.u() == null) {
+                Intrinsics.d(this.activity.getString(R.string.order_success), "getString(R.string.order_success)");
+            }
+            JsonElement x2 = jsonObject2.x("data");
+            String orderId = null;
+            if (x2 != null) {
+                jsonObject = x2.r();
+            } else {
+                jsonObject = null;
+            }
+            String placeholder;
+            JsonElement x3;
+            if (jsonObject != null && (x3 = jsonObject.x("successPlaceholder")) != null) {
+                placeholder = x3.u();
+            } else {
+                placeholder = null;
+            }
+            JsonElement itemsElement;
+            if (jsonObject != null && jsonObject.D("cartItems")) {
+                itemsElement = jsonObject.x("cartItems");
+                items = itemsElement == null ? null : itemsElement.n();
+            } else if (jsonObject == null) {
+                items = null;
+            } else {
+                itemsElement = jsonObject.x("cartDetail");
+                items = itemsElement == null ? null : itemsElement.n();
+            }
+            JsonElement firstItem;
+            JsonObject jsonObject3;
+            if (items != null && (firstItem = items.v(0)) != null) {
+                jsonObject3 = firstItem.r();
+            } else {
+                jsonObject3 = null;
+            }
+            if (jsonObject3 != null) {
+                JsonElement x4 = jsonObject3.x("order_id");
+                if (x4 != null) {
+                    orderId = x4.u();
+                }
+            }
+            CheckOutActivity.launchOrderConfirmation(this.activity, String.valueOf(orderId), String.valueOf(placeholder));
+        } else if (!(obj instanceof Long) && (obj instanceof Throwable)) {
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ProgressDialogHelper progressDialogHelper = CheckOutPaymentCallback.this.activity.paymentHelper;
+                    if (progressDialogHelper != null) {
+                        progressDialogHelper.dismissProgress();
+                    }
+                }
+            }, 400);
+            SnackbarHelper.Companion companion = SnackbarHelper.Companion;
+            Activity activity2 = this.activity.hostActivity;
+            Intrinsics.checkNotNull(activity2);
+            SnackbarHelper.Companion.showError$default(companion, activity2, (Throwable) obj, "Error", 0, 0, 0, 56);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.checkout.payment;
+
+import android.widget.Toast;
+
+import app.cart.dialog.ProgressDialogHelper;
+
+import com.prilefen.marketplace.R;
+import com.prilefen.marketplace.activity.ContactUsActivity;
+
+import app.tasks.internal.d_2;
+
+import z.r.c.j;
+
+public final class ContactUsFailureListener implements d_2 {
+
+    public final ContactUsActivity contactUsActivity;
+
+    public ContactUsFailureListener(ContactUsActivity contactUsActivity) {
+        this.contactUsActivity = contactUsActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        j.e(exc, "e");
+        ProgressDialogHelper progressDialogHelper = this.contactUsActivity.recaptchaClient;
+        if (progressDialogHelper != null) {
+            progressDialogHelper.dismissProgress();
+        }
+        ContactUsActivity contactUsActivity = this.contactUsActivity;
+        contactUsActivity.captchaChecked = false;
+        Toast.makeText(contactUsActivity, contactUsActivity.getString(R.string.task_completion_failed_msg), 1).show();
+        boolean isApiException = exc instanceof d.m.a.c.e.n.b;
+    }
+}

@@ -1,0 +1,49 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.cart.dialog.ProgressDialogHelper;
+
+import com.prilefen.marketplace.R;
+import com.prilefen.marketplace.activity.ContactUsActivity;
+
+import app.tasks.internal.e;
+
+import z.r.c.j;
+
+public final class ContactUsRecaptchaListener<TResult> implements e {
+
+    public final ContactUsActivity contactUsActivity;
+
+    public ContactUsRecaptchaListener(ContactUsActivity contactUsActivity) {
+        this.contactUsActivity = contactUsActivity;
+    }
+
+    @Override
+    public void e(Object obj) {
+        d.m.a.c.j.d_2.a response = (d.m.a.c.j.d_2.a) obj;
+        ProgressDialogHelper progressDialogHelper = this.contactUsActivity.recaptchaClient;
+        if (progressDialogHelper != null) {
+            progressDialogHelper.dismissProgress();
+        }
+        j.d(response, "response");
+        String token = response.a();
+        if (token != null && token.length() > 0) {
+            Activity context = this.contactUsActivity;
+            Toast.makeText(context, context.getString(R.string.recaptcha_verification_success), 1).show();
+            ContactUsActivity contactUsActivity = this.contactUsActivity;
+            String resultToken = response.a();
+            if (resultToken == null) {
+                resultToken = "";
+            }
+            contactUsActivity.recaptchaToken = resultToken;
+            contactUsActivity.captchaChecked = true;
+            CheckBox recaptchaCheckBox = contactUsActivity.cbRecaptcha;
+            if (recaptchaCheckBox != null) {
+                recaptchaCheckBox.setChecked(true);
+            }
+        }
+    }
+}

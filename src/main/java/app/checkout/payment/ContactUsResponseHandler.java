@@ -1,0 +1,71 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.Toast;
+
+import app.cart.dialog.ProgressDialogHelper;
+import app.auth.SnackbarHelper;
+
+import com.prilefen.marketplace.activity.ContactUsActivity;
+
+import d.m.c.r;
+import d.m.c.u;
+
+import w.p.p;
+
+import z.r.c.j;
+
+public final class ContactUsResponseHandler implements p<Object> {
+
+    public final ContactUsActivity contactUsActivity;
+
+    public ContactUsResponseHandler(ContactUsActivity contactUsActivity) {
+        this.contactUsActivity = contactUsActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        ProgressDialogHelper progressDialogHelper = this.contactUsActivity.recaptchaClient;
+        if (progressDialogHelper != null) {
+            progressDialogHelper.dismissProgress();
+        }
+        String message = "";
+        if (obj instanceof Long) {
+            ProgressDialogHelper progressDialogHelper3 = this.contactUsActivity.recaptchaClient;
+            if (progressDialogHelper3 != null) {
+                progressDialogHelper3.showProgress("");
+            }
+        } else if (obj instanceof r) {
+            r jsonObject = (r) obj;
+            boolean success = false;
+            u successElement = jsonObject.B("success");
+            if (successElement != null) {
+                success = successElement.c();
+            }
+            u messageElement = jsonObject.B("msg");
+            if (messageElement != null) {
+                String text = messageElement.u();
+                if (text != null) {
+                    message = text;
+                }
+            }
+            if (success) {
+                Activity hostActivity = this.contactUsActivity.activity;
+                j.c(hostActivity);
+                Toast.makeText(hostActivity, message, 1).show();
+                this.contactUsActivity.finish();
+            }
+        } else if (obj instanceof Throwable) {
+            final SnackbarHelper.Companion companion = SnackbarHelper.companion;
+            Activity hostActivity = this.contactUsActivity.activity;
+            j.c(hostActivity);
+            SnackbarHelper.Companion.showError$default(companion, hostActivity, (Throwable) obj, null, 0, 0, 0, 60);
+            CheckBox recaptchaCheckBox = this.contactUsActivity.cbRecaptcha;
+            if (recaptchaCheckBox != null) {
+                recaptchaCheckBox.setChecked(false);
+            }
+            this.contactUsActivity.captchaChecked = false;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+
+import app.auth.SnackbarHelper;
+
+import com.prilefen.marketplace.activity.ContactUsActivity;
+
+import d.m.c.r;
+
+import w.p.p;
+
+import z.r.c.j;
+
+public final class ContactUsResultHandler implements p<Object> {
+
+    public final ContactUsActivity contactUsActivity;
+
+    public ContactUsResultHandler(ContactUsActivity contactUsActivity) {
+        this.contactUsActivity = contactUsActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        if (obj instanceof Long) {
+            return;
+        }
+        if (obj instanceof r) {
+            ContactUsActivity.handleCompanyInfoResponse(this.contactUsActivity, (r) obj);
+        } else if (obj instanceof Throwable) {
+            final SnackbarHelper.Companion companion = SnackbarHelper.companion;
+            Activity hostActivity = this.contactUsActivity.activity;
+            j.c(hostActivity);
+            SnackbarHelper.Companion.showError$default(companion, hostActivity, (Throwable) obj, null, 0, 0, 0, 60);
+        }
+    }
+}

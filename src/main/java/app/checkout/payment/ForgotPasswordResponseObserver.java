@@ -1,0 +1,63 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.prilefen.marketplace.activity.ChangeForgotPasswordActivity;
+
+import app.auth.SnackbarHelper;
+import app.cart.dialog.ProgressDialogHelper;
+
+public final class ForgotPasswordResponseObserver implements w.p.p<Object> {
+    public final ChangeForgotPasswordActivity activity;
+
+    public ForgotPasswordResponseObserver(ChangeForgotPasswordActivity changeForgotPasswordActivity) {
+        this.activity = changeForgotPasswordActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        if (obj instanceof Long) {
+            ProgressDialogHelper customDialog = ChangeForgotPasswordActivity.getCustomDialog(this.activity);
+            if (customDialog != null) {
+                customDialog.showProgress("Please wait..");
+            }
+        } else if (obj instanceof d.m.c.r) {
+            ChangeForgotPasswordActivity changeForgotPasswordActivity = this.activity;
+            ProgressDialogHelper customDialog2 = ChangeForgotPasswordActivity.getCustomDialog(changeForgotPasswordActivity);
+            if (customDialog2 != null) {
+                customDialog2.dismissProgress();
+            }
+            d.m.c.r response = (d.m.c.r) obj;
+            d.m.c.u successElement = response.B("success");
+            boolean success = successElement != null ? successElement.c() : false;
+            d.m.c.u msgElement = response.B("msg");
+            String str;
+            if (msgElement == null || (str = msgElement.u()) == null) {
+                str = "";
+            }
+            Activity activity = changeForgotPasswordActivity.activity;
+            if (activity == null) {
+                z.r.c.j.k("activity");
+                throw null;
+            }
+            Toast.makeText(activity, str, 1).show();
+            if (success) {
+                changeForgotPasswordActivity.finish();
+            }
+        } else if (obj instanceof Throwable) {
+            ChangeForgotPasswordActivity changeForgotPasswordActivity2 = this.activity;
+            ProgressDialogHelper customDialog3 = ChangeForgotPasswordActivity.getCustomDialog(changeForgotPasswordActivity2);
+            if (customDialog3 != null) {
+                customDialog3.dismissProgress();
+            }
+            SnackbarHelper.Companion companion = SnackbarHelper.companion;
+            Activity activity2 = changeForgotPasswordActivity2.activity;
+            if (activity2 == null) {
+                z.r.c.j.k("activity");
+                throw null;
+            }
+            SnackbarHelper.Companion.showError$default(companion, activity2, (Throwable) obj, null, 0, 0, 0, 60);
+        }
+    }
+}

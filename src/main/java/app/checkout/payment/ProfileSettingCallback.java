@@ -1,0 +1,45 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.cart.dialog.DialogActionListener;
+import app.viewmodel.ProfileViewModel;
+
+import com.prilefen.marketplace.activity.ProfileSettingActivity;
+
+import unnamed.PreferenceCleaner;
+
+import z.r.c.j;
+
+public final class ProfileSettingCallback implements DialogActionListener {
+
+    public final ProfileSettingActivity profileSettingActivity;
+
+    @Override
+    public void onNeutralClick() {
+    }
+
+    public ProfileSettingCallback(ProfileSettingActivity profileSettingActivity) {
+        this.profileSettingActivity = profileSettingActivity;
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+
+    @Override
+    public void onPositiveClick() {
+        ProfileViewModel profileViewModel2 = this.profileSettingActivity.viewModel;
+        if (profileViewModel2 != null) {
+            profileViewModel2.logout();
+        }
+        Context applicationContext = this.profileSettingActivity.getApplicationContext();
+        j.d(applicationContext, "applicationContext");
+        PreferenceCleaner.clearAllPreferences(applicationContext);
+        Activity settingsActivity = this.profileSettingActivity;
+        ProfileSettingActivity.getSecondaryRequestCode();
+        settingsActivity.setResult(2222);
+        this.profileSettingActivity.finish();
+    }
+}

@@ -1,0 +1,34 @@
+package app.checkout.payment;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.cart.dialog.ProgressDialogHelper;
+
+import com.prilefen.marketplace.R;
+import com.prilefen.marketplace.activity.RegisterActivity;
+
+import app.tasks.internal.d_2;
+
+import z.r.c.j;
+
+public final class RegisterFailureListener implements d_2 {
+
+    public final RegisterActivity registerActivity;
+
+    public RegisterFailureListener(RegisterActivity registerActivity) {
+        this.registerActivity = registerActivity;
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        j.e(exc, "e");
+        ProgressDialogHelper progressDialogHelper = this.registerActivity.progressHelper;
+        if (progressDialogHelper != null) {
+            progressDialogHelper.dismissProgress();
+        }
+        Activity context = this.registerActivity;
+        Toast.makeText(context, context.getString(R.string.task_completion_failed_msg), 1).show();
+        boolean isApiException = exc instanceof d.m.a.c.e.n.b;
+    }
+}

@@ -1,0 +1,34 @@
+package app.checkout.payment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.prilefen.marketplace.activity.RegisterActivity;
+
+import z.r.c.j;
+
+public final class RegisterPasswordWatcher implements TextWatcher {
+
+    public final RegisterActivity registerActivity;
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public RegisterPasswordWatcher(RegisterActivity registerActivity) {
+        this.registerActivity = registerActivity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        RegisterActivity registerActivity = this.registerActivity;
+        TextInputLayout textInputLayout = registerActivity.passwordLayout;
+        j.c(textInputLayout);
+        registerActivity.showLayoutError(textInputLayout, "");
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+}

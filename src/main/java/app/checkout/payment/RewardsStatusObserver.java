@@ -1,0 +1,23 @@
+package app.checkout.payment;
+
+import com.prilefen.marketplace.activity.RewardsActivity;
+import com.prilefen.marketplace.model.rewardstatus.RewardStatusModel;
+
+public final class RewardsStatusObserver<T> implements w.p.p<Object> {
+    public final RewardsActivity activity;
+
+    public RewardsStatusObserver(RewardsActivity rewardsActivity) {
+        this.activity = rewardsActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        if (obj instanceof Long) {
+            return;
+        }
+        if (obj instanceof RewardStatusModel) {
+            RewardsActivity.updateStatusAndType(this.activity, (RewardStatusModel) obj);
+        } else if (obj instanceof Throwable) {
+        }
+    }
+}

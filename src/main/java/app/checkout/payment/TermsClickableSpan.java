@@ -1,0 +1,34 @@
+package app.checkout.payment;
+
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.prilefen.marketplace.activity.BrowserActivity;
+import com.prilefen.marketplace.activity.RegisterActivity;
+
+import app.auth.AppConstants;
+
+public final class TermsClickableSpan extends ClickableSpan {
+    public final RegisterActivity activity;
+
+    public TermsClickableSpan(RegisterActivity registerActivity) {
+        this.activity = registerActivity;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public void onClick(View view) {
+        z.r.c.j.e(view, "textView");
+        Intent intent = new Intent(this.activity.getApplicationContext(), BrowserActivity.class);
+        intent.putExtra(AppConstants.EXTRA_URL, AppConstants.TERMS_URL);
+        this.activity.startActivity(intent);
+    }
+
+    @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
+    public void updateDrawState(TextPaint textPaint) {
+        z.r.c.j.e(textPaint, "ds");
+        super.updateDrawState(textPaint);
+        textPaint.setUnderlineText(false);
+    }
+}

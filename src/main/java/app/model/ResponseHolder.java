@@ -1,0 +1,7 @@
+package app.model;
+
+public class ResponseHolder {
+
+    public ResponseHolder(String generateSDKToken) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.product.adapter
+
+import android.view.View
+import app.adapters.WishListEventListener
+import com.prilefen.marketplace.model.wishlist.Datum
+import java.util.concurrent.atomic.AtomicReference
+
+class WishlistClickListener(
+    private val listener: Any?,
+    private val item: AtomicReference<Datum?>
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        (listener as WishListEventListener).onWishlistItemClick(item.get()!!)
+    }
+}

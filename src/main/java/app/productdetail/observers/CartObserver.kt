@@ -1,0 +1,89 @@
+package app.productdetail.observers
+
+import app.auth.AppConstants
+import app.viewmodel.LuckDrawObserver
+import com.google.gson.Gson
+import com.prilefen.marketplace.R
+import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
+import com.prilefen.marketplace.model.cart.CartModel
+import org.json.JSONObject
+import w.p.p
+
+class CartObserver(private val activity: ContentDetailActivity) : p<Any> {
+    override fun a(value: Any?) {
+        // --------for user cart---------------
+        if (value is CartModel){
+            val mDuplicateRes = JSONObject(Gson().toJson(value))
+
+            val mCartItems = mDuplicateRes.optJSONObject("data").optJSONArray("cartItems")
+            var res = mCartItems.length()
+
+            for (i in 0 until res) {
+                val mSecondaryObj: JSONObject =
+                    mCartItems.getJSONObject(i)
+                val mdetailObj: JSONObject =
+                    mSecondaryObj.get("product_id") as JSONObject
+                val offerName = mdetailObj.optString("win_from_lucky_draw")
+                activity.offerName = offerName
+            }
+            if (activity.offerName == "true") {
+                var luckyDrawExpireDateString = "kotlinsharedpreference"
+
+                val cartViewModel =
+                    activity.userCartViewModel!!
+                val shandel = LuckDrawObserver(cartViewModel, luckyDrawExpireDateString)
+
+                    val disposable = cartViewModel.cartWebService?.fetchLuckDrawData(
+                        "lucky-draw-product/trending"
+                    )
+                if (disposable != null) {
+                    disposable.e(x.a.e0.a.b_3)
+                        .f(x.a.e0.a.b_3)
+                        .c(x.a.x.a.a.a())
+                        .b(shandel)
+                }
+            }
+
+            activity.progressDialog?.dismissProgress()
+            val cartItems = value.data?.cartItems
+            val success = value.success
+            if (success == true) {
+                if (activity.pendingCheckout == true) {
+                    activity.showResultDialog(value.msg)
+                } else {
+                    val action = activity.getString(R.string.goto_home_action)
+                    activity.showResultDialog(value.msg, "success", action)
+                }
+            }
+            activity.pendingCount = cartItems?.size ?: 0
+            var color =
+                w.i.f.a.c(activity.applicationContext, R.color.grey_600)
+            if (cartItems?.size ?: 0 > 0) {
+                color = w.i.f.a.c(activity.applicationContext, R.color.colorPrimary)
+                activity.cartCountView?.text = "Cart (" + (cartItems?.size ?: 0) + ")"
+            } else {
+                activity.cartCountView?.text = "Cart"
+            }
+            activity.cartIcon?.setColorFilter(color)
+            activity.cartCountView?.setTextColor(color)
+        } else if (value is Long) {
+            val fetch = AppConstants.FETCH_CARTITEM
+            fetch.let {
+                if (value == it) {
+                    activity.progressDialog?.showProgress(activity.getString(R.string.adding_item_to_cart_text))
+                }
+            }
+            activity.cartCountView?.text = "Cart"
+        } else if (value is Throwable) {
+            activity.progressDialog?.dismissProgress()
+            activity.showLoadError(value)
+            activity.cartCountView?.text = "Cart"
+        } else if (value is String) {
+            if (value.isEmpty()) {
+                activity.cartCountView?.text = "Cart"
+                activity.pendingCount = 0
+            }
+        }
+
+    }
+}

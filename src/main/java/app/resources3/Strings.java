@@ -1,0 +1,81 @@
+package app.resources3;
+
+public final class Strings {
+
+    public static final int abc_action_bar_home_description = 2131820544;
+    public static final int abc_action_bar_up_description = 2131820545;
+    public static final int abc_action_menu_overflow_description = 2131820546;
+    public static final int abc_action_mode_done = 2131820547;
+    public static final int abc_activity_chooser_view_see_all = 2131820548;
+    public static final int abc_activitychooserview_choose_application = 2131820549;
+    public static final int abc_capital_off = 2131820550;
+    public static final int abc_capital_on = 2131820551;
+    public static final int abc_menu_alt_shortcut_label = 2131820552;
+    public static final int abc_menu_ctrl_shortcut_label = 2131820553;
+    public static final int abc_menu_delete_shortcut_label = 2131820554;
+    public static final int abc_menu_enter_shortcut_label = 2131820555;
+    public static final int abc_menu_function_shortcut_label = 2131820556;
+    public static final int abc_menu_meta_shortcut_label = 2131820557;
+    public static final int abc_menu_shift_shortcut_label = 2131820558;
+    public static final int abc_menu_space_shortcut_label = 2131820559;
+    public static final int abc_menu_sym_shortcut_label = 2131820560;
+    public static final int abc_prepend_shortcut_label = 2131820561;
+    public static final int abc_search_hint = 2131820562;
+    public static final int abc_searchview_description_clear = 2131820563;
+    public static final int abc_searchview_description_query = 2131820564;
+    public static final int abc_searchview_description_search = 2131820565;
+    public static final int abc_searchview_description_submit = 2131820566;
+    public static final int abc_searchview_description_voice = 2131820567;
+    public static final int abc_shareactionprovider_share_with = 2131820568;
+    public static final int abc_shareactionprovider_share_with_application = 2131820569;
+    public static final int abc_toolbar_collapse_description = 2131820570;
+    public static final int all_rights_reserved = 2131820576;
+    public static final int appbar_scrolling_view_behavior = 2131820583;
+    public static final int bottom_sheet_behavior = 2131820589;
+    public static final int button = 2131820590;
+    public static final int cancel = 2131820594;
+    public static final int character_counter_content_description = 2131820603;
+    public static final int character_counter_pattern = 2131820605;
+    public static final int confirm;
+    public static final int ecommerce_mpin = 2131820670;
+    public static final int email_or_mobile_number = 2131820671;
+    public static final int fab_transformation_scrim_behavior = 2131820686;
+    public static final int fab_transformation_sheet_behavior = 2131820687;
+    public static final int failed;
+    public static final int go_back;
+    public static final int hello_blank_fragment = 2131820709;
+    public static final int hide_bottom_view_on_scroll_behavior = 2131820710;
+    public static final int login;
+    public static final int mtrl_chip_close_icon_content_description = 2131820810;
+    public static final int password = 2131820860;
+    public static final int password_mpin = 2131820863;
+    public static final int password_toggle_content_description = 2131820864;
+    public static final int path_password_eye = 2131820866;
+    public static final int path_password_eye_mask_strike_through = 2131820867;
+    public static final int path_password_eye_mask_visible = 2131820868;
+    public static final int path_password_strike_through = 2131820869;
+    public static final int please_enter_ecommerce_mpin_to_continue;
+    public static final int please_enter_mobile_number_or_email;
+    public static final int please_enter_password;
+    public static final int please_enter_valid_4_digit_pin;
+    public static final int please_login_to_make_your_payment = 2131820883;
+    public static final int prabhupay_id = 2131820886;
+    public static final int search_menu_title = 2131820902;
+    public static final int sorry;
+    public static final int status_bar_notification_info_overflow = 2131820928;
+    public static final int success;
+    public static final int transaction_details = 2131820943;
+
+    static {
+        confirm = 2131820656;
+        failed = 2131820689;
+        go_back = 2131820700;
+        login = 2131820750;
+        please_enter_ecommerce_mpin_to_continue = 2131820877;
+        please_enter_mobile_number_or_email = 2131820878;
+        please_enter_password = 2131820879;
+        please_enter_valid_4_digit_pin = 2131820880;
+        sorry = 2131820920;
+        success = 2131820934;
+    }
+}

@@ -1,0 +1,4 @@
+package app.search.db;
+
+public interface RecentSearchDao {
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+public final class AlternateTextObserver implements w.p.p<Object> {
+    public final PaymentFragment fragment;
+
+    public AlternateTextObserver(PaymentFragment paymentFragment) {
+        this.fragment = paymentFragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        if (obj != null) {
+            try {
+                String dataJson = new JSONObject(obj.toString()).get("data").toString();
+                String alternateText = new JSONObject(dataJson).get("alternate_text").toString();
+                TextView textView = this.fragment.restrictionText;
+                if (textView != null) {
+                    textView.setText(alternateText);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

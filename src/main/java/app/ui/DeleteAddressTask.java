@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import app.cart.dialog.DialogActionListener;
+import app.viewmodel.BillingAddressViewModel;
+import app.viewmodel.SuccessMessageObserver;
+
+import com.prilefen.marketplace.repository.RepositoryInterface$BillingInfoWebService;
+
+import d.d.c.a.LiveDataHelper;
+import d.m.c.JsonObject;
+
+import z.r.c.Intrinsics;
+
+public final class DeleteAddressTask implements DialogActionListener {
+    public final String addressId;
+    public final AddressSettingsFragment fragment;
+
+    @Override
+    public void onNeutralClick() {
+    }
+
+    public DeleteAddressTask(AddressSettingsFragment fragment, String addressId) {
+        this.fragment = fragment;
+        this.addressId = addressId;
+    }
+
+    @Override
+    public void onPositiveClick() {
+        BillingAddressViewModel billingAddressViewModel = this.fragment.viewModel;
+        if (billingAddressViewModel != null) {
+            String id = this.addressId;
+            Intrinsics.e(id, "addressId");
+            String path = "billingshipping/" + id;
+            w.p.o<Object> deleteAddressLiveData = billingAddressViewModel.deleteAddressLiveData;
+            if (deleteAddressLiveData != null) {
+                // Signals that the delete request has started.
+                LiveDataHelper.r(-11111111011L, deleteAddressLiveData);
+            }
+            RepositoryInterface$BillingInfoWebService service = billingAddressViewModel.service;
+            if (service == null) {
+                Intrinsics.k("service");
+                throw null;
+            }
+            Context context = billingAddressViewModel.context;
+            Intrinsics.c(context);
+            String authToken = "";
+            Intrinsics.e(context, "context");
+            try {
+                Intrinsics.e(context, "context");
+                Intrinsics.e("auth", "key");
+                Intrinsics.e("", "defValue");
+                String storedToken = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
+                if (storedToken != null) {
+                    authToken = storedToken;
+                }
+            } catch (Exception e) {
+            }
+            x.a.u<JsonObject> request = service.deleteBillingAddressInfo(authToken, path);
+            if (request != null) {
+                request.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new SuccessMessageObserver(billingAddressViewModel));
+            }
+        }
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+}

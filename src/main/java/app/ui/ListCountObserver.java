@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+public final class ListCountObserver implements w.p.p<Object> {
+    public final ProfileFragment fragment;
+
+    public ListCountObserver(ProfileFragment profileFragment) {
+        this.fragment = profileFragment;
+    }
+
+    @Override
+    public void a(Object obj) {
+        if (obj instanceof List) {
+            int size = ((List) obj).size();
+            TextView textView = this.fragment.activeOrdersText;
+            if (textView != null) {
+                String str = "-";
+                String valueOf = String.valueOf(size);
+                if (valueOf != null) {
+                    str = valueOf;
+                }
+                textView.setText(str);
+            }
+        }
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * Handles the Retrofit reply to a request made from CheckOutActivity. A successful reply with a
+ * body clears u.b and opens MerchantPayactivity. A 400 reply has its error body parsed into
+ * Defaults and, when that gives a non-null result, shows an alert titled "Sign In". A failure
+ * caused by NoInternetException shows a snackbar asking the user to check the connection. Each
+ * branch that returns normally ends by dismissing the activity's progressDialog.
+ */
+package app.ui.ids;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.norrira.cellpay_sdk.CheckOutActivity;
+import com.norrira.cellpay_sdk.MerchantPayactivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.model.Defaults;
+import app.net.NoInternetException;
+
+import d.m.c.j;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import w.b.k.h;
+import w.i.m.p;
+import w.z.u;
+
+public class CheckOutCallback implements Callback<Defaults> {
+
+    public final CheckOutActivity activity;
+
+    public CheckOutCallback(CheckOutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<Defaults> call, Response<Defaults> response) {
+        if (response.isSuccessful()) {
+            Defaults responseModel = response.body();
+            if (responseModel == null) {
+                throw new NullPointerException();
+            }
+            u.b = null;
+            Intent intent = new Intent(this.activity, MerchantPayactivity.class);
+            activity.startActivity(intent);
+        } else if (response.code() == 400) {
+            try {
+                // string() reads the whole error body; if it throws IOException, the catch below
+                // prints it and no dialog appears.
+                Defaults responseModel = new j().d(
+                        response.errorBody().string(), Defaults.class);
+                h.a signInUp = new h.a(activity);
+                h alertInfo = null;
+                // The parsed model is only null-checked; none of its fields reach the dialog,
+                // whose message is empty.
+                if (responseModel == null) {
+                    throw new NullPointerException();
+                }
+                // Message, title and positive button of the dialog
+                signInUp.a.h = "";
+                signInUp.a.f = "Sign In";
+                signInUp.a.i = "Ok";
+                signInUp.a.j = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                };
+                alertInfo = signInUp.a();
+                alertInfo.show();
+
+            } catch (IOException ioException) {
+                ioException.printStackTrace();
+            }
+        }
+        // Runs after the success, 400 and other-code branches alike when they return normally.
+        this.activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(Call<Defaults> call, Throwable throwable) {
+
+        // Only a missing connection gets feedback; other failures just close the progress dialog.
+        if (throwable instanceof NoInternetException) {
+            // rel_parent must be a CoordinatorLayout or this cast throws ClassCastException; the
+            // LayoutParams cast below relies on the same parent.
+            Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.activity.findViewById(ViewIds.rel_parent),
+                    "Please check your Internet Connection", Snackbar.LENGTH_LONG);
+            View snackbarView = snackbar.c;
+            CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackbarView.getLayoutParams();
+            params.c_3 = Gravity.TOP;
+            snackbarView.setLayoutParams(params);
+
+            Context appContext = this.activity.getApplicationContext();
+            ViewGroup.MarginLayoutParams sbLayoutParams = (ViewGroup.MarginLayoutParams) snackbar.c.getLayoutParams();
+            // setMargins takes pixels, so this is 8 px on each side at any screen density.
+            sbLayoutParams.setMargins(8, 8, 8, 8);
+            snackbar.c.setLayoutParams(sbLayoutParams);
+            // Context.getDrawable(int) exists only from API 21, so older devices keep the default
+            // background.
+            if (Build.VERSION.SDK_INT >= 21) {
+                snackbar.c.setBackground(appContext.getDrawable(DrawableIds.snackbar));
+            }
+            p.e0(snackbar.c, 6.0F);
+            snackbar.j();
+
+        }
+        this.activity.progressDialog.dismiss();
+
+    }
+}

@@ -1,0 +1,80 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonObject;
+import com.prilefen.marketplace.repository.RepositoryInterface$PaymentOptionWebservice;
+
+import java.util.HashMap;
+
+import app.auth.ApiClient;
+import app.util.LiveDataHelper;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.Retrofit;
+
+public final class CheckoutViewModel extends AndroidViewModel {
+    public Context appContext;
+    public MutableLiveData<Object> cartResult;
+    public MutableLiveData<Object> checkoutResult;
+    public MutableLiveData<Object> guestResult;
+    public MutableLiveData<Object> paymentResult;
+    public RepositoryInterface$PaymentOptionWebservice paymentService;
+    public String guestToken = "";
+    public String cartId = "";
+    public Retrofit retrofit;
+
+    public CheckoutViewModel(Application application) {
+        super(application);
+        this.appContext = application;
+        cartResult = new MutableLiveData<>();
+        checkoutResult = new MutableLiveData<>();
+        guestResult = new MutableLiveData<>();
+        paymentResult = new MutableLiveData<>();
+        retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
+        paymentService = retrofit.create(RepositoryInterface$PaymentOptionWebservice.class);
+        guestToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_GUEST_TOKEN", "");
+        cartId = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_CART_ID", "");
+    }
+
+    public final void submitPaymentMethod(String selectedPayment_id) {
+        String auth = "";
+        // a missing or unreadable token means the request goes without authorization
+        try {
+            String saved = PreferenceManager.getDefaultSharedPreferences(appContext).getString("auth", "");
+            if (saved != null) {
+                auth = saved;
+            }
+        } catch (Exception ignored) {}
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("content-type", "application/json; charset=utf-8");
+        if (auth.length() > 0) {
+            headers.put("authorization", auth);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("cart_id", cartId);
+        body.addProperty("guest_token", guestToken);
+        body.addProperty("payment_method", selectedPayment_id);
+        MutableLiveData<Object> result = checkoutResult;
+        if (result != null) {
+            LiveDataHelper.postState(-11111111011L, result);
+        }
+        RepositoryInterface$PaymentOptionWebservice service = paymentService;
+        Single<JsonObject> request;
+        if (service != null) {
+            request = service.postPaymentOptions(headers, body);
+        } else {
+            request = null;
+        }
+        if (request != null) {
+            request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new CheckoutResponseObserver(this));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.prilefen.marketplace.repository.RepositoryInterface;
+
+import app.auth.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
+
+public final class CompanyInfoViewModel extends AndroidViewModel {
+    public Context mContext;
+    public w.p.o<Object> companyInfoObs;
+    public w.p.o<Object> infoObs;
+    public Retrofit retrofit;
+    public RepositoryInterface.CompanyInfoWebService service;
+
+    public final w.p.o<Object> getCompanyInfoObs() {
+        w.p.o<Object> liveData = this.companyInfoObs;
+        if (liveData == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("companyInfoObj");
+        }
+
+        return liveData;
+    }
+
+    public final w.p.o<Object> getInfoObs() {
+        w.p.o<Object> liveData = this.infoObs;
+        if (liveData == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("infoObj");
+        }
+
+        return liveData;
+    }
+
+    public CompanyInfoViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        this.mContext = (Context)application;
+        this.companyInfoObs = new w.p.o<>();
+        this.infoObs = new w.p.o<>();
+        ApiClient.Companion companion = ApiClient.Companion;
+        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(companion, "https://www.shop.example/api/", (String)null, 2);
+        this.retrofit = retrofit;
+        if (retrofit == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("retrofit");
+        }
+
+        Object created = retrofit.create(RepositoryInterface.CompanyInfoWebService.class);
+        Intrinsics.checkNotNullExpressionValue(created, "retrofit?.create(Reposit…foWebService::class.java)");
+        this.service = (RepositoryInterface.CompanyInfoWebService)created;
+    }
+}

@@ -1,0 +1,141 @@
+/*
+ * Handles the reply to a coupon request. It builds a CouponResponseModel, hands it to the
+ * listener's loadingResult, and records the coupon in default shared preferences: the raw reply,
+ * the guest token and the cart id. It then rewrites the cart saved under PREF_CART_DETAILS, the
+ * key CartObserver fills, so that its Cart carries the coupon. Failures while building or saving
+ * reach loadingResult as ApiClient's built error, while a failed request reaches it as the raw
+ * Throwable.
+ */
+package app.viewmodel;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.auth.ApiClient;
+import com.prilefen.marketplace.model.cart.Cart;
+import com.prilefen.marketplace.model.cart.CartModel;
+import com.prilefen.marketplace.model.couponresponse.CouponResponseModel;
+import com.prilefen.marketplace.model.couponresponse.Data;
+
+public final class CouponApplyObserver extends x.a.d0.d_2 {
+    public final CartActionListener viewModel;
+
+    @Override
+    public void e(Object value) {
+        d.m.c.o t = (d.m.c.r) value;
+        try {
+            CouponResponseModel cm = new d.m.c.j().b(t, CouponResponseModel.class);
+            Data data;
+            String cartid;
+            // cartid stays null when the model or its data is missing, and String.valueOf below
+            // then stores the text "null" under PREF_CART_ID rather than skipping the write.
+            if (cm != null && (data = cm.getData()) != null) {
+                cartid = data.getId();
+            } else {
+                cartid = null;
+            }
+
+            Data tokenData;
+            String token;
+            // A missing model, data or guest token gives the empty string, so PREF_GUEST_TOKEN is
+            // always overwritten, clearing any earlier token.
+            if (cm == null || (tokenData = cm.getData()) == null || (token = tokenData.getGuestToken()) == null) {
+                token = "";
+            }
+
+            if (cm != null) {
+                Data paymentData = cm.getData();
+                if (paymentData != null) {
+                    paymentData.getCouponCodePaymentMethod();
+                }
+            }
+
+            w.p.o<Object> loadingResult = this.viewModel.loadingResult;
+            if (loadingResult != null) {
+                loadingResult.i(cm);
+            }
+
+            // msg is cleared after cm has gone to loadingResult. The same object is later attached
+            // to the stored cart, so the cart saved below carries an empty msg.
+            if (cm != null) {
+                cm.setMsg("");
+            }
+
+            Context context = this.viewModel.context;
+            z.r.c.j.c(context);
+            String value1 = t.toString();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            editor.putString("pref_coupon_details", value1);
+            editor.apply();
+
+            Context context1 = this.viewModel.context;
+            z.r.c.j.c(context1);
+            SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(context1).edit();
+            editor2.putString("PREF_GUEST_TOKEN", token);
+            editor2.apply();
+
+            Context context2 = this.viewModel.context;
+            z.r.c.j.c(context2);
+            String idValue = String.valueOf(cartid);
+            SharedPreferences.Editor editor4 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
+            editor4.putString("PREF_CART_ID", idValue);
+            editor4.apply();
+
+            Context context3 = this.viewModel.context;
+            z.r.c.j.c(context3);
+            String data1 = PreferenceManager.getDefaultSharedPreferences(context3).getString("PREF_CART_DETAILS", "");
+            // Only an existing, non-empty saved cart is updated. With no saved cart nothing is
+            // written here, so cart details get no coupon until a cart has been stored.
+            if (data1 != null && data1.length() > 0) {
+                // attach the coupon to the stored cart
+                CartModel cartModel = new d.m.c.j().d(data1, CartModel.class);
+                if (cartModel != null) {
+                    com.prilefen.marketplace.model.cart.Data cartData = cartModel.getData();
+                    if (cartData != null) {
+                        Cart cart = cartData.getCart();
+                        if (cart != null) {
+                            cart.setCouponDetails(cm);
+                        }
+                    }
+                }
+
+                // The whole cart model is written back under the same key, replacing the earlier
+                // stored text.
+                String json = new d.m.c.j().j(cartModel);
+                Context context4 = this.viewModel.context;
+                z.r.c.j.c(context4);
+                SharedPreferences.Editor editor6 = PreferenceManager.getDefaultSharedPreferences(context4).edit();
+                editor6.putString("PREF_CART_DETAILS", json);
+                editor6.apply();
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            w.p.o<Object> loadingResult = this.viewModel.loadingResult;
+            if (loadingResult != null) {
+                ApiClient.Companion companion = ApiClient.Companion;
+                Context context = this.viewModel.context;
+                z.r.c.j.c(context);
+                loadingResult.i(companion.buildError(exception, context));
+            }
+        }
+
+    }
+
+    /**
+     * Request failures are passed through untouched, unlike the catch above, which hands over the
+     * result of ApiClient.Companion.buildError.
+     */
+    @Override
+    public void onError(Throwable e) {
+        w.p.o<Object> loadingResult = this.viewModel.loadingResult;
+        if (loadingResult != null) {
+            loadingResult.i(e);
+        }
+
+    }
+
+    public CouponApplyObserver(CartActionListener viewModel) {
+        this.viewModel = viewModel;
+    }
+}

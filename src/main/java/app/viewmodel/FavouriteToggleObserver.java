@@ -1,0 +1,54 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.ApiClient;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.HashMap;
+
+public final class FavouriteToggleObserver extends x.a.d0.d_2<JsonObject> {
+    public final ProductDetailViewModel viewModel;
+
+    @Override
+    public void e(JsonObject t) {
+        JsonPrimitive msgPrimitive = t.getAsJsonPrimitive("msg");
+        String msg = msgPrimitive.getAsString();
+        if (msg == null) {
+            msg = "";
+        }
+        JsonObject data = t.getAsJsonObject("data");
+        JsonPrimitive favourite;
+        Boolean isFav;
+        if (data != null && (favourite = data.getAsJsonPrimitive("is_favourite")) != null) {
+            isFav = favourite.getAsBoolean();
+        } else {
+            isFav = null;
+        }
+        HashMap<String, Object> bundle = new HashMap<>();
+        bundle.put("msg", msg);
+        bundle.put("is_fav", isFav != null ? isFav.booleanValue() : false);
+        MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
+        if (liveData != null) {
+            liveData.i(bundle);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ProductDetailViewModel viewModel = this.viewModel;
+        MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
+        if (liveData != null) {
+            ApiClient.Companion apiClient = ApiClient.Companion;
+            Context context = viewModel.context;
+            liveData.i(apiClient.getErrorMessage(e, context));
+        }
+    }
+
+    public FavouriteToggleObserver(ProductDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

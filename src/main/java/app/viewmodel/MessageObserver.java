@@ -1,0 +1,54 @@
+package app.viewmodel;
+
+import android.content.Context;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import app.auth.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MessageObserver extends x.a.d0.d_2 {
+    public final BillingAddressViewModel viewModel;
+
+    @Override
+    public void e(Object t) {
+        JsonObject json = (JsonObject)t;
+        Intrinsics.checkNotNullParameter(json, "t");
+        Boolean success;
+        if (json.has("success")) {
+            JsonElement successElement = json.get("success");
+            success = successElement != null ? Boolean.valueOf(successElement.getAsBoolean()) : null;
+        } else {
+            success = Boolean.FALSE;
+        }
+        if (success != null ? success : false) {
+            JsonElement msgElement = json.get("msg");
+            String message = msgElement != null ? msgElement.getAsString() : null;
+            w.p.o<Object> liveData = this.viewModel.vdcResult;
+            if (liveData != null) {
+                liveData.i(message);
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        w.p.o<Object> liveData = this.viewModel.vdcResult;
+        if (liveData != null) {
+            ApiClient.Companion companion = ApiClient.Companion;
+            Context context = this.viewModel.appContext;
+            Intrinsics.checkNotNull(context);
+            String message = companion.mapError(e, (Context)context);
+            liveData.i(new Throwable(message));
+        }
+
+    }
+
+    public MessageObserver(BillingAddressViewModel viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,848 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import app.auth.ApiClient;
+import app.auth.AppConstants;
+import com.prilefen.marketplace.database.AppDatabase;
+import com.prilefen.marketplace.model.mrdetailmodel.MrDetailModel;
+import com.prilefen.marketplace.model.orderlist.Datum;
+import com.prilefen.marketplace.model.orderlist.OrderListModel;
+import com.prilefen.marketplace.model.rewardstatus.RewardStatusModel;
+import com.prilefen.marketplace.model.usermodel.UserModel;
+import com.prilefen.marketplace.model.wishlist.WishlistModel;
+import com.prilefen.marketplace.repository.RepositoryInterface;
+import d.m.c.Gson;
+import d.m.c.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import retrofit2.Retrofit;
+
+/**
+ * {@code ProfileViewModel} manages profile-related UI data such as user details,
+ * wishlist items, orders, MR details, reward information, and account actions like
+ * logout, order cancellation and product reviews.
+ * <p>
+ * This ViewModel fetches data from a {@link RepositoryInterface.ProfileWebService} and
+ * exposes observable {@link MutableLiveData} for UI consumption.
+ * </p>
+ *
+ * @see androidx.lifecycle.AndroidViewModel
+ * @see MutableLiveData
+ */
+public final class ProfileViewModel extends AndroidViewModel {
+
+    public Context context;
+
+    /** User profile details */
+    public MutableLiveData<Object> userDetail;
+
+    /** User wishlist details */
+    public MutableLiveData<Object> wishlist;
+
+    /** MR details */
+    public MutableLiveData<Object> mrDetails;
+
+    /** Active orders of the user */
+    public MutableLiveData<Object> activeOrders;
+
+    /** User orders */
+    public MutableLiveData<Object> orders;
+
+    public MutableLiveData<Object> rewardHistory;
+
+    public MutableLiveData<Object> productList;
+
+    /** Status for cancel order action */
+    public MutableLiveData<Object> cancelStatus;
+
+    public MutableLiveData<Object> profileStatus;
+
+    public MutableLiveData<Object> logoutStatus;
+
+    /** Status for review submission */
+    public MutableLiveData<Object> reviewStatus;
+
+    public MutableLiveData<Object> orderStatus;
+
+    public MutableLiveData<Object> wishlistStatus;
+
+    public MutableLiveData<Object> deliveryStatus;
+
+    public MutableLiveData<Object> priceStatus;
+
+    /** Reward data */
+    public MutableLiveData<Object> rewardData;
+
+    /** Current reward status of the user */
+    public MutableLiveData<Object> rewardStatus;
+
+    /**
+     * Retrofit instance used to create API service.
+     */
+    public Retrofit retrofit;
+
+    /**
+     * Web service interface for profile API calls.
+     */
+    public RepositoryInterface.ProfileWebService webService;
+
+    /**
+     * Reads the stored auth token; empty when missing or unreadable.
+     */
+    private String readAuthToken() {
+        String auth = "";
+        try {
+            String string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
+            if (string != null) {
+                auth = string;
+            }
+        } catch (Exception e) {
+        }
+        return auth;
+    }
+
+    /**
+     * Loads reward points data from the server.
+     * <p>
+     * Supports pagination and optional loading indicator.
+     * </p>
+     *
+     * @param viewModel   view model to load into
+     * @param showLoading whether to show loading state
+     * @param page        page number for pagination
+     * @param mask        bit 1 defaults {@code showLoading} to false, bit 2 defaults {@code page} to -1
+     */
+    public static void loadRewards$default(ProfileViewModel viewModel, Boolean showLoading, Integer page, int mask) {
+        if ((mask & 1) != 0) {
+            showLoading = Boolean.FALSE;
+        }
+        if ((mask & 2) != 0) {
+            page = -1;
+        }
+        String ep = "reward";
+        int pageNum = (page != null) ? page : 0;
+
+        if (pageNum > 0) {
+            ep += "?page=" + page;
+        }
+
+        if (showLoading != null && showLoading) {
+            MutableLiveData<Object> liveData = viewModel.rewardData;
+            if (liveData != null) {
+                AppConstants.resetSession();
+                liveData.postValue(-11111111011L);
+            }
+        }
+
+        x.a.u<JsonObject> call = null;
+        if (viewModel.webService != null) {
+            call = viewModel.webService.getRewardData(viewModel.readAuthToken(), ep);
+        }
+
+        if (call != null) {
+            x.a.u<JsonObject> finalCall = call;
+            finalCall.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new MRObservable(viewModel));
+        }
+    }
+
+    /**
+     * Loads MR details.
+     */
+    public void loadMrDetails() {
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.getMrdetails(readAuthToken());
+        }
+        if (call != null) {
+            x.a.u<JsonObject> finalCall1 = call;
+            finalCall1.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new x.a.d0.d_2() {
+
+                        @Override
+                        public void e(Object value) {
+                            JsonObject t = (JsonObject) value;
+                            try {
+                                SharedPreferences.Editor editor =
+                                        PreferenceManager.getDefaultSharedPreferences(context).edit();
+                                editor.putString("PREF_USER_MR_DETAILS", t.toString());
+                                editor.apply();
+
+                                MrDetailModel model =
+                                        new Gson().b(t, MrDetailModel.class);
+
+                                MutableLiveData<Object> liveData = mrDetails;
+                                if (liveData != null) {
+                                    liveData.postValue(model);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                MutableLiveData<Object> liveData = mrDetails;
+                                if (liveData != null) {
+                                    liveData.postValue(e);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            String userString = PreferenceManager.getDefaultSharedPreferences(context)
+                                    .getString("PREF_USER_MR_DETAILS", "");
+                            if (userString == null) {
+                                userString = "";
+                            }
+                            try {
+                                if (!userString.isEmpty()) {
+                                    MrDetailModel model = (MrDetailModel) new Gson().e(
+                                            userString, MrDetailModel.class
+                                    );
+
+                                    MutableLiveData<Object> liveData = mrDetails;
+                                    if (liveData != null) {
+                                        liveData.postValue(model);
+                                    }
+                                    return;
+                                }
+                            } catch (Exception ex) {
+                                MutableLiveData<Object> liveData = mrDetails;
+                                if (liveData != null) {
+                                    liveData.postValue(ex);
+                                }
+                                return;
+                            }
+                            MutableLiveData<Object> liveData = mrDetails;
+                            if (liveData != null) {
+                                liveData.postValue(ApiClient.Companion.mapError(e, context));
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Loads user orders with pagination and active order separation.
+     *
+     * @param showLoading whether to show loading state
+     * @param page        page number
+     * @param endpoint    relative endpoint; empty for the default order list
+     */
+    public void loadOrders(boolean showLoading, int page, String endpoint) {
+        String ep = (endpoint != null && !endpoint.isEmpty())
+                ? endpoint
+                : "cart/buyer/order";
+
+        if (endpoint != null && !endpoint.isEmpty()) {
+            if (page > 0) {
+                ep += "&page=" + page;
+            }
+        } else {
+            if (page > 0) {
+                ep = ep + "?page=" + page;
+            }
+        }
+
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.getUserOrders(
+                    ep,
+                    readAuthToken()
+            );
+        }
+
+        if (showLoading) {
+            MutableLiveData<Object> liveData = orders;
+            if (liveData != null) {
+                AppConstants.resetSession();
+                liveData.postValue(-11111111011L);
+            }
+        }
+
+        if (call != null) {
+            call.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new x.a.d0.d_2() {
+
+                        @Override
+                        public void e(Object value) {
+                            JsonObject t = (JsonObject) value;
+                            try {
+                                OrderListModel userModel = new Gson().b(t, OrderListModel.class);
+
+                                List<Datum> active = new ArrayList<>();
+                                for (Datum datum : Objects.requireNonNull(
+                                        userModel != null ? userModel.getData() : null)) {
+                                    if (Objects.equals(datum.isActive(), true)) {
+                                        active.add(datum);
+                                    }
+                                }
+
+                                MutableLiveData<Object> activeData = activeOrders;
+                                if (activeData != null) {
+                                    activeData.postValue(active);
+                                }
+
+                                if (page > 0) {
+                                    MutableLiveData<Object> liveData = orders;
+                                    if (liveData != null) {
+                                        liveData.postValue(userModel.getData());
+                                    }
+                                } else {
+                                    MutableLiveData<Object> liveData1 = orders;
+                                    if (liveData1 != null) {
+                                        liveData1.postValue(userModel);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                MutableLiveData<Object> liveData = orders;
+                                if (liveData != null) {
+                                    liveData.postValue(e);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            try {
+                                String userString = PreferenceManager.getDefaultSharedPreferences(context)
+                                        .getString("PREF_ORDER_DETAILS", "");
+
+                                if (userString != null && !userString.matches("")) {
+                                    OrderListModel model = (OrderListModel) new Gson().e(
+                                            userString, OrderListModel.class
+                                    );
+
+                                    MutableLiveData<Object> liveData = orders;
+                                    if (liveData != null) {
+                                        liveData.postValue(model);
+                                    }
+                                    return;
+                                }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                                MutableLiveData<Object> liveData = orders;
+                                if (liveData != null) {
+                                    liveData.postValue(ex);
+                                }
+                                return;
+                            }
+                            MutableLiveData<Object> liveData1 = orders;
+                            if (liveData1 != null) {
+                                liveData1.postValue(
+                                        ApiClient.Companion.mapError(e, context)
+                                );
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Loads user reward status.
+     *
+     * @param showLoading whether to show loading state
+     */
+    public void loadRewardStatus(Boolean showLoading) {
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.getRewardStatus(readAuthToken());
+        }
+
+        if (showLoading != null && showLoading) {
+            MutableLiveData<Object> liveData = rewardStatus;
+            if (liveData != null) {
+                AppConstants.resetSession();
+                liveData.postValue(-11111111011L);
+            }
+        }
+
+        if (call != null) {
+            call.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new x.a.d0.d_2() {
+
+                        @Override
+                        public void e(Object value) {
+                            JsonObject t = (JsonObject) value;
+                            try {
+                                RewardStatusModel model =
+                                        new Gson().b(t, RewardStatusModel.class);
+
+                                MutableLiveData<Object> liveData = rewardStatus;
+                                if (liveData != null) {
+                                    liveData.postValue(model);
+                                }
+                            } catch (Exception e) {
+                                MutableLiveData<Object> liveData = rewardStatus;
+                                if (liveData != null) {
+                                    String err = ApiClient.Companion.mapError(e, context);
+                                    liveData.postValue(new Throwable(
+                                            err
+                                    ));
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            MutableLiveData<Object> liveData = rewardStatus;
+                            if (liveData != null) {
+                                String err = ApiClient.Companion.mapError(e, context);
+                                liveData.postValue(new Throwable(
+                                        err
+                                ));
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Loads user wishlist data.
+     *
+     * @param showLoading whether to show loading state
+     */
+    public void loadWishlist(boolean showLoading) {
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.getUserWishList(readAuthToken());
+        }
+
+        if (showLoading) {
+            MutableLiveData<Object> liveData = wishlist;
+            if (liveData != null) {
+                AppConstants.resetSession();
+                liveData.postValue(-11111111011L);
+            }
+        }
+
+        if (call != null) {
+            call.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new x.a.d0.d_2() {
+
+                        @Override
+                        public void e(Object value) {
+                            JsonObject t = (JsonObject) value;
+                            try {
+                                SharedPreferences.Editor editor =
+                                        PreferenceManager.getDefaultSharedPreferences(context).edit();
+                                editor.putString("PREF_WISHLIST_DETAIL", t.toString());
+                                editor.apply();
+
+                                WishlistModel model =
+                                        new Gson().b(t, WishlistModel.class);
+
+                                MutableLiveData<Object> liveData = wishlist;
+                                if (liveData != null) {
+                                    liveData.postValue(model);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                MutableLiveData<Object> liveData = wishlist;
+                                if (liveData != null) {
+                                    liveData.postValue(e);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            try {
+                                String userString = PreferenceManager.getDefaultSharedPreferences(context)
+                                        .getString("PREF_WISHLIST_DETAIL", "");
+
+                                if (userString != null && !userString.matches("")) {
+                                    WishlistModel model =
+                                            (WishlistModel) new Gson().e(
+                                                    userString,
+                                                    WishlistModel.class
+                                            );
+
+                                    MutableLiveData<Object> liveData =
+                                            wishlist;
+                                    if (liveData != null) {
+                                        liveData.postValue(model);
+                                    }
+                                    return;
+                                }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                                MutableLiveData<Object> liveData =
+                                        wishlist;
+                                if (liveData != null) {
+                                    liveData.postValue(ex);
+                                }
+                                return;
+                            }
+                            MutableLiveData<Object> liveData =
+                                    wishlist;
+                            if (liveData != null) {
+                                liveData.postValue(
+                                        ApiClient.Companion.mapError(e, context)
+                                );
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Loads user details from the server.
+     *
+     * @param forceRefresh whether to always post the loading state
+     */
+    public void loadUserDetail(Boolean forceRefresh) {
+        try {
+            x.a.u<JsonObject> call = null;
+            if (webService != null) {
+                call = webService.getUserDetail(readAuthToken());
+            }
+
+            if (userDetail == null || !(userDetail.getValue() instanceof UserModel)) {
+                MutableLiveData<Object> liveData = userDetail;
+                if (liveData != null) {
+                    AppConstants.resetSession();
+                    liveData.postValue(-11111111011L);
+                }
+            }
+
+            if (forceRefresh != null && forceRefresh) {
+                MutableLiveData<Object> liveData = userDetail;
+                if (liveData != null) {
+                    AppConstants.resetSession();
+                    liveData.postValue(-11111111011L);
+                }
+            }
+
+            if (call != null) {
+                call.e(x.a.e0.a.b_3)
+                        .f(x.a.e0.a.b_3)
+                        .c(x.a.x.a.a.a())
+                        .b(new x.a.d0.d_2() {
+
+                            @Override
+                            public void e(Object value) {
+                                JsonObject t = (JsonObject) value;
+                                try {
+                                    SharedPreferences.Editor editor =
+                                            PreferenceManager.getDefaultSharedPreferences(context).edit();
+                                    editor.putString("user_details", t.toString());
+                                    editor.apply();
+
+                                    UserModel model =
+                                            new Gson().b(t, UserModel.class);
+
+                                    MutableLiveData<Object> liveData =
+                                            userDetail;
+                                    if (liveData != null) {
+                                        liveData.postValue(model);
+                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    MutableLiveData<Object> liveData =
+                                            userDetail;
+                                    if (liveData != null) {
+                                        liveData.postValue(e);
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                try {
+                                    String userString =
+                                            PreferenceManager.getDefaultSharedPreferences(context)
+                                                    .getString("user_details", "");
+
+                                    if (userString != null &&
+                                            !userString.matches("")) {
+
+                                        UserModel model =
+                                                (UserModel) new Gson().e(
+                                                        userString,
+                                                        UserModel.class
+                                                );
+
+                                        MutableLiveData<Object> liveData =
+                                                userDetail;
+                                        if (liveData != null) {
+                                            liveData.postValue(model);
+                                        }
+                                        return;
+                                    }
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
+                                    MutableLiveData<Object> liveData =
+                                            userDetail;
+                                    if (liveData != null) {
+                                        liveData.postValue(ex);
+                                    }
+                                    return;
+                                }
+                                MutableLiveData<Object> liveData =
+                                        userDetail;
+                                if (liveData != null) {
+                                    liveData.postValue(
+                                            ApiClient.Companion.mapError(e, context)
+                                    );
+                                }
+                            }
+                        });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Logs out the current user and clears the recent-search table.
+     */
+    public void logout() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                AppDatabase.Companion appDatabase =
+                        AppDatabase.Companion;
+                appDatabase.getInstance(context)
+                        .getRecentSearchDao()
+                        .deleteAll();
+            }
+        }).start();
+
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.logoutUser(readAuthToken());
+        }
+
+        if (call != null) {
+            call.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new NoOpObserver());
+        }
+    }
+
+
+    /**
+     * Cancels a placed order.
+     *
+     * @param cancelItem order item to cancel
+     * @param message    cancellation reason
+     */
+    public void cancelOrder(Datum cancelItem, final String message) {
+
+        JsonObject param = new JsonObject();
+
+        param.a.put("_id", param.w(cancelItem.getId()));
+        param.a.put("message", param.w(message));
+
+        MutableLiveData<Object> liveData = cancelStatus;
+        if (liveData != null) {
+            AppConstants.resetSession();
+            liveData.postValue(-11111111011L);
+        }
+
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.cancelOrder(
+                    readAuthToken(),
+                    param
+            );
+        }
+
+        if (call != null) {
+            call.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new x.a.d0.d_2() {
+
+                        @Override
+                        public void e(Object value) {
+                            JsonObject t = (JsonObject) value;
+
+                            MutableLiveData<Object> liveData =
+                                    cancelStatus;
+                            if (liveData != null) {
+                                liveData.postValue(t);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                            MutableLiveData<Object> liveData =
+                                    cancelStatus;
+                            if (liveData != null) {
+                                liveData.postValue(
+                                        ApiClient.Companion.mapError(e, context)
+                                );
+                            }
+                        }
+                    });
+        }
+    }
+
+
+    /**
+     * Submits or updates a product review.
+     *
+     * @param reviewItem review item
+     */
+    public void submitReview(Datum reviewItem) {
+
+        JsonObject param = new JsonObject();
+
+        param.a.put(
+                "rating",
+                param.w(
+                        reviewItem.getReview() != null &&
+                                reviewItem.getReview().getRating() != null
+                                ? reviewItem.getReview().getRating()
+                                : 0
+                )
+        );
+
+        param.a.put(
+                "review",
+                param.w(
+                        reviewItem.getReview() != null &&
+                                reviewItem.getReview().getReview() != null
+                                ? reviewItem.getReview().getReview()
+                                : ""
+                )
+        );
+
+        param.a.put(
+                "cart_item_id",
+                param.w(reviewItem.getId())
+        );
+
+        if (reviewItem.getReview() != null
+                && reviewItem.getReview().getId() != null) {
+
+            param.a.put(
+                    "_id",
+                    param.w(reviewItem.getReview().getId())
+            );
+        }
+
+        param.a.put("status", param.w("entered"));
+
+        MutableLiveData<Object> liveData =
+                reviewStatus;
+        if (liveData != null) {
+            AppConstants.resetSession();
+            liveData.postValue(-11111111011L);
+        }
+
+        x.a.u<JsonObject> call = null;
+        if (webService != null) {
+            call = webService.reviewProduct(
+                    readAuthToken(),
+                    param
+            );
+        }
+
+        if (call != null) {
+            call.e(x.a.e0.a.b_3)
+                    .f(x.a.e0.a.b_3)
+                    .c(x.a.x.a.a.a())
+                    .b(new x.a.d0.d_2() {
+
+                        @Override
+                        public void e(Object value) {
+                            JsonObject t = (JsonObject) value;
+
+                            MutableLiveData<Object> liveData =
+                                    reviewStatus;
+                            if (liveData != null) {
+                                liveData.postValue(t);
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+
+                            MutableLiveData<Object> liveData =
+                                    reviewStatus;
+                            if (liveData != null) {
+                                liveData.postValue(
+                                        ApiClient.Companion.mapError(e, context)
+                                );
+                            }
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Initializes LiveData holders and the Retrofit service.
+     *
+     * @param application application context
+     */
+    public ProfileViewModel(Application application) {
+        super(application);
+
+        context = application;
+        userDetail = new MutableLiveData<>();
+        wishlist = new MutableLiveData<>();
+        mrDetails = new MutableLiveData<>();
+        activeOrders = new MutableLiveData<>();
+        orders = new MutableLiveData<>();
+        rewardHistory = new MutableLiveData<>();
+        productList = new MutableLiveData<>();
+        cancelStatus = new MutableLiveData<>();
+        profileStatus = new MutableLiveData<>();
+        logoutStatus = new MutableLiveData<>();
+        reviewStatus = new MutableLiveData<>();
+        orderStatus = new MutableLiveData<>();
+        wishlistStatus = new MutableLiveData<>();
+        deliveryStatus = new MutableLiveData<>();
+        priceStatus = new MutableLiveData<>();
+        rewardData = new MutableLiveData<>();
+        rewardStatus = new MutableLiveData<>();
+
+        // mask 2: the second argument falls back to its default
+        retrofit = ApiClient.Companion.createRetrofit$default(
+                ApiClient.Companion,
+                "https://www.shop.example/api/",
+                null,
+                2
+        );
+
+        webService = retrofit != null
+                ? retrofit.create(RepositoryInterface.ProfileWebService.class)
+                : null;
+    }
+
+    /**
+     * Calls {@link #loadOrders(boolean, int, String)}, replacing the arguments flagged in
+     * {@code mask} with their defaults (false, -1, "").
+     */
+    public static void loadOrders$default(ProfileViewModel viewModel, boolean showLoading, int page,
+                                          String endpoint, int mask) {
+        viewModel.loadOrders(
+                (mask & 1) != 0 ? false : showLoading,
+                (mask & 2) != 0 ? -1 : page,
+                (mask & 4) != 0 ? "" : endpoint
+        );
+    }
+}

@@ -1,0 +1,8 @@
+package brividex.callbacks;
+
+public interface TokenListener {
+
+    interface TokenViewHolder {
+
+    }
+}

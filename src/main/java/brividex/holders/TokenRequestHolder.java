@@ -1,0 +1,8 @@
+package brividex.holders;
+
+public interface TokenRequestHolder {
+
+    interface TokenRequestTag {
+
+    }
+}

@@ -1,0 +1,338 @@
+package com.prilefen.marketplace.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.util.Patterns;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.prilefen.marketplace.R;
+import com.prilefen.marketplace.repository.RepositoryInterface$RegistrationWebService;
+
+import app.checkout.payment.RecaptchaSuccessListener;
+import app.checkout.payment.RegisterCheckBoxColorListener;
+import app.checkout.payment.RegisterFailureListener;
+import app.checkout.payment.RegisterInputWatcherA;
+import app.checkout.payment.RegisterInputWatcherB;
+import app.checkout.payment.RegisterObserver;
+import app.checkout.payment.RegisterScrollToTopRunnable;
+import app.checkout.payment.TermsClickableSpan;
+import app.cart.dialog.ProgressDialogHelper;
+import app.auth.AppConstants;
+import app.auth.SnackbarHelper;
+import app.viewmodel.RegistrationViewModel;
+import app.viewmodel.SafeSaveObserver;
+
+import d.m.a.c.j.c;
+import d.m.a.c.j.d_2;
+import app.tasks.internal.h;
+import app.tasks.internal.j;
+import d.m.c.r;
+
+import w.b.k.i;
+import w.p.o;
+
+import x.a.u;
+
+import z.w.f;
+
+public final class RegisterActivity extends i implements View.OnTouchListener, View.OnClickListener {
+    public String countryCode = "+977";
+
+    public RegistrationViewModel viewModel;
+
+    public RegisterActivity self = this;
+
+    public Toolbar toolbar;
+
+    public EditText nameField;
+
+    public EditText emailField;
+
+
+    public TextInputEditText passwordField;
+
+    public TextInputEditText confirmPasswordField;
+
+    public EditText mobileField;
+
+    public AppCompatCheckBox tocCheckBox;
+
+    public AppCompatCheckBox recaptchaCheckBox;
+
+    public TextView tocTextView;
+
+    public String recaptchaToken = "";
+
+    public ProgressDialogHelper progressHelper;
+
+    public EditText referCodeField;
+
+    public LinearLayout recaptchaContainer;
+
+    public CardView registerCard;
+
+    public CardView cancelCard;
+
+    public TextInputLayout confirmPasswordLayout;
+
+    public TextInputLayout passwordLayout;
+
+    public NestedScrollView scrollContainer;
+
+    @Override
+    public void onClick(View view) {
+        if (view == registerCard) {
+            if (this.nameField != null && this.nameField.getText() != null && this.nameField.getText().toString().length() == 0) {
+                String string = getString(R.string.name_validation_error);
+                showEditTextError(this.nameField, string);
+            } else if (this.emailField != null && this.emailField.getText() != null && this.emailField.getText().toString().length() == 0) {
+                String string2 = getString(R.string.email_validation_error);
+                showEditTextError(this.emailField, string2);
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(String.valueOf(this.emailField != null ? this.emailField.getText() : null)).matches()) {
+                String string3 = getString(R.string.email_validation_notvalid);
+                showEditTextError(this.emailField, string3);
+            } else if (this.mobileField == null || this.mobileField.getText() == null || this.mobileField.getText().toString().length() == 0) {
+                String string4 = getString(R.string.mobile_number_empty);
+                showEditTextError(this.mobileField, string4);
+            } else if (this.mobileField.getText().toString().length() != 10) {
+                String string5 = getString(R.string.mobile_number_invalid);
+                showEditTextError(this.mobileField, string5);
+            } else if (this.passwordField != null && this.passwordField.getText() != null && this.passwordField.getText().length() == 0) {
+                TextInputLayout textInputLayout = this.passwordLayout;
+                String string6 = getString(R.string.password_validation_error);
+                showLayoutError(textInputLayout, string6);
+            } else if (this.confirmPasswordField != null && this.confirmPasswordField.getText() != null && this.confirmPasswordField.getText().length() == 0) {
+                TextInputLayout textInputLayout2 = this.confirmPasswordLayout;
+                String string7 = getString(R.string.password_validation_error);
+                showLayoutError(textInputLayout2, string7);
+            } else {
+                String password = this.passwordField != null && this.passwordField.getText() != null ? this.passwordField.getText().toString() : null;
+                String confirmPassword = this.confirmPasswordField != null && this.confirmPasswordField.getText() != null ? this.confirmPasswordField.getText().toString() : null;
+                if (!f.e(password, confirmPassword, false, 2)) {
+                    TextInputLayout textInputLayout3 = this.passwordLayout;
+                    String string8 = getString(R.string.password_do_not_match);
+                    showLayoutError(textInputLayout3, string8);
+                    return;
+                }
+                String token = this.recaptchaToken;
+                if (token != null && token.length() == 0) {
+                    Toast.makeText(this, getString(R.string.verify_human_text), 1).show();
+                } else if (this.tocCheckBox == null || !this.tocCheckBox.isChecked()) {
+                    SnackbarHelper.Companion companion = SnackbarHelper.Companion;
+                    SnackbarHelper.Companion.show(companion, this.self, getString(R.string.toc_not_checked), "Error!", 0, (String) null, -1, -1, w.i.f.a.c(this.self, R.color.red_400), 24);
+                } else {
+                    String valueOf = String.valueOf(this.nameField != null ? this.nameField.getText() : null);
+                    String valueOf2 = String.valueOf(this.emailField != null ? this.emailField.getText() : null);
+                    String valueOf3 = String.valueOf(this.passwordField != null ? this.passwordField.getText() : null);
+                    String valueOf4 = String.valueOf(this.referCodeField != null ? this.referCodeField.getText() : null);
+                    String valueOf5 = this.mobileField != null && this.mobileField.getText() != null ? this.mobileField.getText().toString() : "";
+                    RegistrationViewModel registrationViewModel = this.viewModel;
+                    if (registrationViewModel != null) {
+                        String str2 = this.countryCode;
+                        String str3 = this.recaptchaToken;
+                        // Stored values are looked up by their preference keys
+                        Context fcmContext = registrationViewModel.context;
+                        String fcmToken = d.d.c.a.a.y(fcmContext, fcmContext, "context", "fcm_tokken", "key", "", "defValue", fcmContext, "fcm_tokken", "");
+                        o<Object> registerStatus = registrationViewModel.registerStatus;
+                        if (registerStatus != null) {
+                            d.d.c.a.a.r(-11111111011L, registerStatus);
+                        }
+                        r request = new r();
+                        d.m.c.o nameElement = request.w(valueOf);
+                        request.a.put("name", nameElement);
+                        d.m.c.o emailElement = request.w(valueOf2);
+                        request.a.put("email", emailElement);
+                        d.m.c.o passwordElement = request.w(valueOf3);
+                        request.a.put("password", passwordElement);
+                        d.m.c.o confirmElement = request.w(valueOf3);
+                        request.a.put("password1", confirmElement);
+                        d.m.c.o mobileElement = request.w(valueOf5);
+                        request.a.put("mobile_no", mobileElement);
+                        d.m.c.o referElement = request.w(valueOf4);
+                        request.a.put("referred_by_code", referElement);
+                        if (str2 != null && str2.length() > 0) {
+                            d.m.c.o prefixElement = request.w(str2);
+                            request.a.put("mobile_prefix", prefixElement);
+                        }
+                        if (str3 != null && str3.length() > 0) {
+                            d.m.c.o captchaElement = request.w(str3);
+                            request.a.put("reCaptcha_android", captchaElement);
+                        }
+                        Context cartContext = registrationViewModel.context;
+                        String cartId = d.d.c.a.a.y(cartContext, cartContext, "context", "PREF_CART_ID", "key", "", "defValue", cartContext, "PREF_CART_ID", "");
+                        Context guestContext = registrationViewModel.context;
+                        String guestToken = d.d.c.a.a.y(guestContext, guestContext, "context", "PREF_GUEST_TOKEN", "key", "", "defValue", guestContext, "PREF_GUEST_TOKEN", "");
+                        if (cartId != null && cartId.length() > 0) {
+                            d.m.c.o cartElement = request.w(cartId);
+                            request.a.put("cart_id", cartElement);
+                        }
+                        if (guestToken != null && guestToken.length() > 0) {
+                            d.m.c.o guestElement = request.w(guestToken);
+                            request.a.put("guest_token", guestElement);
+                        }
+                        d.m.c.o fcmElement = request.w(fcmToken);
+                        request.a.put("fcm_token", fcmElement);
+                        d.m.c.o agreeElement = request.w(Boolean.TRUE);
+                        request.a.put("is_agree", agreeElement);
+                        RepositoryInterface$RegistrationWebService repositoryInterfaceregistrationwebservice = registrationViewModel.registrationService;
+                        u<r> registerCall;
+                        if (repositoryInterfaceregistrationwebservice != null) {
+                            registerCall = repositoryInterfaceregistrationwebservice.registerUser(request);
+                        } else {
+                            registerCall = null;
+                        }
+                        if (registerCall != null) {
+                            registerCall.c(x.a.x.a.a.a()).f(x.a.e0.a.b_3).b(new SafeSaveObserver(registrationViewModel));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_register);
+        this.viewModel = v.a.a.a.a.a0(this).a(RegistrationViewModel.class);
+        String string2 = getString(R.string.registeringuser_text);
+        this.progressHelper = new ProgressDialogHelper(this, string2);
+        this.nameField = (EditText) findViewById(R.id.et_register_name);
+        this.emailField = (EditText) findViewById(R.id.et_register_email);
+        this.passwordField = (TextInputEditText) findViewById(R.id.et_register_password);
+        this.confirmPasswordField = (TextInputEditText) findViewById(R.id.et_register_confirmpassword);
+        this.mobileField = (EditText) findViewById(R.id.et_register_mob_number);
+        this.referCodeField = (EditText) findViewById(R.id.et_register_refer_code);
+        this.registerCard = (CardView) findViewById(R.id.card_register);
+        this.passwordLayout = (TextInputLayout) findViewById(R.id.til_register_pw);
+        this.confirmPasswordLayout = (TextInputLayout) findViewById(R.id.til_register_repw);
+        this.cancelCard = (CardView) findViewById(R.id.card_register_cancel);
+        this.recaptchaContainer = (LinearLayout) findViewById(R.id.container_registration_recaptcha);
+        this.tocCheckBox = (AppCompatCheckBox) findViewById(R.id.cb_terms_and_conditions);
+        this.recaptchaCheckBox = (AppCompatCheckBox) findViewById(R.id.cb_recaptcha);
+        this.tocTextView = (TextView) findViewById(R.id.tv_registration_toc);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar_default);
+        Toolbar toolbar2 = this.toolbar;
+        if (toolbar2 != null) {
+            toolbar2.setNavigationOnClickListener(new unnamed.h(0, this));
+        }
+        EditText editText = this.passwordField;
+        if (editText != null) {
+            editText.addTextChangedListener(new RegisterInputWatcherA(this));
+        }
+        EditText editText2 = this.confirmPasswordField;
+        if (editText2 != null) {
+            editText2.addTextChangedListener(new RegisterInputWatcherB(this));
+        }
+        NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.scroll_container_registration);
+        this.scrollContainer = nestedScrollView;
+        if (nestedScrollView != null) {
+            nestedScrollView.post(new RegisterScrollToTopRunnable(this));
+        }
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.container_terms_and_conditions);
+        FrameLayout frameLayout = this.cancelCard;
+        if (frameLayout != null) {
+            frameLayout.setOnClickListener(new unnamed.h(1, this));
+        }
+        LinearLayout linearLayout2 = this.recaptchaContainer;
+        if (linearLayout2 != null) {
+            linearLayout2.setOnClickListener(new unnamed.h(2, this));
+        }
+        AppCompatCheckBox appCompatCheckBox = this.tocCheckBox;
+        if (appCompatCheckBox != null) {
+            appCompatCheckBox.setOnCheckedChangeListener(new RegisterCheckBoxColorListener(this));
+        }
+        AppCompatCheckBox appCompatCheckBox2 = this.tocCheckBox;
+        if (appCompatCheckBox2 != null ? appCompatCheckBox2.isChecked() : false) {
+            CardView cardView = this.registerCard;
+            if (cardView != null) {
+                cardView.setCardBackgroundColor(w.i.f.a.c(this, R.color.colorPrimary));
+            }
+        } else {
+            CardView cardView2 = this.registerCard;
+            if (cardView2 != null) {
+                cardView2.setCardBackgroundColor(w.i.f.a.c(this, R.color.grey_400));
+            }
+        }
+        String string3 = getString(R.string.registration_toc_text);
+        SpannableString spannableString = new SpannableString(string3);
+        spannableString.setSpan(new TermsClickableSpan(this), 33, spannableString.length(), 33);
+        TextView textView = this.tocTextView;
+        if (textView != null) {
+            textView.setText(spannableString);
+        }
+        TextView textView2 = this.tocTextView;
+        if (textView2 != null) {
+            textView2.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        TextView textView3 = this.tocTextView;
+        if (textView3 != null) {
+            textView3.setHighlightColor(0);
+        }
+        FrameLayout frameLayout2 = this.registerCard;
+        if (frameLayout2 != null) {
+            frameLayout2.setOnClickListener(this);
+        }
+        EditText editText3 = this.passwordField;
+        if (editText3 != null) {
+            editText3.setOnTouchListener(this);
+        }
+        EditText editText4 = this.confirmPasswordField;
+        if (editText4 != null) {
+            editText4.setOnTouchListener(this);
+        }
+        RegistrationViewModel registrationViewModel = this.viewModel;
+        if (registrationViewModel != null) {
+            o<Object> registerStatus = registrationViewModel.registerStatus;
+            if (registerStatus != null) {
+                registerStatus.e(this, new RegisterObserver(this));
+            }
+        }
+    }
+
+    public final void showEditTextError(EditText editText, String str) {
+        if (editText != null) {
+            editText.requestFocus();
+        }
+        if (editText != null) {
+            editText.setError(str);
+        }
+    }
+
+    public final void showLayoutError(TextInputLayout textInputLayout, String str) {
+        if (str.length() == 0) {
+            textInputLayout.setError((CharSequence) null);
+        } else {
+            textInputLayout.setError(str);
+        }
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        return false;
+    }
+
+    // Starts the recaptcha check and hands the result to the success and failure listeners
+    public static final void requestPlayServicesClient(RegisterActivity registerActivity) {
+        h<d_2.a> task = c.a(registerActivity).e(AppConstants.RECAPTCHA_SITE_KEY);
+        RecaptchaSuccessListener recaptchaSuccessListener = new RecaptchaSuccessListener(registerActivity);
+        task.c(j.a, recaptchaSuccessListener);
+        RegisterFailureListener registerFailureListener = new RegisterFailureListener(registerActivity);
+        task.b(j.a, registerFailureListener);
+    }
+}

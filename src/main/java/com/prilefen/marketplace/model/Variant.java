@@ -1,0 +1,48 @@
+package com.prilefen.marketplace.model;
+
+import d.m.c.c0.b;
+
+public class Variant {
+
+    @b("is_active")
+    public Boolean isActive;
+    @b("is_available")
+    public Boolean isAvailable;
+    @b("price")
+    public Integer price;
+    @b("sales_price")
+    public Integer salesPrice;
+
+    public Boolean getIsActive() {
+        return isActive;
+    }
+
+    public Boolean getIsAvailable() {
+        return isAvailable;
+    }
+
+    public Integer getPrice() {
+        return price;
+    }
+
+    public Integer getSalesPrice() {
+        return salesPrice;
+    }
+
+    public void setIsActive(Boolean isActive) {
+        this.isActive = isActive;
+    }
+
+    public void setIsAvailable(Boolean isAvailable) {
+        this.isAvailable = isAvailable;
+    }
+
+    public void setPrice(Integer price) {
+        this.price = price;
+    }
+
+    public void setSalesPrice(Integer salesPrice) {
+        this.salesPrice = salesPrice;
+    }
+
+}

@@ -1,0 +1,120 @@
+package com.prilefen.marketplace.model.billing;
+
+import d.m.c.c0.b;
+
+import java.io.Serializable;
+
+public class City implements Serializable {
+
+    @b("_id")
+    public String id;
+    @b("name")
+    public String name;
+    @b("slug")
+    public String slug;
+    @b("district_id")
+    public String districtId;
+    @b("state_id")
+    public String stateId;
+    @b("order")
+    public Integer order;
+    @b("is_active")
+    public Boolean isActive;
+    @b("is_deleted")
+    public Boolean isDeleted;
+    @b("added_by")
+    public String addedBy;
+    @b("added_at")
+    public String addedAt;
+    @b("__v")
+    public Integer v;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getDistrictId() {
+        return districtId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public Integer getOrder() {
+        return order;
+    }
+
+    public Boolean getIsActive() {
+        return isActive;
+    }
+
+    public Boolean getIsDeleted() {
+        return isDeleted;
+    }
+
+    public String getAddedBy() {
+        return addedBy;
+    }
+
+    public String getAddedAt() {
+        return addedAt;
+    }
+
+    public Integer getV() {
+        return v;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public void setDistrictId(String districtId) {
+        this.districtId = districtId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public void setOrder(Integer order) {
+        this.order = order;
+    }
+
+    public void setIsActive(Boolean isActive) {
+        this.isActive = isActive;
+    }
+
+    public void setIsDeleted(Boolean isDeleted) {
+        this.isDeleted = isDeleted;
+    }
+
+    public void setAddedBy(String addedBy) {
+        this.addedBy = addedBy;
+    }
+
+    public void setAddedAt(String addedAt) {
+        this.addedAt = addedAt;
+    }
+
+    public void setV(Integer v) {
+        this.v = v;
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.prilefen.marketplace.model.checkoutconfirm;
+
+import d.m.c.c0.b;
+
+import java.io.Serializable;
+
+public class ShippingAddress implements Serializable {
+    public final static long serialVersionUID = 2151643502520988950L;
+    @b("address")
+    public String address;
+    @b("address_id")
+    public String addressId;
+    @b("area")
+    public Area_ area;
+    @b("city")
+    public City_ city;
+    @b("district")
+    public District_ district;
+    @b("full_name")
+    public String fullName;
+    @b("mobile_no")
+    public String mobileNo;
+    @b("mobile_prefix")
+    public String mobilePrefix;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public Area_ getArea() {
+        return area;
+    }
+
+    public City_ getCity() {
+        return city;
+    }
+
+    public District_ getDistrict() {
+        return district;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getMobileNo() {
+        return mobileNo;
+    }
+
+    public String getMobilePrefix() {
+        return mobilePrefix;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public void setArea(Area_ area) {
+        this.area = area;
+    }
+
+    public void setCity(City_ city) {
+        this.city = city;
+    }
+
+    public void setDistrict(District_ district) {
+        this.district = district;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
+    }
+
+    public void setMobilePrefix(String mobilePrefix) {
+        this.mobilePrefix = mobilePrefix;
+    }
+
+}

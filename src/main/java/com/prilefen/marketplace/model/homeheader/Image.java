@@ -1,0 +1,18 @@
+package com.prilefen.marketplace.model.homeheader;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Image {
+
+    @SerializedName("image")
+    public Image_ image;
+
+    public Image_ getImage() {
+        return image;
+    }
+
+    public void setImage(Image_ image) {
+        this.image = image;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.prilefen.marketplace.model.mrdetailmodel;
+
+import d.m.c.c0.b;
+
+public class Document_ {
+    @b("encoding")
+    public String encoding;
+    @b("filename")
+    public String filename;
+    @b("path")
+    public String path;
+    @b("originalname")
+    public String originalname;
+    @b("mimetype")
+    public String mimetype;
+    @b("_id")
+    public String id;
+
+    public String getEncoding() {
+        return encoding;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMimetype() {
+        return mimetype;
+    }
+
+    public String getOriginalname() {
+        return originalname;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setEncoding(String encoding) {
+        this.encoding = encoding;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMimetype(String mimetype) {
+        this.mimetype = mimetype;
+    }
+
+    public void setOriginalname(String originalname) {
+        this.originalname = originalname;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.prilefen.marketplace.model.orderlist;
+
+import d.m.c.c0.b;
+
+import java.io.Serializable;
+
+public class ShippingAddress implements Serializable
+{
+
+    @b("address_id")
+    public String addressId;
+    @b("full_name")
+    public String fullName;
+    @b("mobile_prefix")
+    public String mobilePrefix;
+    @b("mobile_no")
+    public String mobileNo;
+    @b("city")
+    public City_ city;
+    @b("district")
+    public District_ district;
+    @b("area")
+    public Area_ area;
+    @b("address")
+    public String address;
+    public final static long serialVersionUID = 2151643502520988950L;
+
+    public String getAddressId() {
+        return addressId;
+    }
+
+    public void setAddressId(String addressId) {
+        this.addressId = addressId;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
+    }
+
+    public String getMobilePrefix() {
+        return mobilePrefix;
+    }
+
+    public void setMobilePrefix(String mobilePrefix) {
+        this.mobilePrefix = mobilePrefix;
+    }
+
+    public String getMobileNo() {
+        return mobileNo;
+    }
+
+    public void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
+    }
+
+    public City_ getCity() {
+        return city;
+    }
+
+    public void setCity(City_ city) {
+        this.city = city;
+    }
+
+    public District_ getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(District_ district) {
+        this.district = district;
+    }
+
+    public Area_ getArea() {
+        return area;
+    }
+
+    public void setArea(Area_ area) {
+        this.area = area;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+}

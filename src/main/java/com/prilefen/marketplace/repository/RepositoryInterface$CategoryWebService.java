@@ -1,0 +1,13 @@
+package com.prilefen.marketplace.repository;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import io.reactivex.Observable;
+
+    public interface RepositoryInterface$CategoryWebService {
+        @GET
+        Observable<JsonObject> fetchCategories(@Url String url);
+    }

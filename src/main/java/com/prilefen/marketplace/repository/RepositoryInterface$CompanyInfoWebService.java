@@ -1,0 +1,16 @@
+package com.prilefen.marketplace.repository;
+
+import com.google.gson.JsonObject;
+
+import retrofit2.http.GET;
+import retrofit2.http.Url;
+
+import io.reactivex.Observable;
+
+    public interface RepositoryInterface$CompanyInfoWebService{
+        @GET("contents/key/contactdetail")
+        Observable<JsonObject> fetchCompanyInfo();
+
+        @GET
+        Observable<JsonObject> fetchInfo(@Url String url);
+    }

@@ -1,0 +1,7 @@
+package esewa.sdk.internal;
+
+public interface Callback<T> {
+    void onCancel();
+
+    void onResult(final T t);
+}

@@ -1,0 +1,4 @@
+package remote.bundle;
+
+public interface RemoteCallback {
+}

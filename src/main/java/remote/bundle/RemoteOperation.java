@@ -1,0 +1,7 @@
+package remote.bundle;
+
+import android.os.RemoteException;
+
+public abstract class RemoteOperation {
+    public abstract BundleResult execute() throws RemoteException;
+}
