@@ -1,16 +1,16 @@
 package com.prilefen.marketplace.model;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Variant {
 
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_available")
+    @SerializedName("is_available")
     public Boolean isAvailable;
-    @b("price")
+    @SerializedName("price")
     public Integer price;
-    @b("sales_price")
+    @SerializedName("sales_price")
     public Integer salesPrice;
 
     public Boolean getIsActive() {

@@ -1,32 +1,32 @@
 package com.prilefen.marketplace.model.billing;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class City implements Serializable {
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("slug")
+    @SerializedName("slug")
     public String slug;
-    @b("district_id")
+    @SerializedName("district_id")
     public String districtId;
-    @b("state_id")
+    @SerializedName("state_id")
     public String stateId;
-    @b("order")
+    @SerializedName("order")
     public Integer order;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
 
     public String getId() {

@@ -1,38 +1,38 @@
 package com.prilefen.marketplace.model.billing;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Datum implements Serializable {
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("full_name")
+    @SerializedName("full_name")
     public String fullName;
-    @b("mobile_prefix")
+    @SerializedName("mobile_prefix")
     public String mobilePrefix;
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("district")
+    @SerializedName("district")
     public District district;
-    @b("city")
+    @SerializedName("city")
     public City city;
-    @b("address")
+    @SerializedName("address")
     public String address;
-    @b("area")
+    @SerializedName("area")
     public Area area;
-    @b("type")
+    @SerializedName("type")
     public String type;
-    @b("is_default")
+    @SerializedName("is_default")
     public Boolean isDefault;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
     public String getId() {

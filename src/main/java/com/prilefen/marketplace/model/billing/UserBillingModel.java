@@ -1,23 +1,23 @@
 package com.prilefen.marketplace.model.billing;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class UserBillingModel implements Serializable {
 
-    @b("data")
+    @SerializedName("data")
     public List<Datum> data = null;
-    @b("msg")
+    @SerializedName("msg")
     public String msg;
-    @b("success")
+    @SerializedName("success")
     public Boolean success;
-    @b("page")
+    @SerializedName("page")
     public Integer page;
-    @b("totaldata")
+    @SerializedName("totaldata")
     public Integer totaldata;
-    @b("size")
+    @SerializedName("size")
     public Integer size;
 
     public List<Datum> getData() {

@@ -1,13 +1,13 @@
 package com.prilefen.marketplace.model.cart;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class BaseCurrency {
-    @b("code")
+    @SerializedName("code")
     public String code;
-    @b("currency_title")
+    @SerializedName("currency_title")
     public String currencyTitle;
-    @b("_id")
+    @SerializedName("_id")
     public String _id;
     
     public final String getCode() {

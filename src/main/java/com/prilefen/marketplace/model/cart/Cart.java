@@ -2,43 +2,43 @@ package com.prilefen.marketplace.model.cart;
 
 import com.prilefen.marketplace.model.couponresponse.CouponResponseModel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class Cart {
     
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("item_count")
+    @SerializedName("item_count")
     public Integer itemCount;
-    @b("item_qty")
+    @SerializedName("item_qty")
     public Integer itemQty;
-    @b("cart_id")
+    @SerializedName("cart_id")
     public Integer cartId;
-    @b("guest_token")
+    @SerializedName("guest_token")
     public String guestToken;
-    @b("is_guest")
+    @SerializedName("is_guest")
     public Boolean isGuest;
-    @b("sub_total")
+    @SerializedName("sub_total")
     public Number subTotal;
-    @b("reward_points")
+    @SerializedName("reward_points")
     public Number rewardPoints;
-    @b("shipping_price")
+    @SerializedName("shipping_price")
     public Number shippingPrice;
-    @b("customer_id")
+    @SerializedName("customer_id")
     public Object customerId;
-    @b("coupon_code")
+    @SerializedName("coupon_code")
     public String couponCode;
-    @b("discount")
+    @SerializedName("discount")
     public Number discount;
-    @b("sub_total_with_discount")
+    @SerializedName("sub_total_with_discount")
     public Number subTotalWithDiscount;
     public CouponResponseModel couponDetails;
     
-    @b("coupon_payment_gateways")
+    @SerializedName("coupon_payment_gateways")
     public List<String> couponPaymentGateway;
     
     public final Integer getCartId() {

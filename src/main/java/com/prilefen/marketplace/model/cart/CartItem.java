@@ -1,47 +1,48 @@
 package com.prilefen.marketplace.model.cart;
 
+import com.prilefen.marketplace.model.checkoutconfirm.ProductImage;
 import com.prilefen.marketplace.model.home.VariantType;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartItem {
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("variant_id")
+    @SerializedName("variant_id")
     public String variantId = "";
-    @b("is_variant")
+    @SerializedName("is_variant")
     public boolean isVariant;
-    @b("product_image")
+    @SerializedName("product_image")
     public ProductImage productImage;
-    @b("product_id")
+    @SerializedName("product_id")
     public ProductId productId;
-    @b("product_name")
+    @SerializedName("product_name")
     public String productName;
-    @b("store_name")
+    @SerializedName("store_name")
     public String storeName;
-    @b("amount")
+    @SerializedName("amount")
     public Number amount;
-    @b("price")
+    @SerializedName("price")
     public Number price;
-    @b("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
-    @b("sales_amount")
+    @SerializedName("sales_amount")
     public Number salesAmount;
-    @b("sales_price")
+    @SerializedName("sales_price")
     public Number salesPrice;
-    @b("seller_id")
+    @SerializedName("seller_id")
     public String sellerId;
-    @b("seller_name")
+    @SerializedName("seller_name")
     public String sellerName;
-    @b("sku_from_system")
+    @SerializedName("sku_from_system")
     public String skuFromSystem;
-    @b("store_id")
+    @SerializedName("store_id")
     public String storeId;
-    @b("variant_detail")
+    @SerializedName("variant_detail")
     public List<? extends VariantType> variantDetails;
     
     public final Number getAmount() {
@@ -177,7 +178,7 @@ public final class CartItem {
     }
     
     public final void setVariantId(String variantId) {
-        j.e(variantId, "<set-?>");
+        Intrinsics.checkNotNullParameter(variantId, "<set-?>");
         this.variantId = variantId;
     }
 }

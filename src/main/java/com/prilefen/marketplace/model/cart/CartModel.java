@@ -1,14 +1,14 @@
 package com.prilefen.marketplace.model.cart;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class CartModel {
     
-    @b("msg")
+    @SerializedName("msg")
     public String msg;
-    @b("success")
+    @SerializedName("success")
     public Boolean success;
-    @b("data")
+    @SerializedName("data")
     public Data data;
     
     public final Data getData() {

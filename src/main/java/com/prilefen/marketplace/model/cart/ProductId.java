@@ -1,13 +1,13 @@
 package com.prilefen.marketplace.model.cart;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class ProductId {
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("variant")
+    @SerializedName("variant")
     public List<Variant> variant = null;
     
     public String getId() {

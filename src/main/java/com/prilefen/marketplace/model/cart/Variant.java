@@ -1,15 +1,15 @@
 package com.prilefen.marketplace.model.cart;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Variant {
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("min_order")
+    @SerializedName("min_order")
     public Integer minOrder;
-    @b("max_order")
+    @SerializedName("max_order")
     public Integer maxOrder;
-    @b("inventory")
+    @SerializedName("inventory")
     public Integer inventory;
     
     public String getId() {

@@ -2,46 +2,46 @@ package com.prilefen.marketplace.model.categorymodel;
 
 import com.prilefen.marketplace.model.homeheader.Image_;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class ChildMenu implements Serializable {
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("child_menu")
+    @SerializedName("child_menu")
     public List<ChildMenu> childMenu;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("image")
+    @SerializedName("image")
     public Image_ image;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_internal")
+    @SerializedName("is_internal")
     public Boolean isInternal;
-    @b("menu_sch_id")
+    @SerializedName("menu_sch_id")
     public String menuSchId;
-    @b("order")
+    @SerializedName("order")
     public Integer order;
-    @b("parent_hierarchy")
+    @SerializedName("parent_hierarchy")
     public List<String> parentHierarchy;
-    @b("parent_menu")
+    @SerializedName("parent_menu")
     public String parentMenu;
-    @b("target")
+    @SerializedName("target")
     public String target;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("updated_by")
+    @SerializedName("updated_by")
     public String updatedBy;
-    @b("url")
+    @SerializedName("url")
     public String url;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
     
     public final String getAddedAt() {

@@ -1,42 +1,42 @@
 package com.prilefen.marketplace.model.categorymodel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class ChildMenu__ implements Serializable {
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("menu_sch_id")
+    @SerializedName("menu_sch_id")
     public String menuSchId;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_internal")
+    @SerializedName("is_internal")
     public Boolean isInternal;
-    @b("order")
+    @SerializedName("order")
     public Integer order;
-    @b("parent_hierarchy")
+    @SerializedName("parent_hierarchy")
     public List<String> parentHierarchy = null;
-    @b("parent_menu")
+    @SerializedName("parent_menu")
     public String parentMenu;
-    @b("target")
+    @SerializedName("target")
     public String target;
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("url")
+    @SerializedName("url")
     public String url;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("updated_by")
+    @SerializedName("updated_by")
     public String updatedBy;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
-    @b("child_menu")
+    @SerializedName("child_menu")
     public List<Object> childMenu = null;
     
     public String getAddedAt() {

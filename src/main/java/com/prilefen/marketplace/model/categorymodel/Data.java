@@ -1,14 +1,14 @@
 package com.prilefen.marketplace.model.categorymodel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class Data implements Serializable {
-    @b("key")
+    @SerializedName("key")
     public String key;
-    @b("child")
+    @SerializedName("child")
     public List<Child> child = null;
     
     public List<Child> getChild() {

@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.model.checkoutconfirm;
 
+import com.prilefen.marketplace.model.billing.District;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

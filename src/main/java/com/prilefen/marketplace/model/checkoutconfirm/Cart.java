@@ -77,7 +77,7 @@ public final class Cart implements Serializable {
     @SerializedName("purchase_count")
     public Integer purchaseCount;
     @SerializedName("history")
-    public List<? extends History_> history;
+    public List<? extends History> history;
 
     public final String getAddedAt() {
         return this.addedAt;
@@ -343,11 +343,11 @@ public final class Cart implements Serializable {
         this.purchaseCount = purchaseCount;
     }
 
-    public final List<History_> getHistory() {
-        return (List<History_>) history;
+    public final List<History> getHistory() {
+        return (List<History>) history;
     }
 
-    public final void setHistory(List<? extends History_> history) {
+    public final void setHistory(List<? extends History> history) {
         this.history = history;
     }
 

@@ -9,7 +9,7 @@ public final class CartItem_ implements Serializable {
 
   public static final long serialVersionUID = -1454740463165628111L;
 
-  @SerializedName("volume") public Volume_ volume;
+  @SerializedName("volume") public Volume volume;
   @SerializedName("is_deleted") public Boolean isDeleted;
   @SerializedName("commission") public Commission_ commission;
   @SerializedName("quantity") public Integer quantity;
@@ -39,14 +39,14 @@ public final class CartItem_ implements Serializable {
   @SerializedName("amount") public Integer amount;
   @SerializedName("variant_id") public String variantId;
   @SerializedName("order_id") public Integer orderId;
-  @SerializedName("product_image") public ProductImage_ productImage;
+  @SerializedName("product_image") public ProductImage productImage;
   @SerializedName("seller_id") public String sellerId;
   @SerializedName("is_trackable_inventory") public Boolean isTrackableInventory;
   @SerializedName("seller_name") public String sellerName;
   @SerializedName("is_order") public Boolean isOrder;
   @SerializedName("__v") public Integer v;
   @SerializedName("url_key") public String urlKey;
-  @SerializedName("history") public List<? extends History__> history;
+  @SerializedName("history") public List<? extends History> history;
 
   public static final Companion Companion = new Companion();
 
@@ -91,8 +91,8 @@ public final class CartItem_ implements Serializable {
   }
 
   @SuppressWarnings("unchecked")
-  public final List<History__> getHistory() {
-    return (List<History__>) history;
+  public final List<History> getHistory() {
+    return (List<History>) history;
   }
 
   public final String getId() {
@@ -115,7 +115,7 @@ public final class CartItem_ implements Serializable {
     return productId;
   }
 
-  public final ProductImage_ getProductImage() {
+  public final ProductImage getProductImage() {
     return productImage;
   }
 
@@ -175,7 +175,7 @@ public final class CartItem_ implements Serializable {
     return variantId;
   }
 
-  public final Volume_ getVolume() {
+  public final Volume getVolume() {
     return volume;
   }
 
@@ -251,7 +251,7 @@ public final class CartItem_ implements Serializable {
     this.discount = discount;
   }
 
-  public final void setHistory(List<? extends History__> history) {
+  public final void setHistory(List<? extends History> history) {
     this.history = history;
   }
 
@@ -283,7 +283,7 @@ public final class CartItem_ implements Serializable {
     this.productId = productId;
   }
 
-  public final void setProductImage(ProductImage_ productImage) {
+  public final void setProductImage(ProductImage productImage) {
     this.productImage = productImage;
   }
 
@@ -351,7 +351,7 @@ public final class CartItem_ implements Serializable {
     this.variantId = variantId;
   }
 
-  public final void setVolume(Volume_ volume) {
+  public final void setVolume(Volume volume) {
     this.volume = volume;
   }
 

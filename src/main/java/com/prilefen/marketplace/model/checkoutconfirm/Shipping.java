@@ -1,28 +1,28 @@
 package com.prilefen.marketplace.model.checkoutconfirm;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Shipping implements Serializable {
     public static final Companion Companion = new Companion(null);
     public static final long serialVersionUID = -5665268237837201279L;
-    @b("admin_amount")
+    @SerializedName("admin_amount")
     public Number adminAmount;
-    @b("price")
+    @SerializedName("price")
     public Number price;
-    @b("seller_amount")
+    @SerializedName("seller_amount")
     public Number sellerAmount;
-    @b("seller_responsibility")
+    @SerializedName("seller_responsibility")
     public Number sellerResponsibility;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

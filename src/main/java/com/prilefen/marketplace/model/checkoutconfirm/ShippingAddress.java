@@ -1,26 +1,27 @@
 package com.prilefen.marketplace.model.checkoutconfirm;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.billing.District;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ShippingAddress implements Serializable {
     public final static long serialVersionUID = 2151643502520988950L;
-    @b("address")
+    @SerializedName("address")
     public String address;
-    @b("address_id")
+    @SerializedName("address_id")
     public String addressId;
-    @b("area")
+    @SerializedName("area")
     public Area_ area;
-    @b("city")
+    @SerializedName("city")
     public City_ city;
-    @b("district")
-    public District_ district;
-    @b("full_name")
+    @SerializedName("district")
+    public District district;
+    @SerializedName("full_name")
     public String fullName;
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("mobile_prefix")
+    @SerializedName("mobile_prefix")
     public String mobilePrefix;
 
     public String getAddress() {
@@ -39,7 +40,7 @@ public class ShippingAddress implements Serializable {
         return city;
     }
 
-    public District_ getDistrict() {
+    public District getDistrict() {
         return district;
     }
 
@@ -71,7 +72,7 @@ public class ShippingAddress implements Serializable {
         this.city = city;
     }
 
-    public void setDistrict(District_ district) {
+    public void setDistrict(District district) {
         this.district = district;
     }
 

@@ -1,18 +1,18 @@
 package com.prilefen.marketplace.model.checkoutconfirm;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Shipping_ implements Serializable {
     public final static long serialVersionUID = 2462879569008229425L;
-    @b("admin_amount")
+    @SerializedName("admin_amount")
     public Integer adminAmount;
-    @b("price")
+    @SerializedName("price")
     public Integer price;
-    @b("seller_amount")
+    @SerializedName("seller_amount")
     public Integer sellerAmount;
-    @b("seller_responsibility")
+    @SerializedName("seller_responsibility")
     public Integer sellerResponsibility;
 
     public Integer getAdminAmount() {

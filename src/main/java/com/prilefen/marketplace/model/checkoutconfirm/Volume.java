@@ -1,16 +1,16 @@
 package com.prilefen.marketplace.model.checkoutconfirm;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Volume implements Serializable {
     public final static long serialVersionUID = -8129354800012259666L;
-    @b("height")
+    @SerializedName("height")
     public Number height;
-    @b("length")
+    @SerializedName("length")
     public Number length;
-    @b("width")
+    @SerializedName("width")
     public Number width;
 
     public Number getHeight() {

@@ -1,57 +1,58 @@
 package com.prilefen.marketplace.model.couponresponse;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.checkoutconfirm.History;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public final class Data {
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("base_currency")
+    @SerializedName("base_currency")
     public String baseCurrency;
-    @b("cart_id")
+    @SerializedName("cart_id")
     public Number cartId;
-    @b("coupon_code")
+    @SerializedName("coupon_code")
     public String couponCode;
-    @b("coupon_payment_gateways")
+    @SerializedName("coupon_payment_gateways")
     public List<String> couponCodePaymentMethod;
-    @b("customer_email")
+    @SerializedName("customer_email")
     public String customerEmail;
-    @b("customer_id")
+    @SerializedName("customer_id")
     public String customerId;
-    @b("customer_name")
+    @SerializedName("customer_name")
     public String customerName;
-    @b("deleted_at")
+    @SerializedName("deleted_at")
     public String deletedAt;
-    @b("discount")
+    @SerializedName("discount")
     public Number discount;
-    @b("guest_token")
+    @SerializedName("guest_token")
     public String guestToken;
-    @b("history")
+    @SerializedName("history")
     public List<? extends History> history;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
-    @b("is_guest")
+    @SerializedName("is_guest")
     public Boolean isGuest;
-    @b("is_order")
+    @SerializedName("is_order")
     public Boolean isOrder;
-    @b("item_count")
+    @SerializedName("item_count")
     public Integer itemCount;
-    @b("item_qty")
+    @SerializedName("item_qty")
     public Integer itemQty;
-    @b("shipping_price")
+    @SerializedName("shipping_price")
     public Integer shippingPrice;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("sub_total")
+    @SerializedName("sub_total")
     public Number subTotal = 0.0f;
-    @b("sub_total_with_discount")
+    @SerializedName("sub_total_with_discount")
     public Number subTotalWithDiscount;
-    @b("__v")
+    @SerializedName("__v")
     public Number v;
 
     public final String getAddedAt() {

@@ -1,13 +1,13 @@
 package com.prilefen.marketplace.model.database;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public final class ModelRecentSearch {
-    @b("product_name")
+    @SerializedName("product_name")
     public String productName;
-    @b("product_type")
+    @SerializedName("product_type")
     public String productType;
-    @b("product_url")
+    @SerializedName("product_url")
     public String productUrl;
 
     public final String getProductName() {

@@ -1,35 +1,35 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Datum implements Serializable {
     public static final Companion Companion = new Companion(null);
     public static final long serialVersionUID = -6040675295803622144L;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("group_name")
+    @SerializedName("group_name")
     public String groupName;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("no_of_product")
+    @SerializedName("no_of_product")
     public Integer noOfProduct;
-    @b("order")
+    @SerializedName("order")
     public String order;
-    @b("product")
+    @SerializedName("product")
     public List<Product> product;
-    @b("url")
+    @SerializedName("url")
     public String url;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,38 +1,38 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Document implements Serializable {
     public final static long serialVersionUID = 7934946548808845133L;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("destination")
+    @SerializedName("destination")
     public String destination;
-    @b("encoding")
+    @SerializedName("encoding")
     public String encoding;
-    @b("filename")
+    @SerializedName("filename")
     public String filename;
-    @b("folder_id")
+    @SerializedName("folder_id")
     public String folderId;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
-    @b("is_seller")
+    @SerializedName("is_seller")
     public Boolean isSeller;
-    @b("mimetype")
+    @SerializedName("mimetype")
     public String mimetype;
-    @b("path")
+    @SerializedName("path")
     public String path;
-    @b("seller_id")
+    @SerializedName("seller_id")
     public String sellerId;
-    @b("size")
+    @SerializedName("size")
     public Integer size;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
 
     public String getAddedAt() {

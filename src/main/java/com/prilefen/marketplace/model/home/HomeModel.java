@@ -1,27 +1,27 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class HomeModel implements Serializable {
     public static final Companion Companion = new Companion(null);
     public static final long serialVersionUID = 8440976975790465367L;
-    @b("data")
+    @SerializedName("data")
     public List<Datum> data;
-    @b("msg")
+    @SerializedName("msg")
     public String msg;
-    @b("success")
+    @SerializedName("success")
     public Boolean success;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,16 +1,16 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Image implements Serializable {
     public final static long serialVersionUID = -5504674550487790747L;
-    @b("caption")
+    @SerializedName("caption")
     public String caption;
-    @b("document")
+    @SerializedName("document")
     public Document document;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
 
     public String getCaption() {

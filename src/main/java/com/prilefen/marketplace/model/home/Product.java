@@ -1,45 +1,45 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Product implements Serializable {
     public static final Companion Companion = new Companion(null);
     public static final long serialVersionUID = -3051235459095096373L;
-    @b("is_multiple_variation")
+    @SerializedName("is_multiple_variation")
     public Boolean isMultipleVariation;
-    @b("average_rating")
+    @SerializedName("average_rating")
     public Number averageRating;
-    @b("count_rating")
+    @SerializedName("count_rating")
     public Number countRating;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("image")
+    @SerializedName("image")
     public List<? extends Image> image;
-    @b("max_sales_price")
+    @SerializedName("max_sales_price")
     public Number maxSalesPrice;
-    @b("min_sales_price")
+    @SerializedName("min_sales_price")
     public Number minSalesPrice;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("sku_from_system")
+    @SerializedName("sku_from_system")
     public String skuFromSystem;
-    @b("url_key")
+    @SerializedName("url_key")
     public String urlKey;
-    @b("variant")
+    @SerializedName("variant")
     public List<Variant> variant;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

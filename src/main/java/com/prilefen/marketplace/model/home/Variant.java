@@ -1,53 +1,53 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Variant implements Serializable {
     public static final Companion Companion = new Companion(null);
     public static final long serialVersionUID = -1478932664296761573L;
-    @b("actual_price")
+    @SerializedName("actual_price")
     public Number actualPrice;
-    @b("actual_sales_price")
+    @SerializedName("actual_sales_price")
     public Number actualSalesPrice;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("inventory")
+    @SerializedName("inventory")
     public Number inventory;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_available")
+    @SerializedName("is_available")
     public Boolean isAvailable;
-    @b("max_order")
+    @SerializedName("max_order")
     public Number maxOrder;
-    @b("min_order")
+    @SerializedName("min_order")
     public Number minOrder;
-    @b("min_stock_warning")
+    @SerializedName("min_stock_warning")
     public Number minStockWarning;
-    @b("price")
+    @SerializedName("price")
     public Number price;
-    @b("sales_price")
+    @SerializedName("sales_price")
     public Number salesPrice;
-    @b("sku_from_system")
+    @SerializedName("sku_from_system")
     public String skuFromSystem;
-    @b("sku_of_match")
+    @SerializedName("sku_of_match")
     public String skuOfMatch;
-    @b("sku_of_seller")
+    @SerializedName("sku_of_seller")
     public String skuOfSeller;
-    @b("stock_status")
+    @SerializedName("stock_status")
     public Object stockStatus;
-    @b("variant_type")
+    @SerializedName("variant_type")
     public List<? extends VariantType> variantType;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

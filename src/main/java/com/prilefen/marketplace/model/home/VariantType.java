@@ -1,16 +1,16 @@
 package com.prilefen.marketplace.model.home;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class VariantType implements Serializable {
     public final static long serialVersionUID = -8722096071217885611L;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("inventory_type")
+    @SerializedName("inventory_type")
     public String inventoryType;
-    @b("value")
+    @SerializedName("value")
     public String value;
 
     public String getId() {

@@ -1,6 +1,7 @@
 package com.prilefen.marketplace.model.homeheader;
 
 import com.google.gson.annotations.SerializedName;
+import com.prilefen.marketplace.model.home.Image;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,7 +23,7 @@ public final class Product_ implements Serializable {
     @SerializedName("name")
     public String name;
     @SerializedName("image")
-    public List<? extends Image__> image;
+    public List<? extends Image> image;
     @SerializedName("is_multiple_variation")
     public Boolean isMultipleVariation;
     @SerializedName("variant")
@@ -46,8 +47,8 @@ public final class Product_ implements Serializable {
         return this.id;
     }
 
-    public final List<Image__> getImage() {
-        return (List<Image__>) this.image;
+    public final List<Image> getImage() {
+        return (List<Image>) this.image;
     }
 
     public final List<InventoryType> getInventoryType() {
@@ -90,7 +91,7 @@ public final class Product_ implements Serializable {
         this.id = id;
     }
 
-    public final void setImage(List<? extends Image__> image) {
+    public final void setImage(List<? extends Image> image) {
         this.image = image;
     }
 

@@ -1,18 +1,18 @@
 package com.prilefen.marketplace.model.mrdetailmodel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Data {
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("email")
+    @SerializedName("email")
     public String email;
-    @b("is_agree")
+    @SerializedName("is_agree")
     public Boolean isAgree;
-    @b("market_representative")
+    @SerializedName("market_representative")
     public MarketRepresentative marketRepresentative;
 
     public String getEmail() {

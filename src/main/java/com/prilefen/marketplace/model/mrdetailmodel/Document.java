@@ -1,15 +1,15 @@
 package com.prilefen.marketplace.model.mrdetailmodel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Document {
-    @b("file_type")
+    @SerializedName("file_type")
     public String fileType;
-    @b("document")
+    @SerializedName("document")
     public Document_ document;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("is_verified")
+    @SerializedName("is_verified")
     public Boolean isVerified;
 
     public Document_ getDocument() {

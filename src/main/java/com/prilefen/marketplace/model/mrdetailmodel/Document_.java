@@ -1,19 +1,19 @@
 package com.prilefen.marketplace.model.mrdetailmodel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Document_ {
-    @b("encoding")
+    @SerializedName("encoding")
     public String encoding;
-    @b("filename")
+    @SerializedName("filename")
     public String filename;
-    @b("path")
+    @SerializedName("path")
     public String path;
-    @b("originalname")
+    @SerializedName("originalname")
     public String originalname;
-    @b("mimetype")
+    @SerializedName("mimetype")
     public String mimetype;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
 
     public String getEncoding() {

@@ -1,32 +1,32 @@
 package com.prilefen.marketplace.model.mrdetailmodel;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class MarketRepresentative {
 
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("document")
+    @SerializedName("document")
     public List<Document> document = null;
-    @b("address")
+    @SerializedName("address")
     public String address;
-    @b("is_apply")
+    @SerializedName("is_apply")
     public Boolean isApply;
-    @b("is_verified")
+    @SerializedName("is_verified")
     public Boolean isVerified;
-    @b("verified_at")
+    @SerializedName("verified_at")
     public String verifiedAt;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("verified_by")
+    @SerializedName("verified_by")
     public String verifiedBy;
-    @b("referal_code")
+    @SerializedName("referal_code")
     public String referalCode;
-    @b("message")
+    @SerializedName("message")
     public String message;
 
     public String getAddress() {

@@ -1,38 +1,38 @@
 package com.prilefen.marketplace.model.notification;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class NotificationDatum implements Serializable {
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("link")
+    @SerializedName("link")
     public String link;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @b("is_external_link")
+    @SerializedName("is_external_link")
     public Boolean isExternalLink;
-    @b("is_seen")
+    @SerializedName("is_seen")
     public Boolean isSeen;
-    @b("is_read")
+    @SerializedName("is_read")
     public Boolean isRead;
-    @b("click_action")
+    @SerializedName("click_action")
     public String click_action;
-    @b("notification")
+    @SerializedName("notification")
     public String notification;
-    @b("promo_code")
+    @SerializedName("promo_code")
     public String promo_code;
-    @b("image_url")
+    @SerializedName("image_url")
     public String image_url;
-    @b("url")
+    @SerializedName("url")
     public String url;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("title")
+    @SerializedName("title")
     public String title;
 
     public final String getId() {

@@ -1,21 +1,21 @@
 package com.prilefen.marketplace.model.notification;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NotificationModel implements Serializable {
 
-    public static final NotificationModel.Companion Companion = new NotificationModel.Companion((f) null);
+    public static final NotificationModel.Companion Companion = new NotificationModel.Companion((DefaultConstructorMarker) null);
     public static final long serialVersionUID = 8440976975790465367L;
-    @b("data")
+    @SerializedName("data")
     public List<NotificationDatum> data;
-    @b("msg")
+    @SerializedName("msg")
     public String messgage;
-    @b("sucess")
+    @SerializedName("sucess")
     public Boolean sucess;
 
     public final List<NotificationDatum> getData() {
@@ -46,7 +46,7 @@ public final class NotificationModel implements Serializable {
         public Companion() {
         }
 
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

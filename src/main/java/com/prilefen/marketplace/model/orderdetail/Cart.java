@@ -1,47 +1,47 @@
 package com.prilefen.marketplace.model.orderdetail;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Cart implements Serializable{
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("cart_id")
+    @SerializedName("cart_id")
     public Integer cartId;
-    @b("customer_email")
+    @SerializedName("customer_email")
     public String customerEmail;
-    @b("customer_name")
+    @SerializedName("customer_name")
     public String customerName;
-    @b("customer_id")
+    @SerializedName("customer_id")
     public String customerId;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("base_currency")
+    @SerializedName("base_currency")
     public String baseCurrency;
-    @b("sub_total")
+    @SerializedName("sub_total")
     public Integer subTotal;
-    @b("sub_total_with_discount")
+    @SerializedName("sub_total_with_discount")
     public Integer subTotalWithDiscount;
-    @b("item_count")
+    @SerializedName("item_count")
     public Integer itemCount;
-    @b("item_qty")
+    @SerializedName("item_qty")
     public Integer itemQty;
-    @b("guest_token")
+    @SerializedName("guest_token")
     public String guestToken;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_guest")
+    @SerializedName("is_guest")
     public Boolean isGuest;
-    @b("is_order")
+    @SerializedName("is_order")
     public Boolean isOrder;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
-    @b("deleted_at")
+    @SerializedName("deleted_at")
     public String deletedAt;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
 
     public String getAddedAt() {

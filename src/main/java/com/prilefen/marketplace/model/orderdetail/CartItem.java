@@ -1,61 +1,62 @@
 package com.prilefen.marketplace.model.orderdetail;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.checkoutconfirm.ProductImage;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CartItem implements Serializable {
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("cart_id")
+    @SerializedName("cart_id")
     public String cartId;
-    @b("product_id")
+    @SerializedName("product_id")
     public String productId;
-    @b("product_name")
+    @SerializedName("product_name")
     public String productName;
-    @b("order_id")
+    @SerializedName("order_id")
     public Integer orderId;
-    @b("price")
+    @SerializedName("price")
     public Integer price;
-    @b("amount")
+    @SerializedName("amount")
     public Integer amount;
-    @b("sales_price")
+    @SerializedName("sales_price")
     public Integer salesPrice;
-    @b("sales_amount")
+    @SerializedName("sales_amount")
     public Integer salesAmount;
-    @b("seller_id")
+    @SerializedName("seller_id")
     public String sellerId;
-    @b("seller_name")
+    @SerializedName("seller_name")
     public String sellerName;
-    @b("store_id")
+    @SerializedName("store_id")
     public String storeId;
-    @b("store_name")
+    @SerializedName("store_name")
     public String storeName;
-    @b("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("is_variant")
+    @SerializedName("is_variant")
     public Boolean isVariant;
-    @b("is_trackable_inventory")
+    @SerializedName("is_trackable_inventory")
     public Boolean isTrackableInventory;
-    @b("variant_id")
+    @SerializedName("variant_id")
     public String variantId;
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("is_order")
+    @SerializedName("is_order")
     public Boolean isOrder;
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("deleted_at")
+    @SerializedName("deleted_at")
     public String deletedAt;
-    @b("product_image")
+    @SerializedName("product_image")
     public ProductImage productImage;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
 
     public String getAddedAt() {

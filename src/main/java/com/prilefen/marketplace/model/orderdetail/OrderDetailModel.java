@@ -1,16 +1,16 @@
 package com.prilefen.marketplace.model.orderdetail;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class OrderDetailModel implements Serializable {
 
-    @b("data")
+    @SerializedName("data")
     public Data data;
-    @b("msg")
+    @SerializedName("msg")
     public String msg;
-    @b("success")
+    @SerializedName("success")
     public Boolean success;
 
     public final Data getData() {

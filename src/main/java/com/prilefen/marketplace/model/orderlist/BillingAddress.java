@@ -1,27 +1,30 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.billing.District;
+import com.prilefen.marketplace.model.billing.City;
+import com.prilefen.marketplace.model.billing.Area;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class BillingAddress implements Serializable
 {
 
-    @b("address_id")
+    @SerializedName("address_id")
     public String addressId;
-    @b("full_name")
+    @SerializedName("full_name")
     public String fullName;
-    @b("mobile_prefix")
+    @SerializedName("mobile_prefix")
     public String mobilePrefix;
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("city")
+    @SerializedName("city")
     public City city;
-    @b("district")
+    @SerializedName("district")
     public District district;
-    @b("area")
+    @SerializedName("area")
     public Area area;
-    @b("address")
+    @SerializedName("address")
     public String address;
     public final static long serialVersionUID = -3517568297940511753L;
 

@@ -1,17 +1,17 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CartId implements Serializable
 {
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("shipping_address")
+    @SerializedName("shipping_address")
     public ShippingAddress shippingAddress;
-    @b("billing_address")
+    @SerializedName("billing_address")
     public BillingAddress billingAddress;
     public final static long serialVersionUID = 5713423140952868942L;
 

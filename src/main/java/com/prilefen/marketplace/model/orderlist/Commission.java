@@ -1,25 +1,25 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Commission implements Serializable
 {
 
-    @b("commission_type")
+    @SerializedName("commission_type")
     public String commissionType;
-    @b("value")
+    @SerializedName("value")
     public Integer value;
-    @b("value_type")
+    @SerializedName("value_type")
     public String valueType;
-    @b("actual_amount")
+    @SerializedName("actual_amount")
     public Integer actualAmount;
-    @b("amount")
+    @SerializedName("amount")
     public Integer amount;
-    @b("admin_amount")
+    @SerializedName("admin_amount")
     public Integer adminAmount;
-    @b("seller_amount")
+    @SerializedName("seller_amount")
     public Integer sellerAmount;
     public final static long serialVersionUID = -1846677461381988611L;
 

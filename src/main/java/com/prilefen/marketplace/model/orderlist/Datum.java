@@ -1,124 +1,127 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.checkoutconfirm.Volume;
+import com.prilefen.marketplace.model.checkoutconfirm.PaymentMethod;
+import com.prilefen.marketplace.model.checkoutconfirm.ProductImage;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import z.r.c.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Datum implements Serializable {
     public final static long serialVersionUID = 2158602489447199948L;
     public static final Companion Companion = new Companion(null);
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
 
-    @b("customer_id")
+    @SerializedName("customer_id")
     public String customerId;
 
-    @b("store_id")
+    @SerializedName("store_id")
     public String storeId;
 
-    @b("cart_id")
+    @SerializedName("cart_id")
     public CartId cartId;
 
-    @b("order_id")
+    @SerializedName("order_id")
     public Integer orderId;
 
-    @b("seller_id")
+    @SerializedName("seller_id")
     public String sellerId;
 
-    @b("product_id")
+    @SerializedName("product_id")
     public ProductId productId;
 
-    @b("variant_id")
+    @SerializedName("variant_id")
     public String variantId;
 
-    @b("product_name")
+    @SerializedName("product_name")
     public String productName;
 
-    @b("store_name")
+    @SerializedName("store_name")
     public String storeName;
 
-    @b("seller_name")
+    @SerializedName("seller_name")
     public String sellerName;
 
-    @b("sales_price")
+    @SerializedName("sales_price")
     public Integer salesPrice;
 
-    @b("commission")
+    @SerializedName("commission")
     public Commission commission;
 
-    @b("amount")
+    @SerializedName("amount")
     public Integer amount;
 
-    @b("price")
+    @SerializedName("price")
     public Integer price;
 
-    @b("quantity")
+    @SerializedName("quantity")
     public Integer quantity;
 
-    @b("discount")
+    @SerializedName("discount")
     public Discount discount;
 
-    @b("weight")
+    @SerializedName("weight")
     public Integer weight;
 
-    @b("volume")
+    @SerializedName("volume")
     public Volume volume;
 
-    @b("shipping")
+    @SerializedName("shipping")
     public Shipping shipping;
 
-    @b("customer_pay")
+    @SerializedName("customer_pay")
     public Integer customerPay;
 
-    @b("sales_amount")
+    @SerializedName("sales_amount")
     public Integer salesAmount;
 
-    @b("is_order")
+    @SerializedName("is_order")
     public Boolean isOrder;
 
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
 
-    @b("is_payed")
+    @SerializedName("is_payed")
     public Boolean isPayed;
 
-    @b("order_at")
+    @SerializedName("order_at")
     public String orderAt;
 
-    @b("sku_from_system")
+    @SerializedName("sku_from_system")
     public String skuFromSystem;
 
-    @b("is_trackable_inventory")
+    @SerializedName("is_trackable_inventory")
     public Boolean isTrackableInventory;
 
-    @b("is_variant")
+    @SerializedName("is_variant")
     public Boolean isVariant;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("payment_method")
+    @SerializedName("payment_method")
     public PaymentMethod paymentMethod;
 
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
 
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
 
-    @b("url_key")
+    @SerializedName("url_key")
     public String urlKey;
 
-    @b("review")
+    @SerializedName("review")
     public Review review;
 
-    @b("message")
+    @SerializedName("message")
     public String message;
 
-    @b("product_image")
+    @SerializedName("product_image")
     public ProductImage productImage;
 
 
@@ -127,7 +130,7 @@ public final class Datum implements Serializable {
         }
 
         // Kotlin synthetic constructor taking a default-constructor marker
-        public Companion(f marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,15 +1,15 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Discount implements Serializable
 {
 
-    @b("seller")
+    @SerializedName("seller")
     public Integer seller;
-    @b("admin")
+    @SerializedName("admin")
     public Integer admin;
     public final static long serialVersionUID = -8039887989045709739L;
 

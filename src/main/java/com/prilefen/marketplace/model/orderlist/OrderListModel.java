@@ -1,6 +1,6 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,19 +8,19 @@ import java.util.List;
 public class OrderListModel implements Serializable
 {
 
-    @b("success")
+    @SerializedName("success")
     public Boolean success;
-    @b("data")
+    @SerializedName("data")
     public List<Datum> data = null;
-    @b("page")
+    @SerializedName("page")
     public Integer page;
-    @b("size")
+    @SerializedName("size")
     public Integer size;
-    @b("totaldata")
+    @SerializedName("totaldata")
     public Integer totaldata;
-    @b("sort")
+    @SerializedName("sort")
     public Sort sort;
-    @b("msg")
+    @SerializedName("msg")
     public String msg;
     public final static long serialVersionUID = 8133818051379891267L;
 

@@ -1,15 +1,15 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ProductId implements Serializable
 {
 
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("url_key")
+    @SerializedName("url_key")
     public String urlKey;
     public final static long serialVersionUID = -5478747580952870630L;
 

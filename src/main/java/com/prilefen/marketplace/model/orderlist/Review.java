@@ -1,47 +1,47 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public final class Review implements Serializable {
-    @b("_id")
+    @SerializedName("_id")
     public String id;
 
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
 
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
 
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
 
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
 
-    @b("product_id")
+    @SerializedName("product_id")
     public String productId;
 
-    @b("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @b("cart_id")
+    @SerializedName("cart_id")
     public String cartId;
 
-    @b("cart_item_id")
+    @SerializedName("cart_item_id")
     public String cartItemId;
 
-    @b("rating")
+    @SerializedName("rating")
     public Integer rating;
 
-    @b("review")
+    @SerializedName("review")
     public String review;
 
-    @b("status")
+    @SerializedName("status")
     public String status;
 
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
 
     public final String getId() {

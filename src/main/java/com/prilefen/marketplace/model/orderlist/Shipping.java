@@ -1,21 +1,21 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Shipping implements Serializable
 {
 
-    @b("partner")
+    @SerializedName("partner")
     public String partner;
-    @b("price")
+    @SerializedName("price")
     public Integer price;
-    @b("admin_amount")
+    @SerializedName("admin_amount")
     public Integer adminAmount;
-    @b("seller_responsibility")
+    @SerializedName("seller_responsibility")
     public Integer sellerResponsibility;
-    @b("seller_amount")
+    @SerializedName("seller_amount")
     public Integer sellerAmount;
     public final static long serialVersionUID = -5789653458882428912L;
 

@@ -1,27 +1,30 @@
 package com.prilefen.marketplace.model.orderlist;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.billing.District;
+import com.prilefen.marketplace.model.billing.City;
+import com.prilefen.marketplace.model.billing.Area;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ShippingAddress implements Serializable
 {
 
-    @b("address_id")
+    @SerializedName("address_id")
     public String addressId;
-    @b("full_name")
+    @SerializedName("full_name")
     public String fullName;
-    @b("mobile_prefix")
+    @SerializedName("mobile_prefix")
     public String mobilePrefix;
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("city")
-    public City_ city;
-    @b("district")
-    public District_ district;
-    @b("area")
-    public Area_ area;
-    @b("address")
+    @SerializedName("city")
+    public City city;
+    @SerializedName("district")
+    public District district;
+    @SerializedName("area")
+    public Area area;
+    @SerializedName("address")
     public String address;
     public final static long serialVersionUID = 2151643502520988950L;
 
@@ -57,27 +60,27 @@ public class ShippingAddress implements Serializable
         this.mobileNo = mobileNo;
     }
 
-    public City_ getCity() {
+    public City getCity() {
         return city;
     }
 
-    public void setCity(City_ city) {
+    public void setCity(City city) {
         this.city = city;
     }
 
-    public District_ getDistrict() {
+    public District getDistrict() {
         return district;
     }
 
-    public void setDistrict(District_ district) {
+    public void setDistrict(District district) {
         this.district = district;
     }
 
-    public Area_ getArea() {
+    public Area getArea() {
         return area;
     }
 
-    public void setArea(Area_ area) {
+    public void setArea(Area area) {
         this.area = area;
     }
 

@@ -1,33 +1,33 @@
 package com.prilefen.marketplace.model.productreview;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Datum implements Serializable
 {
 
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("added_by")
+    @SerializedName("added_by")
     public String addedBy;
-    @b("cart_id")
+    @SerializedName("cart_id")
     public String cartId;
-    @b("cart_item_id")
+    @SerializedName("cart_item_id")
     public String cartItemId;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("product_id")
+    @SerializedName("product_id")
     public String productId;
-    @b("rating")
+    @SerializedName("rating")
     public Integer rating;
-    @b("review")
+    @SerializedName("review")
     public String review;
-    @b("status")
+    @SerializedName("status")
     public String status;
-    @b("user_id")
+    @SerializedName("user_id")
     public UserId userId;
     public final static long serialVersionUID = -4735652366122749426L;
 

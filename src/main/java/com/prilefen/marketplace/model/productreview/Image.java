@@ -1,27 +1,27 @@
 package com.prilefen.marketplace.model.productreview;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Image implements Serializable
 {
 
-    @b("destination")
+    @SerializedName("destination")
     public String destination;
-    @b("encoding")
+    @SerializedName("encoding")
     public String encoding;
-    @b("fieldname")
+    @SerializedName("fieldname")
     public String fieldname;
-    @b("filename")
+    @SerializedName("filename")
     public String filename;
-    @b("mimetype")
+    @SerializedName("mimetype")
     public String mimetype;
-    @b("originalname")
+    @SerializedName("originalname")
     public String originalname;
-    @b("path")
+    @SerializedName("path")
     public String path;
-    @b("size")
+    @SerializedName("size")
     public String size;
     public final static long serialVersionUID = -7134123007403727029L;
 

@@ -1,23 +1,23 @@
 package com.prilefen.marketplace.model.productreview;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class MarketRepresentative implements Serializable
 {
 
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_apply")
+    @SerializedName("is_apply")
     public Boolean isApply;
-    @b("is_verified")
+    @SerializedName("is_verified")
     public Boolean isVerified;
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("mobile_prefix")
+    @SerializedName("mobile_prefix")
     public String mobilePrefix;
-    @b("referal_code")
+    @SerializedName("referal_code")
     public String referalCode;
     public final static long serialVersionUID = -8181251266837444175L;
 

@@ -1,6 +1,7 @@
 package com.prilefen.marketplace.model.productreview;
 
-import d.m.c.c0.b;
+import com.prilefen.marketplace.model.orderlist.Sort;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,19 +9,19 @@ import java.util.List;
 public class ProductReviewModel implements Serializable
 {
 
-    @b("msg")
+    @SerializedName("msg")
     public String msg;
-    @b("page")
+    @SerializedName("page")
     public Integer page;
-    @b("size")
+    @SerializedName("size")
     public Integer size;
-    @b("sort")
+    @SerializedName("sort")
     public Sort sort;
-    @b("success")
+    @SerializedName("success")
     public Boolean success;
-    @b("totaldata")
+    @SerializedName("totaldata")
     public Integer totaldata;
-    @b("data")
+    @SerializedName("data")
     public List<Datum> data = null;
     public final static long serialVersionUID = 1614358058483539446L;
 

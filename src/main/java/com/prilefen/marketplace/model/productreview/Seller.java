@@ -1,27 +1,27 @@
 package com.prilefen.marketplace.model.productreview;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Seller implements Serializable
 {
 
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_apply")
+    @SerializedName("is_apply")
     public Boolean isApply;
-    @b("is_verified")
+    @SerializedName("is_verified")
     public Boolean isVerified;
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("seller")
+    @SerializedName("seller")
     public String seller;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("verified_at")
+    @SerializedName("verified_at")
     public String verifiedAt;
-    @b("verified_by")
+    @SerializedName("verified_by")
     public String verifiedBy;
     public final static long serialVersionUID = 8438669727996955765L;
 

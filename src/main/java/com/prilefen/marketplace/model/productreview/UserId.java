@@ -1,6 +1,6 @@
 package com.prilefen.marketplace.model.productreview;
 
-import d.m.c.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,69 +8,69 @@ import java.util.List;
 public class UserId implements Serializable
 {
 
-    @b("added_at")
+    @SerializedName("added_at")
     public String addedAt;
-    @b("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @b("bio")
+    @SerializedName("bio")
     public String bio;
-    @b("date_of_birth")
+    @SerializedName("date_of_birth")
     public String dateOfBirth;
-    @b("description")
+    @SerializedName("description")
     public String description;
-    @b("device_info")
+    @SerializedName("device_info")
     public DeviceInfo deviceInfo;
-    @b("email")
+    @SerializedName("email")
     public String email;
-    @b("email_verified")
+    @SerializedName("email_verified")
     public Boolean emailVerified;
-    @b("_id")
+    @SerializedName("_id")
     public String id;
-    @b("image")
+    @SerializedName("image")
     public Image image;
-    @b("is_active")
+    @SerializedName("is_active")
     public Boolean isActive;
-    @b("is_added_by_admin")
+    @SerializedName("is_added_by_admin")
     public Boolean isAddedByAdmin;
-    @b("is_agree")
+    @SerializedName("is_agree")
     public Boolean isAgree;
-    @b("is_deleted")
+    @SerializedName("is_deleted")
     public Boolean isDeleted;
-    @b("last_password_change_date")
+    @SerializedName("last_password_change_date")
     public String lastPasswordChangeDate;
-    @b("market_representative")
+    @SerializedName("market_representative")
     public MarketRepresentative marketRepresentative;
-    @b("mobile_no")
+    @SerializedName("mobile_no")
     public String mobileNo;
-    @b("mobile_prefix")
+    @SerializedName("mobile_prefix")
     public String mobilePrefix;
-    @b("name")
+    @SerializedName("name")
     public String name;
-    @b("otp")
+    @SerializedName("otp")
     public Integer otp;
-    @b("otp_generated_at")
+    @SerializedName("otp_generated_at")
     public String otpGeneratedAt;
-    @b("otp_verified")
+    @SerializedName("otp_verified")
     public Boolean otpVerified;
-    @b("otp_verified_at")
+    @SerializedName("otp_verified_at")
     public String otpVerifiedAt;
-    @b("password")
+    @SerializedName("password")
     public String password;
-    @b("password_reset_code")
+    @SerializedName("password_reset_code")
     public String passwordResetCode;
-    @b("password_reset_request_date")
+    @SerializedName("password_reset_request_date")
     public String passwordResetRequestDate;
-    @b("referred_by_code")
+    @SerializedName("referred_by_code")
     public String referredByCode;
-    @b("register_method")
+    @SerializedName("register_method")
     public String registerMethod;
-    @b("roles")
+    @SerializedName("roles")
     public List<String> roles = null;
-    @b("seller")
+    @SerializedName("seller")
     public Seller seller;
-    @b("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @b("__v")
+    @SerializedName("__v")
     public Integer v;
     public final static long serialVersionUID = -7559887064090804200L;
 

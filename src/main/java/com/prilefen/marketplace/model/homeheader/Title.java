@@ -1,0 +1,7 @@
+package com.prilefen.marketplace.model.homeheader;
+
+import java.io.Serializable;
+
+public class Title implements Serializable {
+
+}

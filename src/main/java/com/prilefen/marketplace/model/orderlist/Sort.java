@@ -1,0 +1,7 @@
+package com.prilefen.marketplace.model.orderlist;
+
+import java.io.Serializable;
+
+public class Sort implements Serializable {
+
+}

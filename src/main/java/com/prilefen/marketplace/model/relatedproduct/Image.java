@@ -1,0 +1,15 @@
+package com.prilefen.marketplace.model.relatedproduct;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Image implements Serializable {
+
+    @SerializedName("document")
+    public Document document;
+
+    public Document getDocument() {
+        return document;
+    }
+}

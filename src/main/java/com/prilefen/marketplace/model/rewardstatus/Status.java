@@ -1,0 +1,31 @@
+package com.prilefen.marketplace.model.rewardstatus;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class Status implements Serializable {
+
+    @SerializedName("count")
+    public Integer count;
+    @SerializedName("_id")
+    public Id id;
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public Id getId() {
+        return id;
+    }
+
+    public static class Id implements Serializable {
+
+        @SerializedName("status")
+        public String status;
+
+        public String getStatus() {
+            return status;
+        }
+    }
+}
