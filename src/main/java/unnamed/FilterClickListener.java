@@ -28,7 +28,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (filterDialog.filterMap.containsKey("find_lt_amount")) {
                     filterDialog.filterMap.remove("find_lt_amount");
                 }
-                EditText minAmountField = filterDialog.minAmountField;
+                EditText minAmountField = filterDialog.minInput;
                 String minAmountText = null;
                 if (minAmountField != null) {
                     Editable text = minAmountField.getText();
@@ -39,7 +39,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (minAmountText == null) {
                     minAmountText = "";
                 }
-                EditText maxAmountField = filterDialog.maxAmountField;
+                EditText maxAmountField = filterDialog.maxInput;
                 String maxAmountText = null;
                 if (maxAmountField != null) {
                     Editable text = maxAmountField.getText();
@@ -52,30 +52,30 @@ public final class FilterClickListener implements View.OnClickListener {
                         maxAmountText = "";
                     }
                     if (minAmountText.length() == 0) {
-                        Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.minAmount, 1).show();
+                        Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.minPrice, 1).show();
                         return;
                     }
                     if (minAmountText.length() != 0) {
-                        if (Integer.parseInt(minAmountText) < Integer.parseInt(filterDialog.minAmount)) {
-                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.minAmount, 1).show();
+                        if (Integer.parseInt(minAmountText) < Integer.parseInt(filterDialog.minPrice)) {
+                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.minPrice, 1).show();
                             return;
                         }
-                        if (Integer.parseInt(minAmountText) > Integer.parseInt(filterDialog.maxAmount)) {
-                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be less or equal to Rs. " + filterDialog.maxAmount, 1).show();
+                        if (Integer.parseInt(minAmountText) > Integer.parseInt(filterDialog.maxPrice)) {
+                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be less or equal to Rs. " + filterDialog.maxPrice, 1).show();
                             return;
                         }
                     }
                     if (maxAmountText.length() == 0) {
-                        Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.maxAmount, 1).show();
+                        Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.maxPrice, 1).show();
                         return;
                     }
                     if (maxAmountText.length() > 0) {
-                        if (Integer.parseInt(maxAmountText) > Integer.parseInt(filterDialog.maxAmount)) {
-                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.maxAmount, 1).show();
+                        if (Integer.parseInt(maxAmountText) > Integer.parseInt(filterDialog.maxPrice)) {
+                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.maxPrice, 1).show();
                             return;
                         }
-                        if (Integer.parseInt(maxAmountText) < Integer.parseInt(filterDialog.minAmount)) {
-                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be greater or equal to Rs. " + filterDialog.minAmount, 1).show();
+                        if (Integer.parseInt(maxAmountText) < Integer.parseInt(filterDialog.minPrice)) {
+                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be greater or equal to Rs. " + filterDialog.minPrice, 1).show();
                             return;
                         }
                     }
@@ -86,7 +86,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (filterDialog.filterMap.containsKey("find_gt_amount")) {
                     filterDialog.filterMap.remove("find_gt_amount");
                 }
-                EditText maxField = filterDialog.maxAmountField;
+                EditText maxField = filterDialog.maxInput;
                 String maxValue = null;
                 if (maxField != null) {
                     Editable text = maxField.getText();
@@ -98,26 +98,26 @@ public final class FilterClickListener implements View.OnClickListener {
                     maxValue = "";
                 }
                 filterDialog.filterMap.put("find_gt_amount", maxValue);
-                if (filterDialog.filterData != null) {
-                    filterDialog.filterData.setLength(0);
+                if (filterDialog.queryString != null) {
+                    filterDialog.queryString.setLength(0);
                 }
                 for (Map.Entry<String, Object> entry : filterDialog.filterMap.entrySet()) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
                     if (value.toString().length() > 0) {
-                        if (filterDialog.filterData != null) {
-                            filterDialog.filterData.append(key + "=" + value);
+                        if (filterDialog.queryString != null) {
+                            filterDialog.queryString.append(key + "=" + value);
                         }
-                        if (filterDialog.filterData != null) {
-                            filterDialog.filterData.append("&");
+                        if (filterDialog.queryString != null) {
+                            filterDialog.queryString.append("&");
                         }
                     }
                 }
-                ItemSelectListener itemSelectListener = filterDialog.itemSelectListener;
+                ItemSelectListener itemSelectListener = filterDialog.searchresultItemSelectListener;
                 if (itemSelectListener != null) {
                     String filterString = "";
-                    if (filterDialog.filterData != null) {
-                        String data = filterDialog.filterData.toString();
+                    if (filterDialog.queryString != null) {
+                        String data = filterDialog.queryString.toString();
                         if (data != null) {
                             filterString = data;
                         }

@@ -33,7 +33,7 @@ public final class SearchClickListener implements View.OnClickListener {
         ListMode newViewMode;
         switch (this.action) {
             case 3: {
-                Editable editable = SearchActivity.getEtSearch((SearchActivity) this.target).getText();
+                Editable editable = SearchActivity.getEtsearchView((SearchActivity) this.target).getText();
                 if (editable != null) {
                     editable.clear();
                 }
@@ -46,7 +46,7 @@ public final class SearchClickListener implements View.OnClickListener {
             case 1: {
                 FilterDialog filterDialog = ((SearchActivity) this.target).searchHelper;
                 if (filterDialog != null) {
-                    filterDialog.show();
+                    filterDialog.populate();
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     if (productDetailAdapter != null) {
                         newViewMode = ListMode.list;
                         Intrinsics.checkNotNullParameter(newViewMode, "type");
-                        productDetailAdapter.viewType = newViewMode;
+                        productDetailAdapter.layoutMode = newViewMode;
                         productDetailAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -81,7 +81,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     if (productDetailAdapter != null) {
                         newViewMode = ListMode.grid;
                         Intrinsics.checkNotNullParameter(newViewMode, "type");
-                        productDetailAdapter.viewType = newViewMode;
+                        productDetailAdapter.layoutMode = newViewMode;
                         productDetailAdapter.notifyDataSetChanged();
                     }
                 }

@@ -74,13 +74,12 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             if (data != null) {
                 isDefault = data.getIsDefault();
             }
-            AppUtils.Companion utils = AppUtils.Companion;
             String dateStr;
             if (data == null || (dateStr = data.getUpdatedAt()) == null) {
                 dateStr = "";
             }
             // the last argument marks which parameters take their default values
-            AppUtils.Companion.formatDate(utils, dateStr, "dd, MMM yyyy, hh:mm", null, true, 4);
+            AppUtils.Companion.formatDate$default(AppUtils.companion, dateStr, "dd, MMM yyyy, hh:mm", null, true, 4);
             District districtItem;
             String district;
             if (data == null || (districtItem = data.getDistrict()) == null || (district = districtItem.getName()) == null) {
@@ -139,7 +138,7 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
                 container.setOnClickListener(new BillingClickListener(2, position, this));
             }
         } else if (holder instanceof FooterLoaderViewHolder) {
-            FooterLoaderViewHolder.bind((FooterLoaderViewHolder) holder, this.billingModel, listener);
+            FooterLoaderViewHolder.bindFooter((FooterLoaderViewHolder) holder, this.billingModel, listener);
         }
     }
 

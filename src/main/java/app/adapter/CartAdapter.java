@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.cart.CartItem;
-import com.prilefen.marketplace.model.cart.ProductImage;
+import com.prilefen.marketplace.model.checkoutconfirm.ProductImage;
 import com.prilefen.marketplace.model.home.VariantType;
 
 import java.text.DecimalFormat;
@@ -27,7 +27,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import unnamed.CartItemClickHandler;
+import unnamed.CartQuantityClickListener;
 
 public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
@@ -50,7 +50,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        int cartCount = cartItems != null ? cartItems.size(): null;
+        int cartCount = cartItems != null ? cartItems.size(): 0;
         if (showExtraItems) {
             return (cartCount == 0 ? 0 : cartCount + 2);
         }
@@ -95,8 +95,8 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CartItemViewHolder) {
             CartItemViewHolder itemHolder = (CartItemViewHolder) holder;
-            // The first row is the header
-            int index = position - 1;
+            // With the extra rows on, the first row is the header
+            int index = showExtraItems ? position - 1 : position;
             try {
                 ObjectRef<String> authToken = new ObjectRef<>();
                 String token;
@@ -114,7 +114,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemHolder.tvTitle.setText(item.getProductName());
                 ProductImage productImage = item.getProductImage();
                 String path = productImage != null ? productImage.getPath() : null;
-                String imageUrl = AppUtils.Companion.getImageUrl(500, 500, Objects.requireNonNull(path));
+                String imageUrl = AppUtils.companion.buildImageUrl(500, 500, Objects.requireNonNull(path));
                 Number price = item.getPrice();
                 Number salesPrice = item.getSalesPrice();
                 ObjectRef<Integer> quantity = new ObjectRef<>();
@@ -134,12 +134,12 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     itemHolder.tvVariant.setText(variantText);
                 }
 
-                itemHolder.tvItemCount.setText(String.valueOf(quantity.element));
+                itemHolder.tvCartCount.setText(String.valueOf(quantity.element));
                 Glide.with(context)
                         .load(imageUrl)
                         .placeholder(R.drawable.ic_default_placeholder)
                         .error(R.drawable.ic_placeholder)
-                        .into(itemHolder.ivImage);
+                        .into(itemHolder.ivItem);
 
                 String salesAmount = String.valueOf(item.getSalesPrice());
                 itemHolder.tvPrice.setText("Rs " + new DecimalFormat("###,###,##0.00").format(Double.parseDouble(salesAmount)));
@@ -169,10 +169,10 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     itemHolder.getTvDiscount().setText(discount + " % off");
                 }
 
-                itemHolder.ivDecreaseCartItem.setOnClickListener(new CartItemClickHandler(0, index, cartItems, quantity, listener));
-                itemHolder.ivIncreaseCartItem.setOnClickListener(new CartItemClickHandler(1, index, cartItems, quantity, listener));
-                itemHolder.ivDelete.setOnClickListener(new CartItemClickHandler(2, index, context, cartItems, listener));
-                itemHolder.ivFavourite.setOnClickListener(new CartItemClickHandler(3, index, cartItems, authToken, context));
+                itemHolder.ivDecrease.setOnClickListener(new CartQuantityClickListener(0, index, cartItems, quantity, listener));
+                itemHolder.ivIncrease.setOnClickListener(new CartQuantityClickListener(1, index, cartItems, quantity, listener));
+                itemHolder.ivDelete.setOnClickListener(new CartQuantityClickListener(2, index, context, cartItems, listener));
+                itemHolder.ivFav.setOnClickListener(new CartQuantityClickListener(3, index, cartItems, authToken, context));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -181,7 +181,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (holder instanceof VoucherCodeViewHolder) {
             VoucherCodeViewHolder voucherHolder = (VoucherCodeViewHolder) holder;
-            voucherHolder.btnApplyVoucherCode.setOnClickListener(new VoucherApplyClickListener(voucherHolder, context));
+            voucherHolder.btnApply.setOnClickListener(new VoucherApplyClickListener(voucherHolder, context));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.checkoutconfirm.CartItem;
 import com.prilefen.marketplace.model.checkoutconfirm.ProductImage;
@@ -37,7 +38,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         List<CartItem> cartItems = this.cartItems;
-        return cartItems != null ? cartItems.size() : null;
+        return cartItems != null ? cartItems.size() : 0;
     }
 
     @Override
@@ -66,7 +67,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
                 String imagePath = productImage!=null?productImage.getPath():null;
 
                 Intrinsics.checkNotNull(imagePath);
-                String imageUrl =  AppUtils.Companion.buildImageUrl(0, 0, imagePath);
+                String imageUrl =  AppUtils.companion.buildImageUrl(0, 0, imagePath);
 
                 Number price = listItem != null ? listItem.getPrice() : null;
                 Number discountPrice =  listItem != null ? listItem.getSalesPrice() : null;
@@ -96,12 +97,10 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
 
                 cartViewHolder.tvItemCount.setText(String.valueOf(quantity));
 
-            d.g.a.h requestBuilder = d.g.a.b.e(context).l();
-            requestBuilder.J = imageUrl;
-            requestBuilder.M = true;
-            d.g.a.h placeholderBuilder = (d.g.a.h) ((d.g.a.h) requestBuilder.j(R.drawable.ic_default_placeholder))
-                    .f(R.drawable.ic_placeholder);
-            placeholderBuilder.w(cartViewHolder.ivImage);
+            Glide.with(context).asDrawable().load(imageUrl)
+                    .placeholder(R.drawable.ic_default_placeholder)
+                    .error(R.drawable.ic_placeholder)
+                    .into(cartViewHolder.ivImage);
 
 
             TextView priceText = cartViewHolder.tvPrice;

@@ -72,25 +72,25 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     imagePath = image.getPath();
                 }
             }
-            if (categoryHolder.tvTitle != null) {
-                categoryHolder.tvTitle.setText(title);
+            if (categoryHolder.tvCategory != null) {
+                categoryHolder.tvCategory.setText(title);
             }
-            if (categoryHolder.layoutItem != null) {
-                categoryHolder.layoutItem.setOnClickListener(new CategoryItemClickListener(categoryModel, position, listener));
+            if (categoryHolder.containerCategory != null) {
+                categoryHolder.containerCategory.setOnClickListener(new CategoryItemClickListener(categoryModel, position, listener));
             }
             try {
-                String imageUrl = AppUtils.Companion.getImageUrl(300, 300, imagePath == null ? "" : imagePath);
+                String imageUrl = AppUtils.companion.buildImageUrl(300, 300, imagePath == null ? "" : imagePath);
                 // An empty URL falls back to the placeholder drawable
                 Object model = imageUrl.length() == 0 ? Integer.valueOf(R.drawable.ic_placeholder) : imageUrl;
                 Glide.with(context)
                         .load(model)
                         .placeholder(R.drawable.ic_default_placeholder)
                         .error(R.drawable.ic_placeholder)
-                        .into(Objects.requireNonNull(categoryHolder.ivImage));
+                        .into(Objects.requireNonNull(categoryHolder.ivCategory));
             } catch (Exception ex) {
                 Glide.with(context)
                         .load(R.drawable.ic_placeholder)
-                        .into(Objects.requireNonNull(categoryHolder.ivImage));
+                        .into(Objects.requireNonNull(categoryHolder.ivCategory));
             }
         }
     }

@@ -37,7 +37,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         List<? extends Category> categoryList = this.categories;
-        return categoryList != null ? categoryList.size() : null;
+        return categoryList != null ? categoryList.size() : 0;
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                 id = null;
                             }
 
-                            String url = categoryItem.getUrl();
+                            String url = categoryItem != null ? categoryItem.getUrl() : null;
                             clickListener.onCategoryClick(id, url);
                         }
 

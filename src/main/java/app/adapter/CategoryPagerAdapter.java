@@ -44,9 +44,9 @@ public final class CategoryPagerAdapter extends FragmentPagerAdapter {
                                                     ) : null) : null) : null) : null);
 
             CategoryFragment fragment = new CategoryFragment();
-            return fragment.newInstance(menu);
+            return fragment.getReferalCode(menu);
         } catch (Exception ex) {
-            return new CategoryFragment().newInstance(null);
+            return new CategoryFragment().getReferalCode(null);
         }
     }
 

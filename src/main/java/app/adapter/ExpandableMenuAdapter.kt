@@ -64,7 +64,7 @@ class ExpandableMenuAdapter(
     }
 
     override fun getGroup(groupPosition: Int): Any {
-        TODO("not implemented")
+        return menuGroups!![groupPosition]
     }
 
     override fun getGroupCount(): Int {

@@ -11,7 +11,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
     public List<? extends Fragment> fragments;
 
     public int getCount() {
-        return (this.fragments != null ? this.fragments.size() : null);
+        return (this.fragments != null ? this.fragments.size() : 0);
     }
 
     public Fragment getItem(int position) {

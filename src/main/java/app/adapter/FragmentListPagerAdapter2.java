@@ -1,14 +1,16 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public final class FragmentListPagerAdapter2 extends w.m.a.r {
+public final class FragmentListPagerAdapter2 extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
 
-    public FragmentListPagerAdapter2(w.m.a.i fragmentManager, List<Fragment> fragmentLists) {
+    public FragmentListPagerAdapter2(FragmentManager fragmentManager, List<Fragment> fragmentLists) {
         super(fragmentManager, 1);
         this.fragments = fragmentLists;
     }
@@ -18,7 +20,7 @@ public final class FragmentListPagerAdapter2 extends w.m.a.r {
 
         List<Fragment> fragments = this.fragments;
 
-        return fragments != null ? fragments.size() : null;
+        return fragments != null ? fragments.size() : 0;
     }
 
     @Override

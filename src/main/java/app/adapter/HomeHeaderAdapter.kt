@@ -80,7 +80,7 @@ class HomeHeaderAdapter(
                             (SLIDER_HEIGHT * context!!.resources.displayMetrics.density).toInt()
                         )
                     }
-                    val sliderAdapter = ImageSliderAdapter(context!!, sliderList = bannerList!!, SLIDER_HEIGHT)
+                    val sliderAdapter = ImageSliderAdapter(context!!, bannerList!!, SLIDER_HEIGHT)
                     if (holder.slider != null) {
                         holder.slider?.setSliderAdapter(sliderAdapter)
                         holder.slider?.setAutoCycle(true)

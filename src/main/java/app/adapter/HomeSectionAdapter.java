@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,7 +64,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
             int number = products != null ? products.size() : 0;
 
             if (number > 0) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0 ,false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
                 SectionViewHolder sectionHolder = (SectionViewHolder) holder;
 
                 LinearLayout itemsContainer = sectionHolder.itemsContainer;
@@ -92,7 +93,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                     TextView headerTitle = sectionHolder.headerTitle;
                     if(headerTitle!=null){
                         Intrinsics.checkNotNull(this.context);
-                        headerTitle.setTextColor(w.i.f.a.c(this.context, R.color.colorPrimary));
+                        headerTitle.setTextColor(ContextCompat.getColor(this.context, R.color.colorPrimary));
                     }
 
                     headerTitle = sectionHolder.headerTitle;
@@ -117,8 +118,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
 
                             // The category id is the url without its "/category/" part
                             String categoryId;
-                            if (url != null && z.w.f.b(url, "/category/", false, 2)) {
-                                categoryId = z.w.f.v(url, "/category/", "", false, 4);
+                            if (url != null && url.startsWith("/category/")) {
+                                categoryId = url.replace("/category/", "");
                             } else {
                                 categoryId = url;
                             }
@@ -139,11 +140,11 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter<RecyclerView.
                 Collections.shuffle(pList);
                 RecyclerView productRecycler = sectionHolder.sectionRecycler;
                 if(productRecycler!=null){
-                    layoutManager.F = 10;
+                    layoutManager.setInitialPrefetchItemCount(10);
                     List<Product> productList = datum != null?datum.getProduct():null;
                     pList = productList != null?productList: new ArrayList<>();
                     Intrinsics.checkNotNull(this.context);
-                    productRecycler.setAdapter(new ProductAdapter(AppConstants.ROW_ITEMS,pList, this.context));
+                    productRecycler.setAdapter(new ProductAdapter(AppConstants.ROW_ITEMS, pList, this.context, "", 0));
                 }
 
             } else {

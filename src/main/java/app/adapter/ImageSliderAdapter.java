@@ -1,10 +1,14 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.prilefen.marketplace.R;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.auth.AppUtils;
 
@@ -12,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class ImageSliderAdapter extends d.t.a.h {
+public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.ImageSliderViewHolder> {
 
     public Context context;
     public List<? extends Object> images;
@@ -30,8 +34,13 @@ public final class ImageSliderAdapter extends d.t.a.h {
     }
 
     @Override
-    public void a(d.t.a.h.a holder, int position) {
-        ImageSliderViewHolder viewHolder = (ImageSliderViewHolder) holder;
+    public ImageSliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_image_slider_item, parent, false);
+        return new ImageSliderViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ImageSliderViewHolder viewHolder, int position) {
 
         try {
 
@@ -43,14 +52,12 @@ public final class ImageSliderAdapter extends d.t.a.h {
             Intrinsics.checkNotNull(image);
             Context context = this.context;
             Intrinsics.checkNotNull(context);
-            imageUrl = AppUtils.Companion.getImageUrl(image, context, 0,0);
+            imageUrl = AppUtils.companion.getImageUrl(image, context, 0,0);
 
             try {
-                d.g.a.h requestBuilder = d.g.a.b.f(viewHolder.itemView).l();
-                requestBuilder.J = imageUrl;
-                requestBuilder.M = true;
-                ((d.g.a.h) ((d.g.a.h) requestBuilder.j(R.drawable.ic_default_placeholder))
-                        .f(R.drawable.ic_placeholder)).w(viewHolder.imageBackground);
+                Glide.with(viewHolder.itemView).asDrawable().load(imageUrl)
+                        .placeholder(R.drawable.ic_default_placeholder)
+                        .error(R.drawable.ic_placeholder).into(viewHolder.imageBackground);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -60,7 +67,7 @@ public final class ImageSliderAdapter extends d.t.a.h {
         }
     }
 
-    public static final class ImageSliderViewHolder extends d.t.a.h.a {
+    public static final class ImageSliderViewHolder extends SliderViewAdapter.ViewHolder {
         public View itemView;
         public ImageView imageBackground;
 

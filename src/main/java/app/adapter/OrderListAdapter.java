@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.orderlist.Datum;
 import com.prilefen.marketplace.model.orderlist.OrderListModel;
-import com.prilefen.marketplace.model.orderlist.ProductImage;
+import com.prilefen.marketplace.model.checkoutconfirm.ProductImage;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 inputUrl = null;
             }
-            AppUtils.Companion utils = AppUtils.Companion;
+            AppUtils.Companion utils = AppUtils.companion;
             Objects.requireNonNull(inputUrl);
             String url = utils.buildImageUrl(500, 500, inputUrl);
             RequestBuilder<Bitmap> request = Glide.with(context)
@@ -109,7 +109,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Object orderIdText = "";
             // the cancel icon stays grey once the order is past the cancel window
-            if (AppUtils.Companion.timeSince(date == null ? "" : date)[2] >= 60) {
+            if (AppUtils.companion.timeSince(date == null ? "" : date)[2] >= 60) {
                 ImageView cancelIcon = orderHolder.cancelIcon;
                 if (cancelIcon != null) {
                     int color = ContextCompat.getColor(context, R.color.grey_600);
@@ -175,7 +175,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 orderAt = "";
             }
             // the last argument marks which parameters take their default values
-            String addedOn = AppUtils.Companion.formatDate(utils, orderAt, null, null, true, 6);
+            String addedOn = AppUtils.Companion.formatDate$default(utils, orderAt, null, null, true, 6);
 
             TextView statusView = orderHolder.status;
             if (statusView != null) {
@@ -227,14 +227,13 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } else {
                             clickedItem = null;
                         }
-                        AppUtils.Companion companion = AppUtils.Companion;
                         String cancelOrderAt;
                         if (entry == null || (cancelOrderAt = entry.getOrderAt()) == null) {
                             cancelOrderAt = "";
                         }
-                        String cancelAt = AppUtils.Companion.formatDate(companion, cancelOrderAt, null,
+                        String cancelAt = AppUtils.Companion.formatDate$default(AppUtils.companion, cancelOrderAt, null,
                                 AppConstants.cancelDateFormat, true, 2);
-                        if (AppUtils.Companion.timeSince(cancelAt)[2] >= 60) {
+                        if (AppUtils.companion.timeSince(cancelAt)[2] >= 60) {
                             Context ctx = OrderListAdapter.this.context;
                             Toast.makeText(ctx, ctx.getString(R.string.cannot_cancel_order), Toast.LENGTH_LONG).show();
                         } else {
@@ -256,7 +255,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             FooterLoaderViewHolder footerHolder = (FooterLoaderViewHolder) holder;
             OrderListModel model = this.orderListModel;
             Objects.requireNonNull(model);
-            FooterLoaderViewHolder.bind(footerHolder, model, listener);
+            FooterLoaderViewHolder.bindFooter(footerHolder, model, listener);
         }
     }
 
@@ -267,6 +266,12 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.orderStatus = orderStatus;
         this.footerViewType = 13223;
         this.itemViewType = 232;
+    }
+
+    // Shows a newer model, such as the list with a further page appended.
+    public void updateList(OrderListModel model) {
+        this.orderListModel = model;
+        notifyDataSetChanged();
     }
 
     @Override

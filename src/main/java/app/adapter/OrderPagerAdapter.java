@@ -1,11 +1,13 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.auth.OrderStatus;
 import app.ui.OrderFragment;
 
-public final class OrderPagerAdapter extends w.m.a.r {
+public final class OrderPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
@@ -55,10 +57,10 @@ public final class OrderPagerAdapter extends w.m.a.r {
                 filter = OrderStatus.Order_Active;
         }
 
-        return fragment.withArguments(url, filter);
+        return fragment.newInstance(url, filter);
     }
 
-    public OrderPagerAdapter(w.m.a.i fragmentManager) {
+    public OrderPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, 1);
     }
 }

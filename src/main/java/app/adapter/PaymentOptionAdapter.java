@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.paymentoption.Datum;
 import com.prilefen.marketplace.model.paymentoption.Image;
@@ -89,7 +91,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         final Datum dataItem = data1;
         SharedPreferences sharedPrefs = this.context.getSharedPreferences(this.sharedPrefsName, Context.MODE_PRIVATE);
         // A missing shipping method name defaults to a single space, while the payment term below
-        // defaults to an empty string; the z.w.f.e test compares against that single space.
+        // defaults to an empty string; the equals test compares against that single space.
         String selectedShippingMethod_name = sharedPrefs.getString("method_name", " ");
         sharedPrefs = this.context.getSharedPreferences("paymentmethodShared", Context.MODE_PRIVATE);
         String selectedPaymentTerm = sharedPrefs.getString("method_name", "");
@@ -99,7 +101,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         RelativeLayout container;
         // Whatever visibility this block sets is always replaced by the payment term block that
         // follows, because both of that block's branches set visibility again.
-        if (z.w.f.e(selectedShippingMethod_name, " ", false, 2)) {
+        if (" ".equals(selectedShippingMethod_name)) {
             container = paymentOptionViewHolder.containerLayout;
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
@@ -131,7 +133,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         }
 
         try {
-            AppUtils.Companion appUtils = AppUtils.Companion;
+            AppUtils.Companion appUtils = AppUtils.companion;
             // Starts empty so that a missing image or path still produces a URL request instead of
             // passing null.
             String imagePath = "";
@@ -149,20 +151,17 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             String imageUrl = appUtils.buildImageUrl(200, 200, imagePath);
             Context imageContext = this.context;
             Objects.requireNonNull(imageContext);
-            d.g.a.h requestBuilder = d.g.a.b.e(imageContext).l();
-            requestBuilder.J = imageUrl;
-            requestBuilder.M = true;
             ImageView iconView = paymentOptionViewHolder.iconView;
             Objects.requireNonNull(iconView);
-            requestBuilder.w(iconView);
+            Glide.with(imageContext).asDrawable().load(imageUrl).into(iconView);
         } catch (Exception e) {
             Context imageContext = this.context;
             Objects.requireNonNull(imageContext);
-            d.g.a.h<Drawable> placeholderRequest = d.g.a.b.e(imageContext).n(R.drawable.ic_placeholder);
+            RequestBuilder<Drawable> placeholderRequest = Glide.with(imageContext).load(R.drawable.ic_placeholder);
             ImageView iconView = paymentOptionViewHolder.iconView;
             Objects.requireNonNull(iconView);
 
-            placeholderRequest.w(iconView);
+            placeholderRequest.into(iconView);
         }
 
         container = paymentOptionViewHolder.containerLayout;

@@ -152,10 +152,10 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         || (document = firstImage.getDocument()) == null || (imagePath = document.getPath()) == null) {
                     imagePath = "";
                 }
-                String productImageUrl = AppUtils.Companion.buildImageUrl(510, 432, imagePath);
+                String productImageUrl = AppUtils.companion.buildImageUrl(510, 432, imagePath);
                 Context context = this.context;
                 Intrinsics.checkNotNull(context);
-                Glide.with(context).l().load(productImageUrl).diskCacheStrategy(DiskCacheStrategy.d_5).j(R.drawable.ic_default_placeholder).f(R.drawable.ic_placeholder).into(((ProductViewHolder) viewHolder).imageView);
+                Glide.with(context).asDrawable().load(productImageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.drawable.ic_default_placeholder).error(R.drawable.ic_placeholder).into(((ProductViewHolder) viewHolder).imageView);
                 TextView titleText = ((ProductViewHolder) viewHolder).titleText;
                 if (titleText != null) {
                     titleText.setText(bannerItem == null ? null : bannerItem.getName());

@@ -1,7 +1,7 @@
 /*
  * Lists the products of a category in grid or list form, with a loader footer. getItemViewType
- * maps each position to a view type chosen from layoutMode and reserves the last position for the
- * footer. onCreateViewHolder inflates the matching layout. onBindViewHolder passes the whole model
+ * maps each position to a view type chosen from layoutMode, and the position after the last
+ * product is the footer. onCreateViewHolder inflates the matching layout. onBindViewHolder passes the whole model
  * and the position to ProductViewHolder, or passes the model and listener to the footer.
  * layoutMode is public, and a new value only affects view types chosen for rows created
  * afterwards.
@@ -59,7 +59,8 @@ public final class ProductByCategoryAdapter extends RecyclerView.Adapter<Recycle
         if (model != null) {
             ArrayList<Product_> data = model.getData();
             if (data != null) {
-                return data.size();
+                // one extra row after the products for the loader footer
+                return data.size() > 0 ? data.size() + 1 : 0;
             }
         }
 
@@ -68,9 +69,7 @@ public final class ProductByCategoryAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public int getItemViewType(int position) {
-        // The last position always becomes the footer, taking the place of the last product
-        // instead of being added after it. For example, 5 products give positions 0 to 3 as
-        // products and position 4 as the footer; with a single product the only row is the footer.
+        // The last position is the footer row that getItemCount adds after the products.
         return position + 1 == this.getItemCount() ? this.viewTypeFooter : (this.layoutMode == ListMode.grid ? this.viewTypeGrid : this.viewTypeList);
     }
 
@@ -79,8 +78,7 @@ public final class ProductByCategoryAdapter extends RecyclerView.Adapter<Recycle
         // Keeps every bound holder out of the recycle pool.
         holder.setIsRecyclable(false);
         if (holder instanceof ProductViewHolder) {
-            // mask 16 leaves the last bind argument at its default value
-            ProductViewHolder.Companion.bindWithDefaults(ProductViewHolder.Companion, this.context, (ProductViewHolder) holder, this.productModel, position, null, 16);
+            ProductViewHolder.Companion.bind(this.context, (ProductViewHolder) holder, this.productModel, position, null);
         } else if (holder instanceof EmptyViewHolder) {
             // nothing to bind
         } else if (holder instanceof FooterLoaderViewHolder) {

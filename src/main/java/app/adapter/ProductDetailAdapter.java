@@ -47,7 +47,7 @@ public final class ProductDetailAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         List<? extends Object> valueList = this.values;
-        return valueList != null ? valueList.size() : null;
+        return valueList != null ? valueList.size() : 0;
     }
 
     @Override

@@ -86,8 +86,7 @@ public final class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // Grid and list rows both arrive as ProductViewHolder and are bound by position against
         // the same search model.
         if (holder instanceof ProductViewHolder) {
-            // the trailing 16 is the default-argument mask: the fifth parameter takes its default
-            ProductViewHolder.Companion.bind(ProductViewHolder.Companion, context, (ProductViewHolder) holder, productSearchModel, position, null, 16);
+            ProductViewHolder.Companion.bind(context, (ProductViewHolder) holder, productSearchModel, position, null);
         } else if (holder instanceof FooterLoaderViewHolder) {
             // bindFooter rejects a null model, so this check fails first with the Kotlin intrinsic
             // error.

@@ -134,7 +134,7 @@ public final class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerVie
             // position never reaches this branch.
             Datum model = (reviewModel != null && reviewModel.getData() != null) ? reviewModel.getData().get(position) : null;
             // the trailing 2 is the default-argument mask: the second parameter takes its default
-            String date = AppUtils.Companion.formatDate(AppUtils.Companion,
+            String date = AppUtils.Companion.formatDate$default(AppUtils.companion,
                     (model != null && model.getAddedAt() != null) ? model.getAddedAt() : "",
                     null,
                     AppConstants.DATE_FORMAT,

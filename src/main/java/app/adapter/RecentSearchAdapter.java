@@ -82,7 +82,7 @@ public final class RecentSearchAdapter extends  RecyclerView.Adapter<RecyclerVie
                                 public final void run() {
                                     RecentSearchDao searchDao = AppDatabase.Companion.getInstance(context).getRecentSearchDao();
                                     String deleteData = String.valueOf(productNameRef.element);
-                                    ((RecentSearchDaoImpl) searchDao).deleteByName(deleteData);
+                                    ((RecentSearchDaoImpl) searchDao).deleteByProductName(deleteData);
                                     RecentSearch search = new RecentSearch(0, productNameRef.element,
                                             productUrlRef.element, "category");
 
@@ -101,7 +101,7 @@ public final class RecentSearchAdapter extends  RecyclerView.Adapter<RecyclerVie
                                 public final void run() {
                                     RecentSearchDao searchDao = AppDatabase.Companion.getInstance(context).getRecentSearchDao();
                                     String deleteData = String.valueOf(productNameRef.element);
-                                    ((RecentSearchDaoImpl) searchDao).deleteByName(deleteData);
+                                    ((RecentSearchDaoImpl) searchDao).deleteByProductName(deleteData);
                                     RecentSearch search = new RecentSearch(0, productNameRef.element,
                                             productUrlRef.element, "user_insert");
 
@@ -120,7 +120,7 @@ public final class RecentSearchAdapter extends  RecyclerView.Adapter<RecyclerVie
                                 public final void run() {
                                     RecentSearchDao searchDao = AppDatabase.Companion.getInstance(context).getRecentSearchDao();
                                     String deleteData = String.valueOf(productNameRef.element);
-                                    ((RecentSearchDaoImpl) searchDao).deleteByName(deleteData);
+                                    ((RecentSearchDaoImpl) searchDao).deleteByProductName(deleteData);
                                     RecentSearch search = new RecentSearch(0, productNameRef.element,
                                             productUrlRef.element, "product");
 

@@ -21,7 +21,7 @@ import com.prilefen.marketplace.model.relatedproduct.RelatedProductModel;
 import com.prilefen.marketplace.model.relatedproduct.Variant;
 
 import app.auth.AppUtils;
-import app.helper.LiveDataHelper;
+import ui.helpers.LiveDataHelper;
 import app.product.adapter.RelatedProductClickListener;
 import app.product.adapter.RelatedProductViewHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,7 +74,7 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             datum = null;
         }
-        TextView nameText = viewHolder.nameText;
+        TextView nameText = viewHolder.tvTitle;
         if (nameText != null) {
             nameText.setText(datum != null ? datum.getName() : null);
         }
@@ -88,16 +88,16 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                     || (document = image.getDocument()) == null || (path = document.getPath()) == null) {
                 path = "";
             }
-            String imageUrl = AppUtils.companion.getResizedImageUrl(400, 400, path);
-            RequestBuilder requestBuilder = Glide.with(context1).l().load(imageUrl);
-            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) requestBuilder.j(R.drawable.ic_default_placeholder)).f(R.drawable.ic_placeholder);
-            ImageView imageView = viewHolder.imageView;
+            String imageUrl = AppUtils.companion.buildImageUrl(400, 400, path);
+            RequestBuilder<Drawable> optionsBuilder = Glide.with(context1).asDrawable().load(imageUrl)
+                    .placeholder(R.drawable.ic_default_placeholder).error(R.drawable.ic_placeholder);
+            ImageView imageView = viewHolder.ivThumbnail;
             Intrinsics.checkNotNull(imageView);
             optionsBuilder.into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
             RequestBuilder<Drawable> fallbackBuilder = Glide.with(context1).load(R.drawable.ic_placeholder);
-            ImageView imageView = viewHolder.imageView;
+            ImageView imageView = viewHolder.ivThumbnail;
             Intrinsics.checkNotNull(imageView);
             fallbackBuilder.into(imageView);
         }
@@ -118,7 +118,7 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                     || (minPriceText = minSalesPrice.toString()) == null) {
                 minPriceText = "0";
             }
-            String minPrice = LiveDataHelper.amountFormat(minPriceText, "amount", "###,###,##0.00").format(Double.parseDouble(minPriceText));
+            String minPrice = LiveDataHelper.newDecimalFormat(minPriceText, "amount", "###,###,##0.00").format(Double.parseDouble(minPriceText));
             if (datum != null) {
                 Number maxSalesPrice = datum.getMaxSalesPrice();
                 if (maxSalesPrice != null) {
@@ -128,16 +128,16 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
             }
-            String maxPrice = LiveDataHelper.amountFormat(maxPriceText, "amount", "###,###,##0.00").format(Double.parseDouble(maxPriceText));
+            String maxPrice = LiveDataHelper.newDecimalFormat(maxPriceText, "amount", "###,###,##0.00").format(Double.parseDouble(maxPriceText));
             String priceRange = "Rs." + minPrice + " - Rs." + maxPrice;
-            if (z.w.f.d(minPrice, maxPrice, true)) {
-                priceRange = LiveDataHelper.builderOf("Rs.").append(minPrice != null ? minPrice : emptyText).toString();
+            if (minPrice.equalsIgnoreCase(maxPrice)) {
+                priceRange = LiveDataHelper.newBuilderFromString("Rs.").append(minPrice != null ? minPrice : emptyText).toString();
             }
-            TextView priceText = viewHolder.priceText;
+            TextView priceText = viewHolder.tvPrice;
             if (priceText != null) {
                 priceText.setText(String.valueOf(priceRange));
             }
-            discountText = viewHolder.discountText;
+            discountText = viewHolder.tvDiscountPercent;
             if (discountText != null) {
                 discountText.setVisibility(View.GONE);
             }
@@ -175,46 +175,46 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                 e.printStackTrace();
                 discountPercent = "0.0";
             }
-            TextView priceText = viewHolder.priceText;
+            TextView priceText = viewHolder.tvPrice;
             if (priceText != null) {
-                StringBuilder builder = LiveDataHelper.builderOf("Rs. ");
+                StringBuilder builder = LiveDataHelper.newBuilderFromString("Rs. ");
                 String amount = String.valueOf(salesPriceValue);
-                LiveDataHelper.setFormattedText(amount, LiveDataHelper.amountFormat(amount, "amount", "###,###,##0.00"), builder, priceText);
+                LiveDataHelper.setFormattedText(amount, LiveDataHelper.newDecimalFormat(amount, "amount", "###,###,##0.00"), builder, priceText);
             }
-            TextView actualPriceText = viewHolder.actualPriceText;
+            TextView actualPriceText = viewHolder.tvActualPrice;
             if (actualPriceText != null) {
-                StringBuilder builder = LiveDataHelper.builderOf("Rs. ");
+                StringBuilder builder = LiveDataHelper.newBuilderFromString("Rs. ");
                 String amount = String.valueOf(priceValue);
-                LiveDataHelper.setFormattedText(amount, LiveDataHelper.amountFormat(amount, "amount", "###,###,##0.00"), builder, actualPriceText);
+                LiveDataHelper.setFormattedText(amount, LiveDataHelper.newDecimalFormat(amount, "amount", "###,###,##0.00"), builder, actualPriceText);
             }
-            TextView strikeText = viewHolder.actualPriceText;
+            TextView strikeText = viewHolder.tvActualPrice;
             if (strikeText != null) {
                 // strike-through flag
                 strikeText.setPaintFlags(strikeText.getPaintFlags() | 0x10);
             }
             if (salesPriceValue == priceValue) {
-                TextView hiddenPriceText = viewHolder.actualPriceText;
+                TextView hiddenPriceText = viewHolder.tvActualPrice;
                 if (hiddenPriceText != null) {
                     hiddenPriceText.setVisibility(View.GONE);
                 }
             }
             if (discountPercent.compareTo("0") > 0) {
-                TextView shownDiscountText = viewHolder.discountText;
+                TextView shownDiscountText = viewHolder.tvDiscountPercent;
                 if (shownDiscountText != null) {
                     shownDiscountText.setVisibility(View.VISIBLE);
                 }
-                TextView labelDiscountText = viewHolder.discountText;
+                TextView labelDiscountText = viewHolder.tvDiscountPercent;
                 if (labelDiscountText != null) {
                     labelDiscountText.setText(discountPercent + "% off");
                 }
             } else {
-                discountText = viewHolder.discountText;
+                discountText = viewHolder.tvDiscountPercent;
                 if (discountText != null) {
                     discountText.setVisibility(View.GONE);
                 }
             }
         }
-        RelativeLayout itemLayout = viewHolder.itemLayout;
+        RelativeLayout itemLayout = viewHolder.container;
         if (itemLayout != null) {
             itemLayout.setOnClickListener(new RelatedProductClickListener(relatedProductModel, position, context1));
         }

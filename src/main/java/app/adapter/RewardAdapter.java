@@ -16,7 +16,7 @@ import com.prilefen.marketplace.model.reward.RewardModel;
 
 import app.auth.AppUtils;
 import app.cart.dialog.ItemActionCallback;
-import app.helper.LiveDataHelper;
+import ui.helpers.LiveDataHelper;
 import app.product.adapter.FooterLoaderViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,11 +56,11 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         if (viewType == itemViewType) {
-            view = LiveDataHelper.inflate(parent, R.layout.layout_item_rewarddata, parent, false);
+            view = LiveDataHelper.inflateView(parent, R.layout.layout_item_rewarddata, parent, false);
 
             return new RewardAdapter.RewardViewHolder(view);
         } else {
-            view = LiveDataHelper.inflate(parent, R.layout.layout_item_footer_loader, parent, false);
+            view = LiveDataHelper.inflateView(parent, R.layout.layout_item_footer_loader, parent, false);
 
             return new FooterLoaderViewHolder(view);
         }
@@ -70,7 +70,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String status;
         if (holder instanceof FooterLoaderViewHolder) {
-            FooterLoaderViewHolder.bind((FooterLoaderViewHolder) holder, rewardModel, listener);
+            FooterLoaderViewHolder.bindFooter((FooterLoaderViewHolder) holder, rewardModel, listener);
         } else if (holder instanceof RewardViewHolder) {
 
             Datum datum = null;

@@ -23,7 +23,7 @@ public final class RewardStatusAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public int getItemCount() {
-        return (rewardStatusList != null ? rewardStatusList.size() : null);
+        return (rewardStatusList != null ? rewardStatusList.size() : 0);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

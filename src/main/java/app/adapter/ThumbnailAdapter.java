@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.prilefen.marketplace.R;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +38,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public int getItemCount() {
         List<String> listItems = this.imageUrls;
-        return listItems != null ? listItems.size() : null;
+        return listItems != null ? listItems.size() : 0;
     }
 
     @Override
@@ -51,11 +53,11 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(holder instanceof ThumbnailViewHolder){
             final List<String> listItems = this.imageUrls;
             String listItem = listItems != null ? listItems.get(position): null;
-            d.g.a.h<Drawable> requestBuilder = d.g.a.b.e(this.context).o(listItem);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(listItem);
             ThumbnailViewHolder thumbHolder = (ThumbnailViewHolder) holder;
             ImageView thumbImage = thumbHolder.thumbImage;
             Intrinsics.checkNotNull(thumbImage);
-            requestBuilder.w(thumbImage);
+            requestBuilder.into(thumbImage);
             if( thumbHolder.thumbContainer !=null){
                 thumbHolder.thumbContainer.setOnClickListener(new View.OnClickListener() {
                     @Override

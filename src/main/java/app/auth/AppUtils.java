@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 
+import com.google.gson.Gson;
 import com.prilefen.marketplace.model.homeheader.Image;
 import com.prilefen.marketplace.model.homeheader.Image_;
 import com.prilefen.marketplace.model.productdetail.Document;
@@ -16,12 +17,28 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class AppUtils {
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
+
+    // The static forms Kotlin callers use.
+    public static String buildImageUrl(int width, int height, String imageUrl) { return companion.buildImageUrl(width, height, imageUrl); }
+    public static String getImageUrl(Object imageItem, Context context, int width, int height) { return companion.getImageUrl(imageItem, context, width, height); }
 
     public static final class Companion {
-        public Companion(z.r.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
+
+        // Other names callers use for formatDate$default, buildImageUrl and saveAuthToken.
+        public static String formatDate(Companion c, String date, String in, String out, boolean utc, int flags) { return formatDate$default(c, date, in, out, utc, flags); }
+        public final String getImageUrl(int width, int height, String imageUrl) { return buildImageUrl(width, height, imageUrl); }
+        public final String getResizedImageUrl(int width, int height, String imageUrl) { return buildImageUrl(width, height, imageUrl); }
+        public final void saveToken(String newToken, Context context) { saveAuthToken(newToken, context); }
 
         public static String formatDate$default(Companion companion, String date, String inputPattern, String outputPattern, boolean useUtc, int flags) {
             if ((flags & 2) != 0) {
@@ -34,7 +51,7 @@ public final class AppUtils {
                 useUtc = false;
             }
             String pattern;
-            z.r.c.j.e(date, "date");
+            Intrinsics.checkNotNullParameter(date, "date");
             try {
                 if (inputPattern == null || inputPattern.length() <= 0) {
                     pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
@@ -54,7 +71,7 @@ public final class AppUtils {
                     simpleDateFormat2 = new SimpleDateFormat(outputPattern);
                 }
                 String format = simpleDateFormat2.format(parse);
-                z.r.c.j.d(format, "requiredDate");
+                Intrinsics.checkNotNullExpressionValue(format, "requiredDate");
                 return format;
             } catch (Exception unused) {
                 return "-";
@@ -63,10 +80,10 @@ public final class AppUtils {
 
         public final Long[] timeSince(String orderedAt) {
             Date date;
-            z.r.c.j.e(orderedAt, "orderedAt");
+            Intrinsics.checkNotNullParameter(orderedAt, "orderedAt");
             try {
                 String pattern = "";
-                z.r.c.j.e(orderedAt, "date");
+                Intrinsics.checkNotNullParameter(orderedAt, "date");
                 try {
                     if (pattern == null || pattern.length() <= 0) {
                         pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
@@ -75,7 +92,7 @@ public final class AppUtils {
                 } catch (Exception unused) {
                     date = null;
                 }
-                z.r.c.j.c(date);
+                Intrinsics.checkNotNull(date);
                 long time = new Date().getTime() - Long.valueOf(date.getTime()).longValue();
                 long seconds = time / ((long) 1000);
                 long minutes = seconds / ((long) 60);
@@ -88,30 +105,30 @@ public final class AppUtils {
 
         public final String getImageUrl(Object imageItem, Context context, int width, int height) {
             String url;
-            z.r.c.j.e(imageItem, "imageItem");
-            z.r.c.j.e(context, "context");
+            Intrinsics.checkNotNullParameter(imageItem, "imageItem");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (imageItem instanceof Image) {
                 Image_ image = ((Image) imageItem).getImage();
                 if (image == null || (url = image.getPath()) == null) {
                     url = "";
                 }
                 Activity activity = (Activity) context;
-                z.r.c.j.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int heightPixels = displayMetrics.heightPixels;
                 Integer.valueOf(displayMetrics.widthPixels);
                 Integer.valueOf(heightPixels);
-                z.r.c.j.c(url);
+                Intrinsics.checkNotNull(url);
                 url = buildImageUrl(width, height, url);
-                z.r.c.j.e("IMAGESLIDERADAPTER--IMAGES-->", "tag");
-                z.r.c.j.e(url, "msg");
+                Intrinsics.checkNotNullParameter("IMAGESLIDERADAPTER--IMAGES-->", "tag");
+                Intrinsics.checkNotNullParameter(url, "msg");
             } else if (imageItem instanceof com.prilefen.marketplace.model.productdetail.Image) {
                 Document document = ((com.prilefen.marketplace.model.productdetail.Image) imageItem).getDocument();
                 if (document == null || (url = document.getPath()) == null) {
                     url = "";
                 }
-                url = buildImageUrl(width, height, z.w.f.v(url, " ", "%20", false, 4));
+                url = buildImageUrl(width, height, StringsKt.replace(url, " ", "%20", false));
             } else {
                 url = "";
             }
@@ -119,18 +136,18 @@ public final class AppUtils {
         }
 
         public final String buildImageUrl(int width, int height, String imageUrl) {
-            z.r.c.j.e(imageUrl, "imageurl");
+            Intrinsics.checkNotNullParameter(imageUrl, "imageurl");
             try {
-                String encoded = z.w.f.v(imageUrl, " ", "%20", false, 4);
-                List parts = z.w.f.y(encoded, new String[]{"public"}, false, 0, 6);
+                String encoded = StringsKt.replace(imageUrl, " ", "%20", false);
+                List parts = StringsKt.split(encoded, new String[]{"public"}, false, 0);
                 String prefix = (height == 0 || width == 0) ? "public" : "public/" + width + '-' + height;
                 String path = (String) parts.get(1);
                 if (path == null) {
                     path = "";
                 }
-                String finalImagePath = new z.w.c("\\s").b("https://www.shop.example/" + prefix + path, "");
-                z.r.c.j.e("FINALIMAGES-->", "tag");
-                z.r.c.j.e(finalImagePath, "msg");
+                String finalImagePath = new Regex("\\s").replace("https://www.shop.example/" + prefix + path, "");
+                Intrinsics.checkNotNullParameter("FINALIMAGES-->", "tag");
+                Intrinsics.checkNotNullParameter(finalImagePath, "msg");
                 return finalImagePath;
             } catch (Exception unused) {
                 return "";
@@ -139,18 +156,18 @@ public final class AppUtils {
 
         public final void saveAuthToken(String newToken, Context context) {
             UserModel userModel;
-            z.r.c.j.e(newToken, "newToken");
-            z.r.c.j.e(context, "mContext");
+            Intrinsics.checkNotNullParameter(newToken, "newToken");
+            Intrinsics.checkNotNullParameter(context, "mContext");
             if (newToken.length() == 0) {
                 return;
             }
-            z.r.c.j.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 String string = PreferenceManager.getDefaultSharedPreferences(context).getString("user_details", "");
                 if (string == null || string.length() == 0) {
                     userModel = null;
                 } else {
-                    userModel = (UserModel) new d.m.c.j().d(string, UserModel.class);
+                    userModel = (UserModel) new Gson().fromJson(string, UserModel.class);
                 }
             } catch (Exception unused) {
                 userModel = null;
@@ -158,16 +175,16 @@ public final class AppUtils {
             if (userModel != null) {
                 userModel.setToken(newToken);
             }
-            String jsonElement = new d.m.c.j().j(userModel).toString();
-            z.r.c.j.e(context, "context");
-            z.r.c.j.e("user_details", "key");
-            z.r.c.j.e(jsonElement, "value");
+            String jsonElement = new Gson().toJsonTree(userModel).toString();
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("user_details", "key");
+            Intrinsics.checkNotNullParameter(jsonElement, "value");
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
             edit.putString("user_details", jsonElement);
             edit.apply();
-            z.r.c.j.e(context, "context");
-            z.r.c.j.e("auth", "key");
-            z.r.c.j.e(newToken, "value");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("auth", "key");
+            Intrinsics.checkNotNullParameter(newToken, "value");
             SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(context).edit();
             edit2.putString("auth", newToken);
             edit2.apply();
@@ -180,17 +197,17 @@ public final class AppUtils {
             }
             int step = position;
             if (position < 0) {
-                z.r.c.j.c(context);
+                Intrinsics.checkNotNull(context);
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 try {
                     step = preferences.getInt("pref_checkout_position", 0);
                 } catch (Exception e) {
                     // the position may have been stored as a string
                     String stored = preferences.getString("pref_checkout_position", "0");
-                    if (z.r.c.j.a(stored, "0")) {
+                    if (Intrinsics.areEqual(stored, "0")) {
                         step = 0;
                     } else {
-                        z.r.c.j.c(stored);
+                        Intrinsics.checkNotNull(stored);
                         step = Integer.parseInt(stored);
                     }
                 }

@@ -1,41 +1,37 @@
 /*
  * Reports payment callbacks to the OrderListener held by an AnalyticsHub, adding the amount and
- * cart id taken from shared ObjectRef holders. Method a sends a failure order event with the
- * reference id and the amount. Method b sends a status payload with the transaction details.
+ * cart id the checkout handed over. onAbort sends a failure order event with the
+ * reference id and the amount. onResponse sends a status payload with the transaction details.
  */
 package app.auth;
 
 import com.google.gson.JsonObject;
 
-import kotlin.jvm.internal.Ref.ObjectRef;
+import payment.sdk.core.PaymentListener;
 
-public final class BriviDexListener implements d.w.a.c {
-    /**
-     * The ObjectRef boxes are read when a callback fires, so the amount and cart id reflect the
-     * latest value stored in them. Their elements must be Strings, or the casts throw.
-     */
-    public final ObjectRef amountKey;
-    public final ObjectRef cartKey;
+public final class BriviDexListener implements PaymentListener {
+    public final String amountKey;
+    public final String cartKey;
     public final AnalyticsHub context;
 
-    public BriviDexListener(AnalyticsHub analyticsHub, ObjectRef amountRef, ObjectRef cartRef) {
+    public BriviDexListener(AnalyticsHub analyticsHub, String amountRef, String cartRef) {
         this.context = analyticsHub;
         this.amountKey = amountRef;
         this.cartKey = cartRef;
     }
 
     // Payment failed
-    @Override // d.w.a.c
-    public void a(String refId) {
+    @Override
+    public void onAbort(String refId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("RefId", refId);
-        jsonObject.addProperty("TranAmount", (String) this.amountKey.element);
-        this.context.listener.onOrderPlaced(AppConstants.imePayment, "ime payment failure", jsonObject, (String) this.cartKey.element);
+        jsonObject.addProperty("TranAmount", this.amountKey);
+        this.context.listener.onOrderPlaced(AppConstants.imePayment, "ime payment failure", jsonObject, this.cartKey);
     }
 
     // Payment result; only response code 100 is reported
-    @Override // d.w.a.c
-    public void b(int responseCode, String responseDescription, String transactionId, String msisdn, String amount, String refId) {
+    @Override
+    public void onResponse(int responseCode, String responseDescription, String transactionId, String msisdn, String amount, String refId) {
         if (responseCode == 100) {
             JsonObject jsonObject = new JsonObject();
             // Code 100 from the callback is forwarded as ResponseCode 0 in the payload.

@@ -106,6 +106,11 @@ class DeepLinkRouter(activity: Activity) {
         }
     }
 
+    // DashboardActivity's names for parseDeepLink and route
+    fun setIntentData(link: String?) = parseDeepLink(link)
+
+    fun navigateToPage() = route()
+
     fun parseDeepLink(link: String?) {
         try {
             this.action = AppConstants.ACTION_NAVIGATE

@@ -14,12 +14,15 @@ import android.content.Context;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.prilefen.marketplace.R;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
@@ -33,17 +36,19 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ErrorMapper {
+public class ErrorMapper {
     public ErrorMapper(DefaultConstructorMarker marker) {
     }
 
-    // Bit 2 of mask selects the default timeout of -1; otherwise no timeout is passed
-    public static Retrofit getRetrofit$default(ErrorMapper errorMapper, String baseUrl, Long timeout, int mask) {
-        return errorMapper.getRetrofit(baseUrl, (mask & 2) != 0 ? Long.valueOf(-1L) : null);
+    // Bit 2 of mask selects the default timeout of -1; otherwise the given timeout (a Long or null)
+    public static Retrofit getRetrofit$default(ErrorMapper errorMapper, String baseUrl, Object timeout, int mask) {
+        return errorMapper.getRetrofit(baseUrl, (mask & 2) != 0 ? Long.valueOf(-1L) : (Long) timeout);
     }
 
     // A positive timeout (seconds) always builds a new client; otherwise the cached instance is reused
     public final Retrofit getRetrofit(String baseUrl, Long timeout) {
+        // The system property shop.base.url, when set, replaces the caller's shop URL
+        baseUrl = System.getProperty("shop.base.url", baseUrl);
         // The result replaces the shared instance, so a call with timeout 30 leaves a 30-second
         // client that later calls passing null or -1 will reuse. baseUrl only takes effect when a
         // client is built, so a reused instance keeps the base URL it was built with.
@@ -57,7 +62,7 @@ public final class ErrorMapper {
             // ChainInterceptor wrapping PlatformHeaderInterceptor adds the platform header to
             // every request.
             OkHttpClient build = new OkHttpClient.Builder().readTimeout(valueOf != null ? valueOf.longValue() : 7L, TimeUnit.SECONDS).connectTimeout(valueOf != null ? valueOf.longValue() : 7L, TimeUnit.SECONDS).addInterceptor(httpLoggingInterceptor).addNetworkInterceptor(new StethoInterceptor()).addInterceptor(new ChainInterceptor(new PlatformHeaderInterceptor())).build();
-            ApiClient.retrofitInstance = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(x.a.e0.a.b_3)).client(build).build();
+            ApiClient.retrofitInstance = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).client(build).build();
         }
         Retrofit retrofit = ApiClient.retrofitInstance;
         return retrofit;
@@ -73,7 +78,7 @@ public final class ErrorMapper {
                 // When the code passes the check against AppConstants.sessionExpiredCode, the body
                 // is never read, and the cause carries the status code text instead of the
                 // message.
-                if (z.w.f.d(statusCode, AppConstants.sessionExpiredCode, true)) {
+                if (StringsKt.equals(statusCode, AppConstants.sessionExpiredCode, true)) {
                     return new Throwable(context.getString(R.string.session_expired_msg), new Throwable(statusCode));
                 }
                 Response<?> errorResponse = ((HttpException) e).response();

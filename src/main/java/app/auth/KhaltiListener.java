@@ -1,7 +1,7 @@
 /*
- * Turns checkout results into JSON payloads tagged with the cart id from a shared ObjectRef. These
+ * Turns checkout results into JSON payloads tagged with the cart id. These
  * payloads go to the AnalyticsHub's OrderListener under AppConstants.khaltiPayment, and the cart
- * id element must be a String or the cast throws.
+ * id is the one the checkout handed over.
  */
 package app.auth;
 
@@ -12,13 +12,11 @@ import com.khalti.checkout.helper.OnCheckOutListener;
 
 import java.util.Map;
 
-import kotlin.jvm.internal.Ref.ObjectRef;
-
 public final class KhaltiListener implements OnCheckOutListener {
     public final AnalyticsHub context;
-    public final ObjectRef cartKey;
+    public final String cartKey;
 
-    public KhaltiListener(AnalyticsHub analyticsHub, ObjectRef cartRef) {
+    public KhaltiListener(AnalyticsHub analyticsHub, String cartRef) {
         this.context = analyticsHub;
         this.cartKey = cartRef;
     }
@@ -35,8 +33,8 @@ public final class KhaltiListener implements OnCheckOutListener {
         errorObject.addProperty("message", errorMapObject.toString());
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("error_confirmation", errorObject);
-        jsonObject.addProperty("cart_id", (String) this.cartKey.element);
-        d.m.a.a.j.v.b.E0(this.context.listener, AppConstants.khaltiPayment, "message", jsonObject, null, 8, null);
+        jsonObject.addProperty("cart_id", this.cartKey);
+        this.context.listener.onOrderPlaced(AppConstants.khaltiPayment, "message", jsonObject, null);
     }
 
     @Override
@@ -47,7 +45,7 @@ public final class KhaltiListener implements OnCheckOutListener {
         // Unlike the error path, success data stays a structured object nested under "success",
         // and it goes to onOrderStatus.
         jsonObject.add("success", dataObject);
-        jsonObject.addProperty("cart_id", (String) this.cartKey.element);
+        jsonObject.addProperty("cart_id", this.cartKey);
         this.context.listener.onOrderStatus(AppConstants.khaltiPayment, jsonObject);
     }
 }

@@ -1,7 +1,9 @@
 package app.auth;
 
-public interface OrderListener {
-    void onOrderPlaced(String id, String message, d.m.c.r payload, String extra);
+import com.google.gson.JsonObject;
 
-    void onOrderStatus(String id, d.m.c.r payload);
+public interface OrderListener {
+    void onOrderPlaced(String id, String message, JsonObject payload, String extra);
+
+    void onOrderStatus(String id, JsonObject payload);
 }

@@ -6,15 +6,33 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.cart.dialog.CustomDialog;
 import com.prilefen.marketplace.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class SnackbarHelper {
     public static final Companion companion = new Companion(null);
+    public static final Companion Companion = companion;
+
+    // The static forms Kotlin callers use; flags mark the arguments left at their defaults.
+    public static void showMessage(Activity a, String m) { Companion.showMessage$default(companion, a, m, null, 0, null, 0, 0, 0, 188); }
+    public static void showMessage(Activity a, String m, String t) { Companion.showMessage$default(companion, a, m, t, 0, null, 0, 0, 0, 184); }
+    public static void showMessage(Activity a, String m, String t, int mode, String action, int textColor, int unused, int bg) { Companion.showMessage$default(companion, a, m, t, mode, action, textColor, unused, bg, 24); }
+    public static void showError(Activity a, Throwable t) { Companion.showError$default(companion, a, t, null, 0, 0, 0, 60); }
+    public static void showError(Activity a, Throwable t, String title) { Companion.showError$default(companion, a, t, title, 0, 0, 0, 56); }
 
     public static final class Companion {
-        public Companion(z.r.c.f marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
+
+        public static void showMessage(Companion c, Activity a, String m, String t, int mode, String action, int textColor, int unused, int bg, int flags) { showMessage$default(c, a, m, t, mode, action, textColor, unused, bg, flags); }
+        public static void show(Companion c, Activity a, String m, String t, int mode, String action, int textColor, int unused, int bg, int flags) { showMessage$default(c, a, m, t, mode, action, textColor, unused, bg, flags); }
+        public static void showError(Companion c, Activity a, Throwable e, String t, int mode, int textColor, int bg, int flags) { showError$default(c, a, e, t, mode, textColor, bg, flags); }
 
         public static void showMessage$default(Companion companion, Activity activity, String message, String title, int mode, String action, int textColor, int unusedColor, int backgroundColor, int flags) {
             String titleText = (flags & 4) != 0 ? "" : title;
@@ -22,10 +40,10 @@ public final class SnackbarHelper {
             String actionText = (flags & 16) == 0 ? null : "";
             int textColorValue = (flags & 32) != 0 ? -16777216 : textColor;
             int backgroundColorValue = (flags & 128) != 0 ? -7829368 : backgroundColor;
-            z.r.c.j.e(activity, "context");
-            z.r.c.j.e(message, "message");
-            z.r.c.j.e(titleText, "title");
-            z.r.c.j.e(actionText, "action");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(titleText, "title");
+            Intrinsics.checkNotNullParameter(actionText, "action");
             CustomDialog dialog = new CustomDialog(activity, Integer.valueOf(2), 0.0f, 4);
             AppConstants.loadDialogDefaults();
             CustomDialog.showDialog$default(dialog, titleText, message, null, null, null, null, Integer.valueOf(textColorValue), Integer.valueOf(backgroundColorValue), modeValue, null, false, 3000L, false, 5692);
@@ -34,33 +52,33 @@ public final class SnackbarHelper {
         public static void showError$default(Companion companion, Activity activity, Throwable throwable, String title, int mode, int textColor, int backgroundColor, int flags) {
             String titleText = (flags & 4) != 0 ? "" : title;
             int modeValue = (flags & 8) != 0 ? -1 : mode;
-            z.r.c.j.e(activity, "context");
-            z.r.c.j.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             String message = throwable.getMessage();
             Throwable cause = throwable.getCause();
             String causeMessage = cause != null ? cause.getMessage() : null;
             CustomDialog dialog;
-            if (z.r.c.j.a(causeMessage, "404")) {
-                backgroundColor = w.i.f.a.c(activity, R.color.yellow);
-                textColor = w.i.f.a.c(activity, R.color.grey_600);
+            if (Intrinsics.areEqual(causeMessage, "404")) {
+                backgroundColor = ContextCompat.getColor(activity, R.color.yellow);
+                textColor = ContextCompat.getColor(activity, R.color.grey_600);
                 if (titleText != null && titleText.length() == 0) {
                     titleText = "Info!";
                 }
             } else {
-                if (causeMessage != null && z.w.f.d(causeMessage, AppConstants.SESSION_EXPIRED_CODE, true)) {
-                    int sessionTextColor = w.i.f.a.c(activity, R.color.white);
-                    backgroundColor = w.i.f.a.c(activity, R.color.grey_400);
+                if (causeMessage != null && StringsKt.equals(causeMessage, AppConstants.SESSION_EXPIRED_CODE, true)) {
+                    int sessionTextColor = ContextCompat.getColor(activity, R.color.white);
+                    backgroundColor = ContextCompat.getColor(activity, R.color.grey_400);
                     String string = activity.getString(R.string.session_expired_msg);
                     dialog = new CustomDialog(activity, Integer.valueOf(1), 0.5f);
                     String dialogMessage = string != null ? string : "";
-                    dialog.isPersistent = true;
+                    dialog.startDashboardOnPositive = true;
                     dialog.show();
                     ViewGroup container = dialog.container;
                     if (container != null) {
                         container.setBackgroundColor(backgroundColor);
                     }
-                    dialog.actionMode = true;
-                    dialog.actionListener = null;
+                    dialog.dismissOnClick = true;
+                    dialog.listener = null;
                     TextView titleView = dialog.titleView;
                     if (titleView != null) {
                         titleView.setText("Session Expired");
@@ -92,8 +110,8 @@ public final class SnackbarHelper {
                     }
                     return;
                 }
-                backgroundColor = w.i.f.a.c(activity, R.color.red_400);
-                textColor = w.i.f.a.c(activity, R.color.white);
+                backgroundColor = ContextCompat.getColor(activity, R.color.red_400);
+                textColor = ContextCompat.getColor(activity, R.color.white);
                 if (titleText != null && titleText.length() == 0) {
                     titleText = "Error!";
                 }

@@ -9,23 +9,21 @@ import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.os.Bundle
 import android.preference.PreferenceManager
-import androidx.core.content.edit
 import app.auth.AppConstants
 import com.prilefen.marketplace.R
 import com.prilefen.marketplace.fcm.NotificationIntentHandler
 import java.net.HttpURLConnection
 import java.net.URL
-import w.i.e.g
-import w.i.e.h
-import w.i.e.i
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 class NotificationHelper(internal var context: Context) {
-    private val builder: i
+    private val builder: NotificationCompat.Builder
     private var notificationManager: NotificationManager? = null
 
 
     init {
-        builder = i(context, null)
+        builder = NotificationCompat.Builder(context, "prilefen_mobile_android")
     }
 
     fun showNotification(bundle: Bundle) {
@@ -49,22 +47,12 @@ class NotificationHelper(internal var context: Context) {
             val link= bundle.getString("link")
             val extralink= bundle.getString("is_external_link")
 
-            PreferenceManager.getDefaultSharedPreferences(context).edit {
-
-                putString("pref_notification_click_action", clickAction.toString())
-            }
-            PreferenceManager.getDefaultSharedPreferences(context).edit {
-
-                putString("pref_notifction_url", url.toString())
-            }
-            PreferenceManager.getDefaultSharedPreferences(context).edit {
-
-                putString("pref_notification_link", link.toString())
-            }
-            PreferenceManager.getDefaultSharedPreferences(context).edit {
-
-                putString("pref_notification_extralink", extralink.toString())
-            }
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("pref_notification_click_action", clickAction.toString())
+                .putString("pref_notifction_url", url.toString())
+                .putString("pref_notification_link", link.toString())
+                .putString("pref_notification_extralink", extralink.toString())
+                .apply()
             val id = bundle.getString("id")?.toInt() ?: 1
 
             if (mediaUrl != "null" && mediaUrl.isNotEmpty()) {
@@ -85,15 +73,13 @@ class NotificationHelper(internal var context: Context) {
                         )
                     notificationManager!!.createNotificationChannel(notificationChannel)
                 }
-                builder.e(title).
-                        g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .d(message)
-                    .f(myBitmap)
-                val bigPictureStyle = g()
-                bigPictureStyle.c = myBitmap
-                bigPictureStyle.d = null
-                bigPictureStyle.e = true
-                builder.h(bigPictureStyle)
+                builder.setContentTitle(title)
+                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                    .setContentText(message)
+                    .setLargeIcon(myBitmap)
+                val bigPictureStyle = NotificationCompat.BigPictureStyle().bigPicture(myBitmap)
+                bigPictureStyle.bigLargeIcon(null)
+                builder.setStyle(bigPictureStyle)
             } else {
                 if (android.os.Build.VERSION.SDK_INT
                         >= android.os.Build.VERSION_CODES.O
@@ -107,36 +93,34 @@ class NotificationHelper(internal var context: Context) {
                     notificationManager!!.createNotificationChannel(notificationChannel)
                 }
 
-                builder.e(title)
-                    .g(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .d(message)
+                builder.setContentTitle(title)
+                    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                    .setContentText(message)
 
-                val bigTextStyle = h()
-                bigTextStyle.b(message)
-                builder.h(bigTextStyle)
+                val bigTextStyle = NotificationCompat.BigTextStyle()
+                bigTextStyle.bigText(message)
+                builder.setStyle(bigTextStyle)
 
 
             }
 
-            builder.c(true)
+            builder.setAutoCancel(true)
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                builder.w_3.icon = R.drawable.ic_notification
-                builder.m = true
-                builder.n = true
-                builder.p = w.i.f.a.c(context, R.color.colorPrimary)
+                builder.setSmallIcon(R.drawable.ic_notification)
+                builder.setColorized(true)
+                builder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
             } else {
-                builder.w_3.icon = R.mipmap.ic_launcher
+                builder.setSmallIcon(R.mipmap.ic_launcher)
             }
 
             val pendingIntent = PendingIntent.getBroadcast(
                 context, id, intent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
             )
 
-            builder.f = pendingIntent
-            builder.s = "prilefen_mobile_android"
-            notificationManager!!.notify(id, builder.a())
+            builder.setContentIntent(pendingIntent)
+            notificationManager!!.notify(id, builder.build())
         } catch (e: Exception) {
             e.printStackTrace()
         }

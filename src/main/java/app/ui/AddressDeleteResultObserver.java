@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.cart.dialog.ProgressDialogHelper;
 import app.viewmodel.BillingAddressViewModel;
 
-import w.p.Observer;
+import androidx.lifecycle.Observer;
 
 import z.r.c.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class AddressDeleteResultObserver implements Observer<Object> {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         if (it instanceof String) {
             ProgressDialogHelper customLoader = AddressSettingsFragment.getCustomLoader(this.fragment);
             if (customLoader != null) {

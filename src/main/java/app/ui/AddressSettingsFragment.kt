@@ -14,13 +14,14 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BillingAddressAdapter
-import app.helpers.ADDRESS_TYPE
+import app.auth.AddressType
 import app.auth.AppConstants
 import app.cart.dialog.CustomDialog
 import app.cart.dialog.ErrorViewHelper
 import app.cart.dialog.ItemActionCallback
 import app.cart.dialog.ProgressDialogHelper
 import app.cart.dialog.ShimmerHelper
+import app.cart.dialog.showDialog
 import app.viewmodel.BillingAddressViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.gson.JsonObject
@@ -36,26 +37,26 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
 
     private lateinit var rootView: View
     private lateinit var toolbar: Toolbar
-    private lateinit var rvBillingDetails: RecyclerView
+    lateinit var rvBillingDetails: RecyclerView
     private lateinit var fabAdd: FloatingActionButton
 
     private lateinit var shimmerContainer: ShimmerLayout
     private lateinit var containerMain: RelativeLayout
     private lateinit var containerError: RelativeLayout
-    private lateinit var errorStateHelper: ErrorViewHelper
+    lateinit var errorViewHelper: ErrorViewHelper
     internal lateinit var skeletonLoader: ShimmerHelper;
-    private lateinit var tvNoAddressDetail: TextView
+    lateinit var tvNoAddress: TextView
 
-    private var viewModel: BillingAddressViewModel? = null
+    @JvmField var viewModel: BillingAddressViewModel? = null
     private var adapter: BillingAddressAdapter? = null
     internal lateinit var customLoader: ProgressDialogHelper
     private lateinit var customBottomDialogHelper: CustomDialog
 
 
-    var addressType: ADDRESS_TYPE? = null
+    var addressType: AddressType? = null
     var addressJson: JsonObject? = null
     var fromActivity: Boolean? = false
-    var billingModel: UserBillingModel? = null
+    @JvmField var billingModel: UserBillingModel? = null
 
     var isFromActivityType2: Boolean = false
 
@@ -66,7 +67,7 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
         isFromActivityType2 = arguments?.getBoolean("Bundlefromactivitytype2") ?: false
         if (arguments?.containsKey(AppConstants.ADDRESS_TYPE) == true) {
 
-            addressType = arguments?.getSerializable(AppConstants.ADDRESS_TYPE) as ADDRESS_TYPE
+            addressType = arguments?.getSerializable(AppConstants.ADDRESS_TYPE) as AddressType
 
         }
         try {
@@ -97,7 +98,7 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
         toolbar = rootView.findViewById(R.id.toolbar_default)
 
         containerMain = rootView.findViewById(R.id.container_main_addresssettings)
-        tvNoAddressDetail = rootView.findViewById(R.id.tv_noaddress_detail)
+        tvNoAddress = rootView.findViewById(R.id.tv_noaddress_detail)
         shimmerContainer = rootView.findViewById(R.id.shimmercontainer_search)
         containerError = rootView.findViewById(R.id.container_error_layout)
         rvBillingDetails = rootView.findViewById(R.id.rv_billingdetails)
@@ -109,7 +110,7 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
 
 
         }
-        errorStateHelper = ErrorViewHelper(context!!, containerError, containerMain,true)
+        errorViewHelper = ErrorViewHelper(context!!, containerError, containerMain,true)
         skeletonLoader = ShimmerHelper(context!!, shimmerContainer, containerMain);
 
         fabAdd.setOnClickListener(this)
@@ -151,11 +152,11 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
                         addressJson.addProperty("add_id", addModel?.id)
 
 
-                        var oldJson = (context!! as AddressSettingActivity).resultJson ?: JsonObject()
+                        var oldJson = (context!! as AddressSettingActivity).address ?: JsonObject()
                         var addressOperation = (context!! as AddressSettingActivity).addressType
 
                         var keyName = "billing"
-                        if (addressOperation == ADDRESS_TYPE.shipping)
+                        if (addressOperation == AddressType.shipping)
                             keyName = "shipping"
 
                         if (oldJson.has(keyName)) {
@@ -232,7 +233,7 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
 
     override fun onResume() {
         super.onResume()
-        viewModel?.fetchBillingAddress(showLoader = true)
+        viewModel?.fetchBillingAddress(null, true)
     }
 
     internal fun setBillingData(billingData: UserBillingModel) {
@@ -258,5 +259,17 @@ class AddressSettingsFragment : Fragment(), ItemActionCallback, View.OnClickList
     override fun onPositionSelected(pos: Int) {
         viewModel?.fetchBillingAddress(pos, false)
 
+    }
+
+    companion object {
+        @JvmStatic
+        fun getShimmerHelper(fragment: AddressSettingsFragment): ShimmerHelper = fragment.skeletonLoader
+
+        @JvmStatic
+        fun getCustomLoader(fragment: AddressSettingsFragment): ProgressDialogHelper = fragment.customLoader
+
+        @JvmStatic
+        fun setBillingData(fragment: AddressSettingsFragment, billingData: UserBillingModel) =
+            fragment.setBillingData(billingData)
     }
 }

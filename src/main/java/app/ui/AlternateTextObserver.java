@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
 import org.json.JSONObject;
 
-public final class AlternateTextObserver implements w.p.p<Object> {
+public final class AlternateTextObserver implements Observer<Object> {
     public final PaymentFragment fragment;
 
     public AlternateTextObserver(PaymentFragment paymentFragment) {
@@ -12,7 +14,7 @@ public final class AlternateTextObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj != null) {
             try {
                 String dataJson = new JSONObject(obj.toString()).get("data").toString();

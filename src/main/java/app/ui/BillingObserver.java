@@ -12,7 +12,7 @@ import com.prilefen.marketplace.model.billing.UserBillingModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.p.Observer;
+import androidx.lifecycle.Observer;
 
 import z.r.c.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class BillingObserver implements Observer<Object> {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         int dataSize = 0;
         if (it instanceof Long) {
             ShimmerHelper shimmerHelper = AddressSettingsFragment.getShimmerHelper(this.fragment);

@@ -4,6 +4,7 @@ import android.preference.PreferenceManager
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.home.menu.ResourceIds
 import app.adapter.CartAdapter
@@ -12,11 +13,10 @@ import app.auth.SnackbarHelper
 import com.prilefen.marketplace.activity.DashboardActivity
 import com.prilefen.marketplace.model.cart.CartModel
 import java.text.DecimalFormat
-import w.p.p
 
-class CartModelSubscriber(val fragment: CartFragment) : p<Any> {
+class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
 
-    override fun a(o: Any?) {
+    override fun onChanged(o: Any?) {
         if (o is CartModel) {
             fragment.loadingDialog?.dismissProgress()
             fragment.upArrowImage?.isEnabled = true
@@ -27,7 +27,7 @@ class CartModelSubscriber(val fragment: CartFragment) : p<Any> {
                 fragment.cartItemCount = o.data?.cartItems?.size ?: 0
                 if ((o.data?.cartItems?.size ?: 0) > 0) {
                     fragment.detailsContainer?.visibility = View.VISIBLE
-                    (fragment.findCachedViewById(ResourceIds.container_error_layout) as LinearLayout?)?.visibility = View.GONE
+                    fragment.view?.findViewById<LinearLayout>(ResourceIds.container_error_layout)?.visibility = View.GONE
                     fragment.cartRecycler?.visibility = View.VISIBLE
                     fragment.subTotalAmount = o.data?.cart?.subTotal?.toInt() ?: 0
                     fragment.redeemPoints = o.data?.cart?.rewardPoints?.toInt() ?: 0
@@ -41,10 +41,10 @@ class CartModelSubscriber(val fragment: CartFragment) : p<Any> {
                     fragment.priceWithDiscountText?.text = " Rs. " + DecimalFormat("###,###,##0.00").format(java.lang.Double.valueOf(totalSubAmount))
                     if (fragment.fromCheckout) {
                         fragment.totalPaymentText?.text = " Rs. " + DecimalFormat("###,###,##0.00").format(java.lang.Double.valueOf(totalSubAmount))
-                        fragment.loadGcashBalance()
+                        fragment.fetchCartId()
                     } else
                         fragment.totalPaymentText?.text = " Rs. " + DecimalFormat("###,###,##0.00").format(java.lang.Double.valueOf(o.data?.cart?.subTotal.toString()))
-                    fragment.cartAdapter = CartAdapter(fragment.context!!, o.data?.cartItems ?: ArrayList(), fragment.cartViewModel!!)
+                    fragment.cartAdapter = CartAdapter(fragment.context!!, o.data?.cartItems ?: ArrayList(), fragment.cartViewModel!!, false, 0)
                     fragment.cartRecycler?.apply {
                         layoutManager = LinearLayoutManager(fragment.context!!, LinearLayout.VERTICAL, false)
                         adapter = fragment.cartAdapter
@@ -63,7 +63,7 @@ class CartModelSubscriber(val fragment: CartFragment) : p<Any> {
                         if (districtId != null)
                             fragment.fetchShippingCharge(fragment.cartId!!, districtId, areaId!!)
                     } else
-                        if (fragment.addressJson != null || fragment.addressJson == null || fragment.addressJson!!.a.g != 0)
+                        if (fragment.addressJson != null || fragment.addressJson == null || fragment.addressJson!!.size() != 0)
                         if (o.data?.cart?.id != null) {
                             if (!TextUtils.isEmpty(districtName)) {
                                 fragment.fetchShippingCharge(o.data?.cart?.id!!, districtId!!, areaId!!)
@@ -73,7 +73,7 @@ class CartModelSubscriber(val fragment: CartFragment) : p<Any> {
 
                 } else {
                     fragment.detailsContainer?.visibility = View.GONE
-                    (fragment.findCachedViewById(ResourceIds.container_error_layout) as LinearLayout?)?.visibility = View.VISIBLE
+                    fragment.view?.findViewById<LinearLayout>(ResourceIds.container_error_layout)?.visibility = View.VISIBLE
                 }
                 fragment.scrollContainer?.scrollTo(0, 0)
                 fragment.detailsInnerContainer?.requestFocus()
@@ -101,7 +101,7 @@ class CartModelSubscriber(val fragment: CartFragment) : p<Any> {
         } else if (o is String) {
             if (o.isEmpty()) {
                 fragment.detailsContainer?.visibility = View.GONE
-                (fragment.findCachedViewById(ResourceIds.container_error_layout) as LinearLayout?)?.visibility = View.VISIBLE
+                fragment.view?.findViewById<LinearLayout>(ResourceIds.container_error_layout)?.visibility = View.VISIBLE
 
             }
         }

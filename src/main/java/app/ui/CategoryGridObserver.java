@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -13,7 +15,7 @@ import com.prilefen.marketplace.model.categorymodel.CategorizedModel;
 
 import z.r.c.j;
 
-public final class CategoryGridObserver implements w.p.p<Object> {
+public final class CategoryGridObserver implements Observer<Object> {
     public final CategoriesFragment fragment;
 
     public CategoryGridObserver(CategoriesFragment categoriesFragment) {
@@ -21,7 +23,7 @@ public final class CategoryGridObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ErrorViewHelper errorViewHelper = this.fragment.errorViewHelper;
             if (errorViewHelper != null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,7 +20,7 @@ import java.util.List;
 
 import z.r.c.j;
 
-public final class CategoryTabsObserver implements w.p.p<Object> {
+public final class CategoryTabsObserver implements Observer<Object> {
     public final CategoryTabsFragment fragment;
 
     public CategoryTabsObserver(CategoryTabsFragment categoryTabsFragment) {
@@ -26,7 +28,7 @@ public final class CategoryTabsObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         List<ChildMenu> list;
         if (obj instanceof Long) {
             ErrorViewHelper errorViewHelper = this.fragment.errorViewHelper;

@@ -7,9 +7,9 @@ import app.cart.dialog.DialogActionListener;
 import app.viewmodel.BillingAddressViewModel;
 import app.viewmodel.SuccessMessageObserver;
 
-import com.prilefen.marketplace.repository.RepositoryInterface$BillingInfoWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface.BillingInfoWebService;
 
-import d.d.c.a.LiveDataHelper;
+import ui.helpers.LiveDataHelper;
 import d.m.c.JsonObject;
 
 import z.r.c.Intrinsics;
@@ -37,9 +37,9 @@ public final class DeleteAddressTask implements DialogActionListener {
             w.p.o<Object> deleteAddressLiveData = billingAddressViewModel.deleteAddressLiveData;
             if (deleteAddressLiveData != null) {
                 // Signals that the delete request has started.
-                LiveDataHelper.r(-11111111011L, deleteAddressLiveData);
+                LiveDataHelper.postLong(-11111111011L, deleteAddressLiveData);
             }
-            RepositoryInterface$BillingInfoWebService service = billingAddressViewModel.service;
+            RepositoryInterface.BillingInfoWebService service = billingAddressViewModel.service;
             if (service == null) {
                 Intrinsics.k("service");
                 throw null;

@@ -1,10 +1,12 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
 import java.util.List;
 
-public final class ListCountObserver implements w.p.p<Object> {
+public final class ListCountObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public ListCountObserver(ProfileFragment profileFragment) {
@@ -12,7 +14,7 @@ public final class ListCountObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof List) {
             int size = ((List) obj).size();
             TextView textView = this.fragment.activeOrdersText;

@@ -4,11 +4,11 @@ import android.app.Activity
 import androidx.core.content.ContextCompat
 import app.auth.SnackbarHelper
 import com.prilefen.marketplace.R
-import w.p.p
+import androidx.lifecycle.Observer
 
-class MessageSubscriber(val fragment: WishListFragment) : p<Any> {
+class MessageSubscriber(val fragment: WishListFragment) : Observer<Any> {
 
-    override fun a(o: Any?) {
+    override fun onChanged(o: Any?) {
         if (o is HashMap<*, *>) {
             if (o.containsKey("msg")) {
                 val green = ContextCompat.getColor(fragment.context!!, R.color.green)

@@ -9,7 +9,7 @@ import com.prilefen.marketplace.model.mrdetailmodel.Data;
 import com.prilefen.marketplace.model.mrdetailmodel.MarketRepresentative;
 import com.prilefen.marketplace.model.mrdetailmodel.MrDetailModel;
 
-import w.p.Observer;
+import androidx.lifecycle.Observer;
 
 import z.r.c.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class MrDetailObserver implements Observer<Object> {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         MarketRepresentative marketRepresentative;
         CharSequence referalCode;
         if (it instanceof MrDetailModel) {

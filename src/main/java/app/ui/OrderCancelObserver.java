@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import app.auth.SnackbarHelper;
 import app.cart.dialog.ProgressDialogHelper;
 import app.viewmodel.ProfileViewModel;
@@ -8,7 +10,7 @@ import com.prilefen.marketplace.R;
 
 import z.r.c.j;
 
-public final class OrderCancelObserver implements w.p.p<Object> {
+public final class OrderCancelObserver implements Observer<Object> {
     public final OrderFragment fragment;
 
     public OrderCancelObserver(OrderFragment orderFragment) {
@@ -16,7 +18,7 @@ public final class OrderCancelObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str;
         ProgressDialogHelper progressDialogHelper = this.fragment.progressHelper;
         if (progressDialogHelper != null) {

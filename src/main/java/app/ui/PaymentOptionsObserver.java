@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import z.r.c.j;
 
-public final class PaymentOptionsObserver implements w.p.p<Object> {
+public final class PaymentOptionsObserver implements Observer<Object> {
     public final PaymentFragment fragment;
 
     public PaymentOptionsObserver(PaymentFragment paymentFragment) {
@@ -28,7 +30,7 @@ public final class PaymentOptionsObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ProgressDialogHelper progressDialogHelper = this.fragment.loader;
             if (progressDialogHelper != null) {

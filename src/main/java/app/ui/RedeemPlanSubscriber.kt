@@ -1,18 +1,18 @@
 package app.ui
 
 import org.json.JSONObject
-import w.p.p
+import androidx.lifecycle.Observer
 
-class RedeemPlanSubscriber(val fragment: CartFragment) : p<Any?> {
+class RedeemPlanSubscriber(val fragment: CartFragment) : Observer<Any?> {
 
-    override fun a(result: Any?) {
+    override fun onChanged(result: Any?) {
         if (result == null) return
         if (result is String) return
         val response = JSONObject(result.toString())
-        val data = response.get("data") as JSONObject
-        val redeemPlan = data.get("redeemPlan") as JSONObject
+        val data = response.getJSONObject("data")
+        val redeemPlan = data.getJSONObject("redeemPlan")
         fragment.gcashLimit = 0
-        fragment.minAmount = redeemPlan.get("max_cap") as Int
-        fragment.cartTotal = data.get("currentBalance") as Int
+        fragment.minAmount = redeemPlan.getInt("max_cap")
+        fragment.cartTotal = data.getInt("currentBalance")
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ProfileViewModel;
 
@@ -51,7 +52,7 @@ public final class ReferralFragment extends Fragment {
         assert context != null;
         authToken = String.valueOf(PreferenceManager.getDefaultSharedPreferences(context).getString("auth", ""));
 
-        viewModel = v.a.a.a.a.Z(this).a(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
 
 
         codeText = getView() != null ? getView().findViewById(R.id.txt_code) : null;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.prilefen.marketplace.model.reward.Data;
 import com.prilefen.marketplace.model.reward.RewardModel;
 
-import w.p.Observer;
+import androidx.lifecycle.Observer;
 
 import z.r.c.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class RewardObserver implements Observer<Object> {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         if (it instanceof RewardModel) {
             ProfileFragment profileFragment = this.fragment;
             Data data = ((RewardModel) it).getData();

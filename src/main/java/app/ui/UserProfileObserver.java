@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -21,7 +23,7 @@ import com.prilefen.marketplace.model.usermodel.UserModel;
 
 import z.r.c.j;
 
-public final class UserProfileObserver implements w.p.p<Object> {
+public final class UserProfileObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public UserProfileObserver(ProfileFragment profileFragment) {
@@ -29,7 +31,7 @@ public final class UserProfileObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String str;
         if (obj instanceof UserModel) {
             ProfileFragment profileFragment = this.fragment;

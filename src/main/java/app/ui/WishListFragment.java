@@ -33,7 +33,7 @@ import app.viewmodel.ProfileViewModel;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.wishlist.Datum;
 import com.prilefen.marketplace.model.wishlist.ProductId;
-import com.prilefen.marketplace.repository.RepositoryInterface$ProductDetailWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface.ProductDetailWebService;
 import com.google.gson.JsonObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -89,7 +89,7 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
             MutableLiveData<Object> favouriteLiveData = viewModel.favouriteLiveData;
             if (favouriteLiveData != null) {
                 // -11111111011L tells the observers that the request is in progress
-                LiveDataHelper.setLongValue(-11111111011L, favouriteLiveData);
+                LiveDataHelper.postLong(-11111111011L, favouriteLiveData);
             }
             // The body carries the product id and the new flag; for example, tapping a favourited
             // item sends product_id with is_favourite false.
@@ -98,7 +98,7 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
             requestBody.addProperty("product_id", productId);
             requestBody.addProperty("is_favourite", favourite);
             x.a.u<JsonObject> request = null;
-            RepositoryInterface$ProductDetailWebService webService = viewModel.webService;
+            RepositoryInterface.ProductDetailWebService webService = viewModel.webService;
             if (webService != null) {
                 String token = viewModel.token;
                 // A null token is sent as an empty string, so the call is still made.

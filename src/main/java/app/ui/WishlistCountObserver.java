@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.TextView;
 
 import com.prilefen.marketplace.model.wishlist.Datum;
@@ -7,7 +9,7 @@ import com.prilefen.marketplace.model.wishlist.WishlistModel;
 
 import java.util.List;
 
-public final class WishlistCountObserver implements w.p.p<Object> {
+public final class WishlistCountObserver implements Observer<Object> {
     public final ProfileFragment fragment;
 
     public WishlistCountObserver(ProfileFragment profileFragment) {
@@ -15,7 +17,7 @@ public final class WishlistCountObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof WishlistModel) {
             List<Datum> data = ((WishlistModel) obj).getData();
             int i = 0;

@@ -3,34 +3,34 @@ package app.ui2;
 import android.os.Bundle;
 import android.view.View;
 
-import d.o.a.k;
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.List;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ValidationActivity extends i implements View.OnClickListener, k.c {
+public class ValidationActivity extends AppCompatActivity implements View.OnClickListener, Validator.ValidationListener {
 
-    public k presenter;
+    public Validator presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new k(this);
-        k.a(this, "validationListener");
-        presenter.j = this;
+        presenter = new Validator(this);
+        presenter.setValidationListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        presenter.f();
+        presenter.validate();
     }
 
     @Override
-    public void x(List<d.o.a.i> errorList) {
+    public void onValidationFailed(List<ValidationError> errorList) {
     }
 
     @Override
-    public void K() {
+    public void onValidationSucceeded() {
     }
 }

@@ -20,7 +20,7 @@ import com.prilefen.marketplace.model.staticitem.AllDistrict;
 import com.prilefen.marketplace.model.staticitem.AllVdc;
 import com.prilefen.marketplace.model.staticitem.Data;
 import com.prilefen.marketplace.model.staticitem.StaticItemModel;
-import com.prilefen.marketplace.repository.RepositoryInterface$BillingInfoWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
 import app.auth.ApiClient;
 import app.auth.AppConstants;
 import app.auth.StaticItemStore;
-import app.util.LiveDataHelper;
+import ui.helpers.LiveDataHelper;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableSingleObserver;
@@ -39,7 +39,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
     public Context appContext;
     public StaticItemStore prefs;
     public Retrofit retrofit;
-    public RepositoryInterface$BillingInfoWebService billingService;
+    public RepositoryInterface.BillingInfoWebService billingService;
     public StaticItemModel staticItem;
     public int districtIndex;
     public int vdcIndex;
@@ -71,9 +71,9 @@ public final class BillingAddressViewModel extends AndroidViewModel {
         super(application);
         appContext = application;
         prefs = new StaticItemStore(application);
-        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
+        Retrofit retrofit = ApiClient.companion.getRetrofit("https://shop.example/api/", null);
         this.retrofit = retrofit;
-        billingService = retrofit.create(RepositoryInterface$BillingInfoWebService.class);
+        billingService = retrofit.create(RepositoryInterface.BillingInfoWebService.class);
     }
 
     public final void fetchBillingAddress(Integer offset, Boolean forceLoading) {
@@ -82,7 +82,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
         if (forceLoading != null ? forceLoading.booleanValue() : false) {
             MutableLiveData<Object> result = billingResult;
             if (result != null) {
-                LiveDataHelper.postState(-11111111011L, result);
+                LiveDataHelper.postLong(-11111111011L, result);
             }
         }
         String auth = "";
@@ -121,7 +121,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
                                 e.printStackTrace();
                                 MutableLiveData<Object> result = billingResult;
                                 if (result != null) {
-                                    result.postValue(ApiClient.Companion.getErrorMessage(e, appContext));
+                                    result.postValue(ApiClient.companion.getErrorMessage(e, appContext));
                                 }
                             }
                         }
@@ -141,7 +141,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
                                 e2.printStackTrace();
                                 MutableLiveData<Object> result = billingResult;
                                 if (result != null) {
-                                    result.postValue(ApiClient.Companion.getErrorMessage(e2, appContext));
+                                    result.postValue(ApiClient.companion.getErrorMessage(e2, appContext));
                                 }
                             }
                         }

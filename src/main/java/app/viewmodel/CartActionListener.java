@@ -9,6 +9,14 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,12 +28,12 @@ import androidx.lifecycle.AndroidViewModel;
 import com.prilefen.marketplace.model.cart.CartModel;
 import com.prilefen.marketplace.model.productdetail.ProductDetailModel;
 import com.prilefen.marketplace.model.productdetail.Variant;
-import com.prilefen.marketplace.repository.RepositoryInterface$CartProductWebService;
-import com.prilefen.marketplace.repository.RepositoryInterface$StaticItemWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.auth.ApiClient;
 import ui.helpers.LiveDataHelper;
 
 import java.util.ArrayList;
@@ -39,9 +47,10 @@ public final class CartActionListener extends AndroidViewModel {
      * cached, a Throwable carrying a mapped message, or whatever LiveDataHelper.postLong gives it,
      * so readers must check the type of each value.
      */
-    public w.p.o<Object> cartResult;
-    public w.p.o<Object> messageResult;
-    public w.p.o<Object> loadingResult;
+    public MutableLiveData<Object> cartResult;
+    public MutableLiveData<Object> loadingResult;
+    /** The G-cash balance reply (reward/redeemable-amount) that CartFragment asks for, via SearchResultObserver. */
+    public MutableLiveData<Object> gcashBalanceLiveData = new MutableLiveData<>();
 
     /**
      * Built once in the constructor. If it comes back null, both services stay null and every
@@ -49,8 +58,8 @@ public final class CartActionListener extends AndroidViewModel {
      */
     public Retrofit retrofit;
     public Context context;
-    public RepositoryInterface$StaticItemWebService staticItemWebService;
-    public RepositoryInterface$CartProductWebService cartWebService;
+    public RepositoryInterface.StaticItemWebService staticItemWebService;
+    public RepositoryInterface.CartProductWebService cartWebService;
 
     /**
      * Set from PREF_CART_ID only in the constructor and on a refresh in loadCart. The add methods
@@ -73,12 +82,10 @@ public final class CartActionListener extends AndroidViewModel {
         guestToken = "";
 
         context = application;
-        cartResult = new w.p.o();
-        messageResult = new w.p.o();
-        loadingResult = new w.p.o();
+        cartResult = new MutableLiveData();
+        loadingResult = new MutableLiveData();
 
-        retrofit = app.auth.ApiClient.ErrorMapper.getRetrofit$default(app.auth.ApiClient.companion,
-                "https://www.shop.example/api/", null, 2);
+        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         cartId = LiveDataHelper.getPreferenceString(context, context, "context", "PREF_CART_ID", "key", "",
                 "defValue", context, "PREF_CART_ID", "");
         guestToken = LiveDataHelper.getPreferenceString(context, context, "context", "PREF_GUEST_TOKEN", "key", "",
@@ -87,11 +94,11 @@ public final class CartActionListener extends AndroidViewModel {
         // Each service is created from the shared Retrofit instance. A null retrofit leaves the
         // service null, and the request methods check for that before calling it.
         cartWebService = retrofit != null
-                ? retrofit.create(RepositoryInterface$CartProductWebService.class)
+                ? retrofit.create(RepositoryInterface.CartProductWebService.class)
                 : null;
 
         staticItemWebService = retrofit != null
-                ? retrofit.create(RepositoryInterface$StaticItemWebService.class)
+                ? retrofit.create(RepositoryInterface.StaticItemWebService.class)
                 : null;
 
     }
@@ -102,7 +109,7 @@ public final class CartActionListener extends AndroidViewModel {
      * parsed and handed to cartResult.
      */
     public final void loadCart(boolean shouldRefresh) {
-        x.a.u<d.m.c.r> fetchResult;
+        Single<JsonObject> fetchResult;
 
         if (shouldRefresh) {
             // The ids are read again because an add may have stored a new cart id or guest token
@@ -152,12 +159,12 @@ public final class CartActionListener extends AndroidViewModel {
             if (!TextUtils.isEmpty(cartId) && !TextUtils.isEmpty(guestToken)) {
                 fetchResult = cartWebService != null ? cartWebService.fetchCartDetails(headers, fetchCartUrl) : null;
                 if (fetchResult != null) {
-                    // The response is handled by CartFetchObserver, which is given this instance
+                    // The response is handled by CartObserver, which is given this instance
                     // and can reach its public fields.
-                    fetchResult.e(x.a.e0.a.b_3)
-                            .f(x.a.e0.a.b_3)
-                            .c(x.a.x.a.a.a())
-                            .b(new CartFetchObserver(this));
+                    fetchResult.subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeWith(new CartObserver(this));
                 }
             }
         } else {
@@ -166,9 +173,9 @@ public final class CartActionListener extends AndroidViewModel {
             // A null or empty cache hands cartResult an empty string and returns before any
             // parsing.
             if (!(cartDetails != null && cartDetails.length() > 0)) {
-                w.p.o<Object> cartLiveData = cartResult;
+                MutableLiveData<Object> cartLiveData = cartResult;
                 if (cartLiveData != null) {
-                    cartLiveData.i("");
+                    cartLiveData.postValue("");
                 }
                 return;
             }
@@ -177,16 +184,16 @@ public final class CartActionListener extends AndroidViewModel {
                 // The stored text is the raw response an add method saved. Success is forced to
                 // false and msg is emptied on the parsed copy, so a replayed cart never carries
                 // the flag or message of the request that produced it.
-                CartModel cartModel = new d.m.c.j().d(cartDetails, CartModel.class);
+                CartModel cartModel = new Gson().fromJson(cartDetails, CartModel.class);
                 if (cartModel != null) {
                     cartModel.setSuccess(Boolean.FALSE);
                 }
                 if (cartModel != null) {
                     cartModel.setMsg("");
                 }
-                w.p.o<Object> cartLiveData = cartResult;
+                MutableLiveData<Object> cartLiveData = cartResult;
                 if (cartLiveData != null) {
-                    cartLiveData.i(cartModel);
+                    cartLiveData.postValue(cartModel);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -221,22 +228,17 @@ public final class CartActionListener extends AndroidViewModel {
 
         // Each value is wrapped by requestBody.w before it is stored in requestBody.a under its
         // JSON key.
-        d.m.c.r requestBody = new d.m.c.r();
-        d.m.c.o je = requestBody.w(productId);
-        requestBody.a.put("product_id", je);
+        JsonObject requestBody = new JsonObject();
+        requestBody.addProperty("product_id", productId);
 
-        d.m.c.o je2 = requestBody.w(quantity);
-        requestBody.a.put("quantity", je2);
+        requestBody.addProperty("quantity", quantity);
 
-        d.m.c.o je3 = requestBody.w(variantId);
-        requestBody.a.put("variant_id", je3);
+        requestBody.addProperty("variant_id", variantId);
 
-        d.m.c.o je4 = requestBody.w(isVariationFlag);
-        requestBody.a.put("is_variant", je4);
+        requestBody.addProperty("is_variant", isVariationFlag);
 
         // Only this method sends increment; addProductVariantToCart leaves the key out.
-        d.m.c.o je5 = requestBody.w(Boolean.TRUE);
-        requestBody.a.put("increment", je5);
+        requestBody.addProperty("increment", Boolean.TRUE);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("content-type", "application/json; charset=utf-8");
@@ -277,8 +279,7 @@ public final class CartActionListener extends AndroidViewModel {
             Intrinsics.checkNotNull(ctx1);
             String cartIdVal = PreferenceManager.getDefaultSharedPreferences(ctx1).getString("PREF_CART_ID", "");
 
-            d.m.c.o je6 = requestBody.w(cartIdVal);
-            requestBody.a.put("cart_id", je6);
+            requestBody.addProperty("cart_id", cartIdVal);
         }
 
         String savedGuestToken = LiveDataHelper.getPreferenceString(context, context, "context", "PREF_GUEST_TOKEN",
@@ -288,8 +289,7 @@ public final class CartActionListener extends AndroidViewModel {
             Intrinsics.checkNotNull(ctx2);
             String guestVal = PreferenceManager.getDefaultSharedPreferences(ctx2).getString("PREF_GUEST_TOKEN", "");
 
-            d.m.c.o je7 = requestBody.w(guestVal);
-            requestBody.a.put("guest_token", je7);
+            requestBody.addProperty("guest_token", guestVal);
         }
 
         // This call runs even when cartWebService is null, in which case no response or error
@@ -298,28 +298,28 @@ public final class CartActionListener extends AndroidViewModel {
             LiveDataHelper.postLong(-11111111011L, cartResult);
         }
 
-        x.a.u<d.m.c.r> addResult = cartWebService != null
+        Single<JsonObject> addResult = cartWebService != null
                 ? cartWebService.addItemToCart(headers, requestBody)
                 : null;
 
         if (addResult != null) {
-            addResult.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            addResult.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object responseObj) {
+                        public void onSuccess(Object responseObj) {
                             // The response is parsed into CartModel. Any missing link among data,
                             // cart and id or guest token yields an empty string. Example: a
                             // response without data.cart stores "" for both PREF_CART_ID and
                             // PREF_GUEST_TOKEN, so the next add sends neither cart_id nor
                             // guest_token.
-                            d.m.c.r t = (d.m.c.r) responseObj;
+                            JsonObject t = (JsonObject) responseObj;
                             Intrinsics.checkNotNullParameter(t, "t");
 
                             try {
-                                CartModel cartModel = new d.m.c.j().b(t, CartModel.class);
+                                CartModel cartModel = new Gson().fromJson(t, CartModel.class);
 
                                 String newCartId = (cartModel != null
                                         && cartModel.getData() != null
@@ -369,7 +369,7 @@ public final class CartActionListener extends AndroidViewModel {
 
                                 // cartResult receives the model before onSuccess runs.
                                 if (cartResult != null) {
-                                    cartResult.i(cartModel);
+                                    cartResult.postValue(cartModel);
                                 }
 
                                 if (onSuccess != null) {
@@ -382,11 +382,11 @@ public final class CartActionListener extends AndroidViewModel {
 
                             } catch (Exception exception) {
                                 if (cartResult != null) {
-                                    app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
+                                    app.auth.ErrorMapper errorMapper = ApiClient.companion;
                                     Context ctx7 = context;
                                     Intrinsics.checkNotNull(ctx7);
                                     String message = errorMapper.getErrorMessage(exception, ctx7);
-                                    cartResult.i(new Throwable(message));
+                                    cartResult.postValue(new Throwable(message));
                                 }
                             }
                         }
@@ -414,14 +414,14 @@ public final class CartActionListener extends AndroidViewModel {
                             festiveEditor.putString("PREF_FESTIVE_CONDITION", "false");
                             festiveEditor.apply();
 
-                            app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
+                            app.auth.ErrorMapper errorMapper = ApiClient.companion;
                             Context ctx9 = context;
                             Intrinsics.checkNotNull(ctx9);
                             String message = errorMapper.getErrorMessage(throwable, ctx9);
 
                             Throwable newExcep = new Throwable(message);
                             if (cartResult != null) {
-                                cartResult.i(newExcep);
+                                cartResult.postValue(newExcep);
                             }
                         }
                     });
@@ -444,18 +444,14 @@ public final class CartActionListener extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(productId, "productid");
         Intrinsics.checkNotNullParameter(variantId, "variant_id");
 
-        d.m.c.r requestBody = new d.m.c.r();
-        d.m.c.o je = requestBody.w(productId);
-        requestBody.a.put("product_id", je);
+        JsonObject requestBody = new JsonObject();
+        requestBody.addProperty("product_id", productId);
 
-        d.m.c.o je2 = requestBody.w(quantity);
-        requestBody.a.put("quantity", je2);
+        requestBody.addProperty("quantity", quantity);
 
-        d.m.c.o je3 = requestBody.w(variantId);
-        requestBody.a.put("variant_id", je3);
+        requestBody.addProperty("variant_id", variantId);
 
-        d.m.c.o je4 = requestBody.w(isVariation);
-        requestBody.a.put("is_variant", je4);
+        requestBody.addProperty("is_variant", isVariation);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("content-type", "application/json; charset=utf-8");
@@ -498,8 +494,7 @@ public final class CartActionListener extends AndroidViewModel {
             Intrinsics.checkNotNull(ctx1);
             String cartIdVal = PreferenceManager.getDefaultSharedPreferences(ctx1).getString("PREF_CART_ID", "");
 
-            d.m.c.o je5 = requestBody.w(cartIdVal);
-            requestBody.a.put("cart_id", je5);
+            requestBody.addProperty("cart_id", cartIdVal);
         }
 
         String savedGuestToken = LiveDataHelper.getPreferenceString(context, context, "context", "PREF_GUEST_TOKEN",
@@ -509,8 +504,7 @@ public final class CartActionListener extends AndroidViewModel {
             Intrinsics.checkNotNull(ctx2);
             String guestVal = PreferenceManager.getDefaultSharedPreferences(ctx2).getString("PREF_GUEST_TOKEN", "");
 
-            d.m.c.o je6 = requestBody.w(guestVal);
-            requestBody.a.put("guest_token", je6);
+            requestBody.addProperty("guest_token", guestVal);
         }
 
         // As in addProductToCart, this runs even if no request can be made afterwards.
@@ -518,23 +512,23 @@ public final class CartActionListener extends AndroidViewModel {
             LiveDataHelper.postLong(-11111111011L, cartResult);
         }
 
-        x.a.u<d.m.c.r> addResult = cartWebService != null
+        Single<JsonObject> addResult = cartWebService != null
                 ? cartWebService.addItemToCart(headers, requestBody)
                 : null;
 
         if (addResult != null) {
-            addResult.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            addResult.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object responseObj) {
-                            d.m.c.r t = (d.m.c.r) responseObj;
+                        public void onSuccess(Object responseObj) {
+                            JsonObject t = (JsonObject) responseObj;
                             Intrinsics.checkNotNullParameter(t, "t");
 
                             try {
-                                CartModel cartModel = new d.m.c.j().b(t, CartModel.class);
+                                CartModel cartModel = new Gson().fromJson(t, CartModel.class);
 
                                 // Missing parts of the parsed response fall back to empty strings,
                                 // which then overwrite the stored ids below.
@@ -583,16 +577,16 @@ public final class CartActionListener extends AndroidViewModel {
                                 // No callback follows; observers of cartResult are the only
                                 // receivers of the new cart.
                                 if (cartResult != null) {
-                                    cartResult.i(cartModel);
+                                    cartResult.postValue(cartModel);
                                 }
 
                             } catch (Exception ex) {
                                 if (cartResult != null) {
-                                    app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
+                                    app.auth.ErrorMapper errorMapper = ApiClient.companion;
                                     Context ctx7 = context;
                                     Intrinsics.checkNotNull(ctx7);
                                     String mapped = errorMapper.getErrorMessage(ex, ctx7);
-                                    cartResult.i(new Throwable(mapped));
+                                    cartResult.postValue(new Throwable(mapped));
                                 }
                             }
                         }
@@ -603,14 +597,14 @@ public final class CartActionListener extends AndroidViewModel {
                         public void onError(Throwable throwable) {
                             Intrinsics.checkNotNullParameter(throwable, "e");
 
-                            app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
+                            app.auth.ErrorMapper errorMapper = ApiClient.companion;
                             Context ctx8 = context;
                             Intrinsics.checkNotNull(ctx8);
                             String message = errorMapper.getErrorMessage(throwable, ctx8);
 
                             Throwable mapped = new Throwable(message);
                             if (cartResult != null) {
-                                cartResult.i(mapped);
+                                cartResult.postValue(mapped);
                             }
                         }
                     });

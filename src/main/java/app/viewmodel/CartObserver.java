@@ -7,25 +7,33 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.prilefen.marketplace.model.cart.Cart;
 import com.prilefen.marketplace.model.cart.CartModel;
 import com.prilefen.marketplace.model.cart.Data;
 
 import retrofit2.HttpException;
 
-public final class CartObserver extends x.a.d0.d_2 {
+public final class CartObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
 
     @Override
-    public void e(Object value) {
-        d.m.c.o t = (d.m.c.r) value;
+    public void onSuccess(Object value) {
+        JsonElement t = (JsonObject) value;
         try {
-            CartModel cm = new d.m.c.j().b(t, CartModel.class);
+            CartModel cm = new Gson().fromJson(t, CartModel.class);
             String guestToken = "";
             Data data;
             Cart cart;
@@ -65,38 +73,38 @@ public final class CartObserver extends x.a.d0.d_2 {
             // in-memory preferences at once, so code reacting to cartResult already reads the new
             // token, cart and id.
             Context context = this.viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putString("PREF_GUEST_TOKEN", guestToken);
             editor.apply();
 
             Context context1 = this.viewModel.context;
-            z.r.c.j.c(context1);
+            Intrinsics.checkNotNull(context1);
             String cartJson = t.toString();
             SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(context1).edit();
             editor2.putString("PREF_CART_DETAILS", cartJson);
             editor2.apply();
 
             Context context2 = this.viewModel.context;
-            z.r.c.j.c(context2);
+            Intrinsics.checkNotNull(context2);
             SharedPreferences.Editor editor4 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
             editor4.putString("PREF_CART_ID", cartid);
             editor4.apply();
 
-            w.p.o<Object> cartResult = this.viewModel.cartResult;
+            MutableLiveData<Object> cartResult = this.viewModel.cartResult;
             if (cartResult != null) {
-                cartResult.i(cm);
+                cartResult.postValue(cm);
             }
         } catch (Exception exception) {
             // The preferences are not restored here, so an exception thrown partway through the
             // writes above leaves some keys updated and others unchanged.
-            w.p.o<Object> cartResult = this.viewModel.cartResult;
+            MutableLiveData<Object> cartResult = this.viewModel.cartResult;
             if (cartResult != null) {
-                ApiClient.Companion companion = ApiClient.Companion;
+                ErrorMapper companion = ApiClient.companion;
                 Context context = this.viewModel.context;
-                z.r.c.j.c(context);
+                Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(exception, context);
-                cartResult.i(new Throwable(msg));
+                cartResult.postValue(new Throwable(msg));
             }
         }
 
@@ -107,13 +115,13 @@ public final class CartObserver extends x.a.d0.d_2 {
         // Only HttpException failures are forwarded; any other error is dropped and cartResult
         // receives nothing.
         if (e instanceof HttpException) {
-            w.p.o<Object> cartResult = this.viewModel.cartResult;
+            MutableLiveData<Object> cartResult = this.viewModel.cartResult;
             if (cartResult != null) {
-                ApiClient.Companion companion = ApiClient.Companion;
+                ErrorMapper companion = ApiClient.companion;
                 Context context = this.viewModel.context;
-                z.r.c.j.c(context);
+                Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(e, context);
-                cartResult.i(new Throwable(msg));
+                cartResult.postValue(new Throwable(msg));
             }
 
         }

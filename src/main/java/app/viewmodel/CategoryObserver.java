@@ -11,11 +11,7 @@ import com.prilefen.marketplace.model.categorymodel.CategorizedModel;
 
 import app.auth.ApiClient;
 import io.reactivex.observers.DisposableSingleObserver;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.GlobalScope;
 
 public final class CategoryObserver extends DisposableSingleObserver<JsonObject> {
     public final CategoryViewModel categoryModel;
@@ -32,13 +28,12 @@ public final class CategoryObserver extends DisposableSingleObserver<JsonObject>
             CategorizedModel model = new Gson().fromJson(t, CategorizedModel.class);
             modelRef.element = model;
             DashboardActivity.categorizedModel = model;
-            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new CategoryResultJob(this, modelRef, null));
+            new FetchSuccessCoroutine(this, modelRef).invoke();
         } catch (Exception e) {
-            MutableLiveData<Object> result = categoryModel.categoryResult;
+            MutableLiveData<Object> result = categoryModel.categoryLiveData;
             if (result != null) {
-                Context context = categoryModel.appContext;
-                result.postValue(ApiClient.Companion.getErrorMessage(e, context));
+                Context context = categoryModel.context;
+                result.postValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
             }
         }
     }
@@ -46,11 +41,11 @@ public final class CategoryObserver extends DisposableSingleObserver<JsonObject>
     @Override
     public void onError(Throwable e) {
         // only report the error when no cached categories could be shown
-        if (!categoryModel.loadCachedCategories()) {
-            MutableLiveData<Object> result = categoryModel.categoryResult;
+        if (!categoryModel.restoreCategoriesFromPrefs()) {
+            MutableLiveData<Object> result = categoryModel.categoryLiveData;
             if (result != null) {
-                Context context = categoryModel.appContext;
-                result.postValue(ApiClient.Companion.getErrorMessage(e, context));
+                Context context = categoryModel.context;
+                result.postValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
             }
         }
     }

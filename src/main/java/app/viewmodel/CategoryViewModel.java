@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+
 import android.app.Application;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -12,16 +16,16 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class CategoryViewModel extends w.p.a {
+public final class CategoryViewModel extends AndroidViewModel {
     public Retrofit retrofit;
     public RepositoryInterface.CategoryWebService categoryWebService;
-    public w.p.o<Object> categoryLiveData = new w.p.o<>();
+    public MutableLiveData<Object> categoryLiveData = new MutableLiveData<>();
     public Context context;
 
     public CategoryViewModel(Application application) {
         super(application);
         context = application;
-        retrofit = ApiClient.ErrorMapper.createRetrofit(ApiClient.errorMapper, "https://www.shop.example/api/", null, 2);
+        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         categoryWebService = retrofit != null
                 ? retrofit.create(RepositoryInterface.CategoryWebService.class)
                 : null;
@@ -33,14 +37,14 @@ public final class CategoryViewModel extends w.p.a {
             String savedCategories =
                     PreferenceManager.getDefaultSharedPreferences(context).getString("PREF_CATEGORY_DETAILS", "");
             if (savedCategories != null && savedCategories.length() > 0) {
-                CategorizedModel categoryDetails = new d.m.c.j().d(
+                CategorizedModel categoryDetails = new Gson().fromJson(
                         savedCategories,
                         CategorizedModel.class
                 );
 
-                w.p.o<Object> categoryLiveData = this.categoryLiveData;
+                MutableLiveData<Object> categoryLiveData = this.categoryLiveData;
                 if (categoryLiveData != null) {
-                    categoryLiveData.i(categoryDetails);
+                    categoryLiveData.postValue(categoryDetails);
                 }
                 return true;
             }

@@ -8,12 +8,13 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonObject;
-import com.prilefen.marketplace.repository.RepositoryInterface$PaymentOptionWebservice;
+import com.prilefen.marketplace.model.paymentoption.Datum;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import java.util.HashMap;
 
 import app.auth.ApiClient;
-import app.util.LiveDataHelper;
+import ui.helpers.LiveDataHelper;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -21,11 +22,11 @@ import retrofit2.Retrofit;
 
 public final class CheckoutViewModel extends AndroidViewModel {
     public Context appContext;
-    public MutableLiveData<Object> cartResult;
-    public MutableLiveData<Object> checkoutResult;
+    public MutableLiveData<Object> paymentOptionListLiveData;
+    public MutableLiveData<Object> paymentConfirmLiveData;
     public MutableLiveData<Object> guestResult;
-    public MutableLiveData<Object> paymentResult;
-    public RepositoryInterface$PaymentOptionWebservice paymentService;
+    public MutableLiveData<Object> pgNoticeLiveData;
+    public RepositoryInterface.PaymentOptionWebservice paymentService;
     public String guestToken = "";
     public String cartId = "";
     public Retrofit retrofit;
@@ -33,17 +34,34 @@ public final class CheckoutViewModel extends AndroidViewModel {
     public CheckoutViewModel(Application application) {
         super(application);
         this.appContext = application;
-        cartResult = new MutableLiveData<>();
-        checkoutResult = new MutableLiveData<>();
+        paymentOptionListLiveData = new MutableLiveData<>();
+        paymentConfirmLiveData = new MutableLiveData<>();
         guestResult = new MutableLiveData<>();
-        paymentResult = new MutableLiveData<>();
-        retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
-        paymentService = retrofit.create(RepositoryInterface$PaymentOptionWebservice.class);
+        pgNoticeLiveData = new MutableLiveData<>();
+        retrofit = ApiClient.companion.getRetrofit("https://shop.example/api/", null);
+        paymentService = retrofit.create(RepositoryInterface.PaymentOptionWebservice.class);
         guestToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_GUEST_TOKEN", "");
         cartId = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_CART_ID", "");
     }
 
+    public final void getPaymentOption() {
+        paymentService.getPaymentOptions().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new PaymentOptionObserver(this));
+    }
+
+    public final void getPaymentPgNotices() {
+        paymentService.getPGNotice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new PaymentResultObserver(this));
+    }
+
+    public final void confirmPaymentOption(Datum paymentOption) {
+        submitPaymentMethod(paymentOption.getId());
+    }
+
     public final void submitPaymentMethod(String selectedPayment_id) {
+        // the cart may have been replaced (duplicate cart, login) since this model was made
+        guestToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_GUEST_TOKEN", "");
+        cartId = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_CART_ID", "");
         String auth = "";
         // a missing or unreadable token means the request goes without authorization
         try {
@@ -61,11 +79,11 @@ public final class CheckoutViewModel extends AndroidViewModel {
         body.addProperty("cart_id", cartId);
         body.addProperty("guest_token", guestToken);
         body.addProperty("payment_method", selectedPayment_id);
-        MutableLiveData<Object> result = checkoutResult;
+        MutableLiveData<Object> result = paymentConfirmLiveData;
         if (result != null) {
-            LiveDataHelper.postState(-11111111011L, result);
+            LiveDataHelper.postLong(-11111111011L, result);
         }
-        RepositoryInterface$PaymentOptionWebservice service = paymentService;
+        RepositoryInterface.PaymentOptionWebservice service = paymentService;
         Single<JsonObject> request;
         if (service != null) {
             request = service.postPaymentOptions(headers, body);

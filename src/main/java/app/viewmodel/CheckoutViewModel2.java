@@ -50,7 +50,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
         cartId = getPreference(context, "PREF_CART_ID", "");
         guestToken = getPreference(context, "PREF_GUEST_TOKEN", "");
         
-        retrofit = ApiClient.Companion.createRetrofit("https://www.shop.example/api/");
+        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         checkoutService = retrofit.create(CheckOutWebService.class);
     }
 
@@ -111,7 +111,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                 @Override
                 public void onError(@NonNull Throwable e) {
                     if (addressLive != null) {
-                        addressLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                        addressLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                     }
                 }
             });
@@ -162,7 +162,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                         }
                     }
                 });
@@ -195,7 +195,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                         }
                     }
                 });
@@ -228,7 +228,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                         }
                     }
                 });
@@ -261,16 +261,14 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                         }
                     }
                 });
             return;
         } else if (AppConstants.PAYMENT_FONEPAY.equals(logicType)) {
             String cartIdText = requestBody.get("cart_id").toString();
-            // The stripped value is not used; the URL takes the stored cart id.
-            StringsKt.replace$default(cartIdText, "\"", "", false, 4, null);
-            String url = "cart/payment/fonepay/" + cartId;
+            String url = "cart/payment/fonepay/" + cartIdText.replace("\"", "");
             String auth1 = getAuthToken(context);
             HashMap<String, String> headerMap1 = new HashMap<>();
             headerMap1.put("content-type", "application/json; charset=utf-8");
@@ -302,16 +300,14 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                         }
                     }
                 });
             return;
         } else if (AppConstants.PAYMENT_NIC_ASIA.equals(logicType)) {
             String cartIdText = requestBody.get("cart_id").toString();
-            // The stripped value is not used; the URL takes the stored cart id.
-            StringsKt.replace$default(cartIdText, "\"", "", false, 4, null);
-            String url = "cart/payment/nic-asia/" + cartId;
+            String url = "cart/payment/nic-asia/" + cartIdText.replace("\"", "");
             String auth1 = getAuthToken(context);
             HashMap<String, String> headerMap1 = new HashMap<>();
             headerMap1.put("content-type", "application/json; charset=utf-8");
@@ -343,7 +339,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
                         }
                     }
                 });

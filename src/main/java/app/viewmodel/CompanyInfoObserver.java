@@ -1,22 +1,26 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CompanyInfoObserver extends x.a.d0.d_2 {
+public final class CompanyInfoObserver extends DisposableSingleObserver {
     public final CompanyInfoViewModel viewModel;
 
     @Override
-    public void e(Object t) {
+    public void onSuccess(Object t) {
         JsonObject json = (JsonObject)t;
         Intrinsics.checkNotNullParameter(json, "t");
-        w.p.o<Object> liveData = this.viewModel.getCompanyInfoObs();
+        MutableLiveData<Object> liveData = this.viewModel.getCompanyInfoObs();
         if (liveData != null) {
-            liveData.i(json);
+            liveData.postValue(json);
         }
 
     }
@@ -24,17 +28,17 @@ public final class CompanyInfoObserver extends x.a.d0.d_2 {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        w.p.o<Object> liveData = this.viewModel.getCompanyInfoObs();
+        MutableLiveData<Object> liveData = this.viewModel.getCompanyInfoObs();
         if (liveData != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+            ErrorMapper companion = ApiClient.companion;
             Context context = this.viewModel.mContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
 
             Intrinsics.checkNotNull(context);
-            String message = companion.mapError(e, context);
-            liveData.i(new Throwable(message));
+            String message = companion.getErrorMessage(e, context);
+            liveData.postValue(new Throwable(message));
         }
 
     }

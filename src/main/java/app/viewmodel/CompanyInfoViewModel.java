@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -8,18 +10,19 @@ import androidx.lifecycle.AndroidViewModel;
 import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
 public final class CompanyInfoViewModel extends AndroidViewModel {
     public Context mContext;
-    public w.p.o<Object> companyInfoObs;
-    public w.p.o<Object> infoObs;
+    public MutableLiveData<Object> companyInfoObs;
+    public MutableLiveData<Object> infoObs;
     public Retrofit retrofit;
     public RepositoryInterface.CompanyInfoWebService service;
 
-    public final w.p.o<Object> getCompanyInfoObs() {
-        w.p.o<Object> liveData = this.companyInfoObs;
+    public final MutableLiveData<Object> getCompanyInfoObs() {
+        MutableLiveData<Object> liveData = this.companyInfoObs;
         if (liveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("companyInfoObj");
         }
@@ -27,8 +30,8 @@ public final class CompanyInfoViewModel extends AndroidViewModel {
         return liveData;
     }
 
-    public final w.p.o<Object> getInfoObs() {
-        w.p.o<Object> liveData = this.infoObs;
+    public final MutableLiveData<Object> getInfoObs() {
+        MutableLiveData<Object> liveData = this.infoObs;
         if (liveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("infoObj");
         }
@@ -40,10 +43,10 @@ public final class CompanyInfoViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         this.mContext = (Context)application;
-        this.companyInfoObs = new w.p.o<>();
-        this.infoObs = new w.p.o<>();
-        ApiClient.Companion companion = ApiClient.Companion;
-        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(companion, "https://www.shop.example/api/", (String)null, 2);
+        this.companyInfoObs = new MutableLiveData<>();
+        this.infoObs = new MutableLiveData<>();
+        ErrorMapper companion = ApiClient.companion;
+        Retrofit retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         this.retrofit = retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");

@@ -8,24 +8,32 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.prilefen.marketplace.model.cart.Cart;
 import com.prilefen.marketplace.model.cart.CartModel;
 import com.prilefen.marketplace.model.couponresponse.CouponResponseModel;
 import com.prilefen.marketplace.model.couponresponse.Data;
 
-public final class CouponApplyObserver extends x.a.d0.d_2 {
+public final class CouponApplyObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
 
     @Override
-    public void e(Object value) {
-        d.m.c.o t = (d.m.c.r) value;
+    public void onSuccess(Object value) {
+        JsonElement t = (JsonObject) value;
         try {
-            CouponResponseModel cm = new d.m.c.j().b(t, CouponResponseModel.class);
+            CouponResponseModel cm = new Gson().fromJson(t, CouponResponseModel.class);
             Data data;
             String cartid;
             // cartid stays null when the model or its data is missing, and String.valueOf below
@@ -51,9 +59,9 @@ public final class CouponApplyObserver extends x.a.d0.d_2 {
                 }
             }
 
-            w.p.o<Object> loadingResult = this.viewModel.loadingResult;
+            MutableLiveData<Object> loadingResult = this.viewModel.loadingResult;
             if (loadingResult != null) {
-                loadingResult.i(cm);
+                loadingResult.postValue(cm);
             }
 
             // msg is cleared after cm has gone to loadingResult. The same object is later attached
@@ -63,33 +71,33 @@ public final class CouponApplyObserver extends x.a.d0.d_2 {
             }
 
             Context context = this.viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             String value1 = t.toString();
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putString("pref_coupon_details", value1);
             editor.apply();
 
             Context context1 = this.viewModel.context;
-            z.r.c.j.c(context1);
+            Intrinsics.checkNotNull(context1);
             SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(context1).edit();
             editor2.putString("PREF_GUEST_TOKEN", token);
             editor2.apply();
 
             Context context2 = this.viewModel.context;
-            z.r.c.j.c(context2);
+            Intrinsics.checkNotNull(context2);
             String idValue = String.valueOf(cartid);
             SharedPreferences.Editor editor4 = PreferenceManager.getDefaultSharedPreferences(context2).edit();
             editor4.putString("PREF_CART_ID", idValue);
             editor4.apply();
 
             Context context3 = this.viewModel.context;
-            z.r.c.j.c(context3);
+            Intrinsics.checkNotNull(context3);
             String data1 = PreferenceManager.getDefaultSharedPreferences(context3).getString("PREF_CART_DETAILS", "");
             // Only an existing, non-empty saved cart is updated. With no saved cart nothing is
             // written here, so cart details get no coupon until a cart has been stored.
             if (data1 != null && data1.length() > 0) {
                 // attach the coupon to the stored cart
-                CartModel cartModel = new d.m.c.j().d(data1, CartModel.class);
+                CartModel cartModel = new Gson().fromJson(data1, CartModel.class);
                 if (cartModel != null) {
                     com.prilefen.marketplace.model.cart.Data cartData = cartModel.getData();
                     if (cartData != null) {
@@ -102,21 +110,21 @@ public final class CouponApplyObserver extends x.a.d0.d_2 {
 
                 // The whole cart model is written back under the same key, replacing the earlier
                 // stored text.
-                String json = new d.m.c.j().j(cartModel);
+                String json = new Gson().toJson(cartModel);
                 Context context4 = this.viewModel.context;
-                z.r.c.j.c(context4);
+                Intrinsics.checkNotNull(context4);
                 SharedPreferences.Editor editor6 = PreferenceManager.getDefaultSharedPreferences(context4).edit();
                 editor6.putString("PREF_CART_DETAILS", json);
                 editor6.apply();
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            w.p.o<Object> loadingResult = this.viewModel.loadingResult;
+            MutableLiveData<Object> loadingResult = this.viewModel.loadingResult;
             if (loadingResult != null) {
-                ApiClient.Companion companion = ApiClient.Companion;
+                ErrorMapper companion = ApiClient.companion;
                 Context context = this.viewModel.context;
-                z.r.c.j.c(context);
-                loadingResult.i(companion.buildError(exception, context));
+                Intrinsics.checkNotNull(context);
+                loadingResult.postValue(companion.buildError(exception, context));
             }
         }
 
@@ -124,13 +132,13 @@ public final class CouponApplyObserver extends x.a.d0.d_2 {
 
     /**
      * Request failures are passed through untouched, unlike the catch above, which hands over the
-     * result of ApiClient.Companion.buildError.
+     * result of ApiClient.companion.buildError.
      */
     @Override
     public void onError(Throwable e) {
-        w.p.o<Object> loadingResult = this.viewModel.loadingResult;
+        MutableLiveData<Object> loadingResult = this.viewModel.loadingResult;
         if (loadingResult != null) {
-            loadingResult.i(e);
+            loadingResult.postValue(e);
         }
 
     }

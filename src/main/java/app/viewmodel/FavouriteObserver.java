@@ -1,18 +1,21 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-public final class FavouriteObserver extends x.a.d0.d_2<JsonObject> {
+public final class FavouriteObserver extends DisposableSingleObserver<JsonObject> {
     public final ProductDetailViewModel viewModel;
 
     @Override
-    public void e(JsonObject t) {
+    public void onSuccess(JsonObject t) {
         JsonObject data = t.getAsJsonObject("data");
         JsonPrimitive favourite;
         Boolean isFav;
@@ -23,7 +26,7 @@ public final class FavouriteObserver extends x.a.d0.d_2<JsonObject> {
         }
         MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
         if (liveData != null) {
-            liveData.i(isFav);
+            liveData.postValue(isFav);
         }
     }
 
@@ -32,9 +35,9 @@ public final class FavouriteObserver extends x.a.d0.d_2<JsonObject> {
         ProductDetailViewModel viewModel = this.viewModel;
         MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
         if (liveData != null) {
-            ApiClient.Companion apiClient = ApiClient.Companion;
+            ErrorMapper apiClient = ApiClient.companion;
             Context context = viewModel.context;
-            liveData.i(apiClient.getErrorMessage(e, context));
+            liveData.postValue(apiClient.getErrorMessage(e, context));
         }
     }
 

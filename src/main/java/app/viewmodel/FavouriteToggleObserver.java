@@ -1,20 +1,23 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 
-public final class FavouriteToggleObserver extends x.a.d0.d_2<JsonObject> {
+public final class FavouriteToggleObserver extends DisposableSingleObserver<JsonObject> {
     public final ProductDetailViewModel viewModel;
 
     @Override
-    public void e(JsonObject t) {
+    public void onSuccess(JsonObject t) {
         JsonPrimitive msgPrimitive = t.getAsJsonPrimitive("msg");
         String msg = msgPrimitive.getAsString();
         if (msg == null) {
@@ -33,7 +36,7 @@ public final class FavouriteToggleObserver extends x.a.d0.d_2<JsonObject> {
         bundle.put("is_fav", isFav != null ? isFav.booleanValue() : false);
         MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
         if (liveData != null) {
-            liveData.i(bundle);
+            liveData.postValue(bundle);
         }
     }
 
@@ -42,9 +45,9 @@ public final class FavouriteToggleObserver extends x.a.d0.d_2<JsonObject> {
         ProductDetailViewModel viewModel = this.viewModel;
         MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
         if (liveData != null) {
-            ApiClient.Companion apiClient = ApiClient.Companion;
+            ErrorMapper apiClient = ApiClient.companion;
             Context context = viewModel.context;
-            liveData.i(apiClient.getErrorMessage(e, context));
+            liveData.postValue(apiClient.getErrorMessage(e, context));
         }
     }
 

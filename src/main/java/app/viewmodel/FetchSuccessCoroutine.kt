@@ -72,7 +72,7 @@ internal class FetchSuccessCoroutine (
             }
             val categoryModelResult: CategorizedModel =
                 categoryModel
-            homeViewModel.categoryLiveData?.i(categoryModelResult)
+            homeViewModel.categoryLiveData?.postValue(categoryModelResult)
         }
     }
 

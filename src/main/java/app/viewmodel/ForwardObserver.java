@@ -5,33 +5,38 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 
-public final class ForwardObserver extends x.a.d0.d_2 {
+public final class ForwardObserver extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
 
     @Override
     public void onError(Throwable e) {
         ProfileViewModel viewModel = this.viewModel;
-        w.p.o<Object> wishlistStatus = viewModel.wishlistStatus;
+        MutableLiveData<Object> wishlistStatus = viewModel.wishlistStatus;
         if (wishlistStatus != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+            ErrorMapper companion = ApiClient.companion;
             Context context = viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            wishlistStatus.i(new Throwable(msg));
+            wishlistStatus.postValue(new Throwable(msg));
         }
 
     }
 
     @Override
-    public void e(Object value) {
+    public void onSuccess(Object value) {
         // No parsing happens here; whatever the request emits reaches wishlistStatus as it is.
-        w.p.o<Object> wishlistStatus = this.viewModel.wishlistStatus;
+        MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
         if (wishlistStatus != null) {
-            wishlistStatus.i(value);
+            wishlistStatus.postValue(value);
         }
 
     }

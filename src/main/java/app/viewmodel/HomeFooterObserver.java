@@ -1,5 +1,8 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -10,11 +13,11 @@ import com.prilefen.marketplace.model.homeheader.Banner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeFooterObserver extends x.a.d0.d_2 {
+public final class HomeFooterObserver extends DisposableSingleObserver {
     public final HomeViewModel viewModel;
 
     @Override
-    public void e(Object t) {
+    public void onSuccess(Object t) {
         JsonObject json = (JsonObject)t;
         Intrinsics.checkNotNullParameter(json, "t");
 
@@ -30,15 +33,15 @@ public final class HomeFooterObserver extends x.a.d0.d_2 {
             JsonObject data = json.getAsJsonObject("data");
             Banner banner = (Banner)(new Gson()).fromJson(data, 
             	Banner.class);
-            w.p.o<Object> footerObs = this.viewModel.footerObs;
+            MutableLiveData<Object> footerObs = this.viewModel.footerObs;
             if (footerObs != null) {
-                footerObs.i(banner);
+                footerObs.postValue(banner);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            w.p.o<Object> footerObs = viewModel.footerObs;
+            MutableLiveData<Object> footerObs = viewModel.footerObs;
             if (footerObs != null) {
-                footerObs.i(e);
+                footerObs.postValue(e);
             }
         }
 
@@ -48,9 +51,9 @@ public final class HomeFooterObserver extends x.a.d0.d_2 {
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         e.printStackTrace();
-        w.p.o<Object> footerObs = viewModel.footerObs;
+        MutableLiveData<Object> footerObs = viewModel.footerObs;
         if (footerObs != null) {
-            footerObs.i(e);
+            footerObs.postValue(e);
         }
 
     }

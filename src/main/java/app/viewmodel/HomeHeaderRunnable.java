@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.activity.DashboardActivity;
@@ -14,9 +16,9 @@ public final class HomeHeaderRunnable implements Runnable {
     public final void run() {
         DashboardActivity.homeHeaderModel =
          (HomeHeaderModel)(new Gson()).fromJson(this.header, HomeHeaderModel.class);
-        w.p.o<Object> liveData = this.outer.headerObs;
+        MutableLiveData<Object> liveData = this.outer.headerObs;
         if (liveData != null) {
-            liveData.i(DashboardActivity.homeHeaderModel);
+            liveData.postValue(DashboardActivity.homeHeaderModel);
         }
 
     }

@@ -1,5 +1,10 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,24 +30,23 @@ import kotlin.jvm.internal.Ref;
 
 public final class HomeViewModel extends AndroidViewModel {
     public Context context;
-    public w.p.o<Object> headerObs;
-    public w.p.o<Object> detailObs;
-    public w.p.o<Object> footerObs;
+    public MutableLiveData<Object> headerObs;
+    public MutableLiveData<Object> detailObs;
+    public MutableLiveData<Object> footerObs;
 
     // A cached model is reused unless a refresh is requested; on a network error the stored response is used.
     public final void loadHomeDetails(Boolean refresh) {
         if (DashboardActivity.homeModel != null && !refresh) {
-            w.p.o<Object> liveData = this.detailObs;
+            MutableLiveData<Object> liveData = this.detailObs;
             if (liveData != null) {
-                liveData.i(DashboardActivity.homeModel);
+                liveData.postValue(DashboardActivity.homeModel);
             }
 
         } else {
-            ((RepositoryInterface.HomeRepoService) ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
-            	"https://www.shop.example/api/", (String) null, 2).create(RepositoryInterface.HomeRepoService.class))
-            	.getHomeDetails().c(x.a.x.a.a.a()).b(new x.a.d0.d_2() {
+            ((RepositoryInterface.HomeRepoService) ApiClient.companion.getRetrofit("https://www.shop.example/api/", null).create(RepositoryInterface.HomeRepoService.class))
+            	.getHomeDetails().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
                 @Override
-                public void e(Object t) {
+                public void onSuccess(Object t) {
                     JsonElement json = (JsonObject) t;
                     Intrinsics.checkNotNullParameter(json, "t");
 
@@ -56,15 +60,15 @@ public final class HomeViewModel extends AndroidViewModel {
                         editor.apply();
                         DashboardActivity.homeModel =
                         	(HomeModel)(new Gson()).fromJson(json, HomeModel.class);
-                        w.p.o<Object> liveData = HomeViewModel.this.detailObs;
+                        MutableLiveData<Object> liveData = HomeViewModel.this.detailObs;
                         if (liveData != null) {
-                            liveData.i(DashboardActivity.homeModel);
+                            liveData.postValue(DashboardActivity.homeModel);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        w.p.o<Object> liveData = HomeViewModel.this.detailObs;
+                        MutableLiveData<Object> liveData = HomeViewModel.this.detailObs;
                         if (liveData != null) {
-                            liveData.i(e);
+                            liveData.postValue(e);
                         }
                     }
 
@@ -91,18 +95,18 @@ public final class HomeViewModel extends AndroidViewModel {
                                 @Override
                                 public final void run() {
                                     HomeModel model = (HomeModel)(new Gson()).fromJson((String) cached.element, HomeModel.class);
-                                    w.p.o<Object> liveData = HomeViewModel.this.detailObs;
+                                    MutableLiveData<Object> liveData = HomeViewModel.this.detailObs;
                                     if (liveData != null) {
-                                        liveData.i(model);
+                                        liveData.postValue(model);
                                     }
 
                                 }
                             }));
                         }
                     } catch (Exception ex) {
-                        w.p.o<Object> liveData = HomeViewModel.this.detailObs;
+                        MutableLiveData<Object> liveData = HomeViewModel.this.detailObs;
                         if (liveData != null) {
-                            liveData.i(ex);
+                            liveData.postValue(ex);
                         }
                     }
 
@@ -115,17 +119,16 @@ public final class HomeViewModel extends AndroidViewModel {
     // A cached model is reused unless a refresh is requested; on a network error the stored response is used.
     public final void loadHomeHeaders(Boolean refresh) {
         if (DashboardActivity.homeHeaderModel != null && !refresh) {
-            w.p.o<Object> liveData = this.headerObs;
+            MutableLiveData<Object> liveData = this.headerObs;
             if (liveData != null) {
-                liveData.i(DashboardActivity.homeHeaderModel);
+                liveData.postValue(DashboardActivity.homeHeaderModel);
             }
 
         } else {
-            ((RepositoryInterface.HomeRepoService) ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
-            	"https://www.shop.example/api/", (String) null, 2).create(RepositoryInterface.HomeRepoService.class))
-            	.getHomeheaderDetails().e(x.a.e0.a.b_3).c(x.a.x.a.a.a()).f(x.a.e0.a.b_3).b(new x.a.d0.d_2() {
+            ((RepositoryInterface.HomeRepoService) ApiClient.companion.getRetrofit("https://www.shop.example/api/", null).create(RepositoryInterface.HomeRepoService.class))
+            	.getHomeheaderDetails().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new DisposableSingleObserver() {
                 @Override
-                public void e(Object t) {
+                public void onSuccess(Object t) {
                     JsonObject json = (JsonObject) t;
                     Intrinsics.checkNotNullParameter(json, "t");
                     try {
@@ -140,9 +143,9 @@ public final class HomeViewModel extends AndroidViewModel {
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        w.p.o<Object> liveData = HomeViewModel.this.headerObs;
+                        MutableLiveData<Object> liveData = HomeViewModel.this.headerObs;
                         if (liveData != null) {
-                            liveData.i(e);
+                            liveData.postValue(e);
                         }
                     }
 
@@ -168,9 +171,9 @@ public final class HomeViewModel extends AndroidViewModel {
                                     Object parsed = (new Gson()).fromJson(shareValue, (Type) HomeHeaderModel.class);
                                     HomeHeaderModel homeHeaderModel =
                                     	(HomeHeaderModel) Primitives.wrap(HomeHeaderModel.class).cast(parsed);
-                                    w.p.o<Object> headerObject = HomeViewModel.this.headerObs;
+                                    MutableLiveData<Object> headerObject = HomeViewModel.this.headerObs;
                                     if (headerObject != null) {
-                                        headerObject.i(homeHeaderModel);
+                                        headerObject.postValue(homeHeaderModel);
                                     }
 
                                 }
@@ -178,9 +181,9 @@ public final class HomeViewModel extends AndroidViewModel {
                             }
                         }));
                     } catch (Exception ex) {
-                        w.p.o<Object> liveData = HomeViewModel.this.headerObs;
+                        MutableLiveData<Object> liveData = HomeViewModel.this.headerObs;
                         if (liveData != null) {
-                            liveData.i(ex);
+                            liveData.postValue(ex);
                         }
                     }
 
@@ -191,17 +194,16 @@ public final class HomeViewModel extends AndroidViewModel {
     }
 
     public final void loadHomeFooter() {
-        ((RepositoryInterface.HomeRepoService) ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
-        	"https://www.shop.example/api/", (String) null, 2).create(RepositoryInterface.HomeRepoService.class))
-        	.getHomeFooterSlider().c(x.a.x.a.a.a()).b(new HomeFooterObserver(this));
+        ((RepositoryInterface.HomeRepoService) ApiClient.companion.getRetrofit("https://www.shop.example/api/", null).create(RepositoryInterface.HomeRepoService.class))
+        	.getHomeFooterSlider().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HomeFooterObserver(this));
     }
 
     public HomeViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.headerObs = new w.p.o<>();
-        this.detailObs = new w.p.o<>();
-        this.footerObs = new w.p.o<>();
+        this.headerObs = new MutableLiveData<>();
+        this.detailObs = new MutableLiveData<>();
+        this.footerObs = new MutableLiveData<>();
         this.context = (Context)application;
     }
 

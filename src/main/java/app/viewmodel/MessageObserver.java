@@ -1,18 +1,22 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageObserver extends x.a.d0.d_2 {
+public final class MessageObserver extends DisposableSingleObserver {
     public final BillingAddressViewModel viewModel;
 
     @Override
-    public void e(Object t) {
+    public void onSuccess(Object t) {
         JsonObject json = (JsonObject)t;
         Intrinsics.checkNotNullParameter(json, "t");
         Boolean success;
@@ -25,9 +29,9 @@ public final class MessageObserver extends x.a.d0.d_2 {
         if (success != null ? success : false) {
             JsonElement msgElement = json.get("msg");
             String message = msgElement != null ? msgElement.getAsString() : null;
-            w.p.o<Object> liveData = this.viewModel.vdcResult;
+            MutableLiveData<Object> liveData = this.viewModel.vdcResult;
             if (liveData != null) {
-                liveData.i(message);
+                liveData.postValue(message);
             }
         }
 
@@ -36,13 +40,13 @@ public final class MessageObserver extends x.a.d0.d_2 {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        w.p.o<Object> liveData = this.viewModel.vdcResult;
+        MutableLiveData<Object> liveData = this.viewModel.vdcResult;
         if (liveData != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+            ErrorMapper companion = ApiClient.companion;
             Context context = this.viewModel.appContext;
             Intrinsics.checkNotNull(context);
-            String message = companion.mapError(e, (Context)context);
-            liveData.i(new Throwable(message));
+            String message = companion.getErrorMessage(e, (Context)context);
+            liveData.postValue(new Throwable(message));
         }
 
     }

@@ -1,16 +1,24 @@
 /*
- * Accepts every response and every error and discards both, leaving no trace.
+ * Accepts every response and every error and discards both, leaving no trace; it only null-checks
+ * its argument.
  */
 package app.viewmodel;
 
-public final class NoOpObserver extends x.a.d0.d_2 {
+import com.google.gson.JsonObject;
+
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoOpObserver extends DisposableSingleObserver<JsonObject> {
     @Override
     public void onError(Throwable e) {
         // errors are ignored
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
-    public void e(Object value) {
+    public void onSuccess(JsonObject value) {
         // the response is ignored
+        Intrinsics.checkNotNullParameter(value, "t");
     }
 }

@@ -1,10 +1,13 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotifyObserver extends x.a.d0.d_2 {
+public final class NotifyObserver extends DisposableSingleObserver {
    public final CheckoutViewModel viewModel;
 
    @Override
@@ -13,12 +16,12 @@ public final class NotifyObserver extends x.a.d0.d_2 {
    }
 
    @Override
-   public void e(Object t) {
+   public void onSuccess(Object t) {
       JsonObject json = (JsonObject)t;
       Intrinsics.checkNotNullParameter(json, "t");
-      w.p.o<Object> liveData = this.viewModel.guestResult;
+      MutableLiveData<Object> liveData = this.viewModel.guestResult;
       if (liveData != null) {
-         liveData.i(json);
+         liveData.postValue(json);
       }
 
    }

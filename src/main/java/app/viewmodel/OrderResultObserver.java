@@ -1,5 +1,12 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import app.auth.ApiClient;
@@ -10,7 +17,7 @@ import unnamed.PreferenceCleaner;
 import java.util.HashMap;
 import java.util.Objects;
 
-public final class OrderResultObserver extends x.a.d0.d_2 {
+public final class OrderResultObserver extends DisposableSingleObserver {
     public final CheckoutViewModel2 viewModel;
 
     public OrderResultObserver(CheckoutViewModel2 viewModel) {
@@ -18,31 +25,31 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object t) {
-        d.m.c.r properties = (d.m.c.r) t;
+    public void onSuccess(Object t) {
+        JsonObject properties = (JsonObject) t;
         try {
-            d.m.c.o successElement = properties.x("success");
-            boolean success = successElement != null ? successElement.c() : false;
-            d.m.c.o dataElement = properties.x("data");
-            d.m.c.r data = dataElement != null ? dataElement.r() : null;
-            d.m.c.o element;
-            d.m.c.u primitive;
+            JsonElement successElement = properties.get("success");
+            boolean success = successElement != null ? successElement.getAsBoolean() : false;
+            JsonElement dataElement = properties.get("data");
+            JsonObject data = dataElement != null ? dataElement.getAsJsonObject() : null;
+            JsonElement element;
+            JsonPrimitive primitive;
             String typeUrl;
-            if (data == null || (element = data.x("logic_code")) == null || (typeUrl = element.u()) == null) {
+            if (data == null || (element = data.get("logic_code")) == null || (typeUrl = element.getAsString()) == null) {
                 typeUrl = "";
             }
             String successPlaceholder;
-            if (data == null || (element = data.x("successPlaceholder")) == null || (successPlaceholder = element.u()) == null) {
+            if (data == null || (element = data.get("successPlaceholder")) == null || (successPlaceholder = element.getAsString()) == null) {
                 successPlaceholder = "";
             }
             // Without a logic code, a payment block means the gateway flow
-            if (typeUrl.isEmpty() && data != null && data.D("payment")) {
+            if (typeUrl.isEmpty() && data != null && data.has("payment")) {
                 typeUrl = AppConstants.TYPE_GATEWAY;
             }
 
             if (success) {
-                d.m.c.o msg = properties.x("msg");
-                if (msg == null || msg.u() == null) {
+                JsonElement msg = properties.get("msg");
+                if (msg == null || msg.getAsString() == null) {
                     Context context = viewModel.context;
                     if (context != null) {
                         context.getString(R.string.order_success);
@@ -51,34 +58,34 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
 
                 if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_CART_ITEMS)) {
                     PreferenceCleaner.clearCartPreferences(Objects.requireNonNull(viewModel.context));
-                    d.m.c.l cartItems = data != null && (element = data.x("cartItems")) != null ? element.n() : null;
-                    d.m.c.r order = cartItems != null && (element = cartItems.v(0)) != null ? element.r() : null;
+                    JsonArray cartItems = data != null && (element = data.get("cartItems")) != null ? element.getAsJsonArray() : null;
+                    JsonObject order = cartItems != null && (element = cartItems.get(0)) != null ? element.getAsJsonObject() : null;
                     Object orderId = null;
-                    if (order != null && (element = order.x("order_id")) != null) {
-                        orderId = element.t();
+                    if (order != null && (element = order.get("order_id")) != null) {
+                        orderId = element.getAsString();
                     }
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(successPlaceholder + "_" + orderId);
+                        placeOrderLiveData.postValue(successPlaceholder + "_" + orderId);
                     }
                 } else if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_KHALTI)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
                     String refId;
-                    if (data == null || (primitive = data.B("_id")) == null || (refId = primitive.u()) == null) {
+                    if (data == null || (primitive = data.getAsJsonPrimitive("_id")) == null || (refId = primitive.getAsString()) == null) {
                         refId = "";
                     }
 
                     String amount;
-                    if (data == null || (primitive = data.B("sub_total_with_discount")) == null || (amount = primitive.u()) == null) {
+                    if (data == null || (primitive = data.getAsJsonPrimitive("sub_total_with_discount")) == null || (amount = primitive.getAsString()) == null) {
                         amount = "";
                     }
                     if (amount.isEmpty()) {
-                        if (data == null || (primitive = data.B("sub_total")) == null || (amount = primitive.u()) == null) {
+                        if (data == null || (primitive = data.getAsJsonPrimitive("sub_total")) == null || (amount = primitive.getAsString()) == null) {
                             amount = "";
                         }
                     }
                     String khaltiPublicKey;
-                    if (data == null || (primitive = data.B("khalti_public_key")) == null || (khaltiPublicKey = primitive.u()) == null) {
+                    if (data == null || (primitive = data.getAsJsonPrimitive("khalti_public_key")) == null || (khaltiPublicKey = primitive.getAsString()) == null) {
                         khaltiPublicKey = "";
                     }
 
@@ -86,25 +93,25 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
                     hashMapResult.put(AppConstants.KEY_CREDENTIAL, khaltiPublicKey);
                     hashMapResult.put(AppConstants.KEY_AMOUNT, amount);
                     hashMapResult.put(AppConstants.KEY_REFERENCE, refId);
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(hashMapResult);
+                        placeOrderLiveData.postValue(hashMapResult);
                     }
                 } else if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_REFERENCE)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
-                    d.m.c.r orderObject = data != null && (element = data.A("cart")) != null ? element.r() : null;
+                    JsonObject orderObject = data != null && (element = data.getAsJsonObject("cart")) != null ? element.getAsJsonObject() : null;
 
                     String refId;
-                    if (orderObject == null || (primitive = orderObject.B("reference_id")) == null || (refId = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("reference_id")) == null || (refId = primitive.getAsString()) == null) {
                         refId = "";
                     }
 
                     String amount;
-                    if (orderObject == null || (primitive = orderObject.B("sub_total_with_discount")) == null || (amount = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total_with_discount")) == null || (amount = primitive.getAsString()) == null) {
                         amount = "";
                     }
                     if (amount.isEmpty()) {
-                        if (orderObject == null || (primitive = orderObject.B("sub_total")) == null || (amount = primitive.u()) == null) {
+                        if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total")) == null || (amount = primitive.getAsString()) == null) {
                             amount = "";
                         }
                     }
@@ -112,39 +119,39 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
                     hashMapResult.put(AppConstants.KEY_TYPE, AppConstants.TYPE_REFERENCE);
                     hashMapResult.put(AppConstants.KEY_AMOUNT, amount);
                     hashMapResult.put(AppConstants.KEY_REFERENCE, refId);
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(hashMapResult);
+                        placeOrderLiveData.postValue(hashMapResult);
                     }
                 } else if (typeUrl.equals(AppConstants.TYPE_NIC)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
-                    String nicPayload = String.valueOf(data != null ? data.x("nicPayload") : null);
-                    String nicUrl = String.valueOf(data != null ? data.x("redirect_uri") : null);
+                    String nicPayload = String.valueOf(data != null ? data.get("nicPayload") : null);
+                    String nicUrl = String.valueOf(data != null ? data.get("redirect_uri") : null);
                     hashMapResult.put(AppConstants.KEY_TYPE, AppConstants.TYPE_NIC);
                     hashMapResult.put("nic_payload", nicPayload);
                     hashMapResult.put("nic_redirect_url", nicUrl);
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(hashMapResult);
+                        placeOrderLiveData.postValue(hashMapResult);
                     }
                 } else if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_REF_ID)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
-                    d.m.c.r orderObject = data != null && (element = data.A("cart")) != null ? element.r() : null;
+                    JsonObject orderObject = data != null && (element = data.getAsJsonObject("cart")) != null ? element.getAsJsonObject() : null;
 
                     String refId;
-                    if (data == null || (element = data.x("RefId")) == null || (refId = element.u()) == null) {
+                    if (data == null || (element = data.get("RefId")) == null || (refId = element.getAsString()) == null) {
                         refId = "";
                     }
-                    if (orderObject != null && (primitive = orderObject.B("_id")) != null) {
-                        primitive.u();
+                    if (orderObject != null && (primitive = orderObject.getAsJsonPrimitive("_id")) != null) {
+                        primitive.getAsString();
                     }
 
                     String amount;
-                    if (orderObject == null || (primitive = orderObject.B("sub_total_with_discount")) == null || (amount = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total_with_discount")) == null || (amount = primitive.getAsString()) == null) {
                         amount = "";
                     }
                     if (amount.isEmpty()) {
-                        if (orderObject == null || (primitive = orderObject.B("sub_total")) == null || (amount = primitive.u()) == null) {
+                        if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total")) == null || (amount = primitive.getAsString()) == null) {
                             amount = "";
                         }
                     }
@@ -153,41 +160,41 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
                     hashMapResult.put(AppConstants.KEY_AMOUNT, amount);
                     hashMapResult.put(AppConstants.KEY_REFERENCE, refId);
                     hashMapResult.put(AppConstants.KEY_SESSION, successPlaceholder);
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(hashMapResult);
+                        placeOrderLiveData.postValue(hashMapResult);
                     }
                 } else if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_GATEWAY)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
-                    d.m.c.r orderObject = data != null && (element = data.A("cart")) != null ? element.r() : null;
-                    d.m.c.r paymentObject = data != null && (element = data.A("payment")) != null ? element.r() : null;
+                    JsonObject orderObject = data != null && (element = data.getAsJsonObject("cart")) != null ? element.getAsJsonObject() : null;
+                    JsonObject paymentObject = data != null && (element = data.getAsJsonObject("payment")) != null ? element.getAsJsonObject() : null;
 
                     String sessionKey;
-                    if (orderObject == null || (primitive = orderObject.B("_id")) == null || (sessionKey = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("_id")) == null || (sessionKey = primitive.getAsString()) == null) {
                         sessionKey = "";
                     }
                     viewModel.sessionKey = sessionKey;
 
                     String amount;
-                    if (orderObject == null || (primitive = orderObject.B("sub_total_with_discount")) == null || (amount = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total_with_discount")) == null || (amount = primitive.getAsString()) == null) {
                         amount = "";
                     }
                     if (amount.isEmpty()) {
-                        if (orderObject == null || (primitive = orderObject.B("sub_total")) == null || (amount = primitive.u()) == null) {
+                        if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total")) == null || (amount = primitive.getAsString()) == null) {
                             amount = "";
                         }
                     }
 
                     String clientId;
-                    if (paymentObject == null || (primitive = paymentObject.B("client_id")) == null || (clientId = primitive.u()) == null) {
+                    if (paymentObject == null || (primitive = paymentObject.getAsJsonPrimitive("client_id")) == null || (clientId = primitive.getAsString()) == null) {
                         clientId = "";
                     }
                     String clientSecret;
-                    if (paymentObject == null || (primitive = paymentObject.B("secret_key")) == null || (clientSecret = primitive.u()) == null) {
+                    if (paymentObject == null || (primitive = paymentObject.getAsJsonPrimitive("secret_key")) == null || (clientSecret = primitive.getAsString()) == null) {
                         clientSecret = "";
                     }
                     String callbackUrl;
-                    if (paymentObject == null || (primitive = paymentObject.B("cb")) == null || (callbackUrl = primitive.u()) == null) {
+                    if (paymentObject == null || (primitive = paymentObject.getAsJsonPrimitive("cb")) == null || (callbackUrl = primitive.getAsString()) == null) {
                         callbackUrl = "";
                     }
 
@@ -197,25 +204,25 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
                     hashMapResult.put(AppConstants.KEY_CALLBACK, callbackUrl);
                     hashMapResult.put(AppConstants.KEY_AMOUNT, amount);
                     hashMapResult.put(AppConstants.KEY_REFERENCE, sessionKey);
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(hashMapResult);
+                        placeOrderLiveData.postValue(hashMapResult);
                     }
                 } else if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_ID)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
-                    d.m.c.r orderObject = data != null && (element = data.A("cart")) != null ? element.r() : null;
+                    JsonObject orderObject = data != null && (element = data.getAsJsonObject("cart")) != null ? element.getAsJsonObject() : null;
 
                     String orderId;
-                    if (orderObject == null || (primitive = orderObject.B("_id")) == null || (orderId = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("_id")) == null || (orderId = primitive.getAsString()) == null) {
                         orderId = "";
                     }
 
                     String amount;
-                    if (orderObject == null || (primitive = orderObject.B("sub_total_with_discount")) == null || (amount = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total_with_discount")) == null || (amount = primitive.getAsString()) == null) {
                         amount = "";
                     }
                     if (amount.isEmpty()) {
-                        if (orderObject == null || (primitive = orderObject.B("sub_total")) == null || (amount = primitive.u()) == null) {
+                        if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("sub_total")) == null || (amount = primitive.getAsString()) == null) {
                             amount = "";
                         }
                     }
@@ -223,40 +230,40 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
                     hashMapResult.put(AppConstants.KEY_TYPE, AppConstants.TYPE_ID);
                     hashMapResult.put(AppConstants.KEY_AMOUNT, amount);
                     hashMapResult.put(AppConstants.KEY_REFERENCE, orderId);
-                    w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                    MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                     if (placeOrderLiveData != null) {
-                        placeOrderLiveData.i(hashMapResult);
+                        placeOrderLiveData.postValue(hashMapResult);
                     }
                 } else if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_PHONEPAY)) {
-                    d.m.c.r orderObject = data != null && (element = data.A("cart")) != null ? element.r() : null;
+                    JsonObject orderObject = data != null && (element = data.getAsJsonObject("cart")) != null ? element.getAsJsonObject() : null;
                     String refId;
-                    if (orderObject == null || (primitive = orderObject.B("reference_id")) == null || (refId = primitive.u()) == null) {
+                    if (orderObject == null || (primitive = orderObject.getAsJsonPrimitive("reference_id")) == null || (refId = primitive.getAsString()) == null) {
                         refId = "";
                     }
-                    Boolean hasPayment = data != null ? data.D("payment") : null;
+                    Boolean hasPayment = data != null ? data.has("payment") : null;
                     if (Objects.requireNonNull(hasPayment)) {
                         HashMap<String, Object> map = new HashMap<>();
-                        d.m.c.r payment = data != null && (element = data.x("payment")) != null ? element.r() : null;
+                        JsonObject payment = data != null && (element = data.get("payment")) != null ? element.getAsJsonObject() : null;
                         Object phonePayUrl = "";
-                        if (payment != null && (element = payment.x("url")) != null) {
+                        if (payment != null && (element = payment.get("url")) != null) {
                             phonePayUrl = element;
                         }
                         map.put(AppConstants.KEY_TYPE, AppConstants.TYPE_PHONEPAY);
                         map.put("phone_pay_url", phonePayUrl);
                         map.put("ref_id", refId);
-                        w.p.o<Object> placeOrderLiveData = viewModel.statusLive;
+                        MutableLiveData<Object> placeOrderLiveData = viewModel.statusLive;
                         if (placeOrderLiveData != null) {
-                            placeOrderLiveData.i(map);
+                            placeOrderLiveData.postValue(map);
                         }
                     }
                 }
             }
         } catch (Exception exception) {
             exception.printStackTrace();
-            w.p.o<Object> statusLive = viewModel.statusLive;
+            MutableLiveData<Object> statusLive = viewModel.statusLive;
             if (statusLive != null) {
-                statusLive.i(
-                        ApiClient.errorMapper.mapError(
+                statusLive.postValue(
+                        ApiClient.companion.getErrorMessage(
                                 exception,
                                 Objects.requireNonNull(viewModel.context)
                         )
@@ -267,10 +274,10 @@ public final class OrderResultObserver extends x.a.d0.d_2 {
 
     @Override
     public void onError(Throwable e) {
-        w.p.o<Object> statusLive = viewModel.statusLive;
+        MutableLiveData<Object> statusLive = viewModel.statusLive;
         if (statusLive != null) {
             Context context = viewModel.context;
-            statusLive.i(ApiClient.errorMapper.mapError(e, Objects.requireNonNull(context)));
+            statusLive.postValue(ApiClient.companion.getErrorMessage(e, Objects.requireNonNull(context)));
         }
     }
 }

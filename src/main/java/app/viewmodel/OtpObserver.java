@@ -1,5 +1,8 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import com.google.gson.JsonObject;
@@ -7,22 +10,23 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import app.auth.OtpAction;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OtpObserver extends x.a.d0.d_2 {
+public final class OtpObserver extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
 
     @Override
-    public void e(Object t) {
+    public void onSuccess(Object t) {
         JsonObject json = (JsonObject)t;
         Intrinsics.checkNotNullParameter(json, "t");
         HashMap<String, Object> map = new HashMap<String,Object>();
         map.put("MODE", OtpAction.OTP_GENERATE);
         map.put("RESULT", json);
-        w.p.o<Object> liveData = viewModel.orderStatus;
+        MutableLiveData<Object> liveData = viewModel.orderStatus;
         if (liveData != null) {
-            liveData.i(map);
+            liveData.postValue(map);
         }
 
     }
@@ -30,13 +34,13 @@ public final class OtpObserver extends x.a.d0.d_2 {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        w.p.o<Object> liveData = viewModel.orderStatus;
+        MutableLiveData<Object> liveData = viewModel.orderStatus;
         if (liveData != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
-            Context context = viewModel.mContext;
+            ErrorMapper companion = ApiClient.companion;
+            Context context = viewModel.context;
             Intrinsics.checkNotNull(context);
-            String message = companion.mapError(e, context);
-            liveData.i(new Throwable(message));
+            String message = companion.getErrorMessage(e, context);
+            liveData.postValue(new Throwable(message));
         }
 
     }

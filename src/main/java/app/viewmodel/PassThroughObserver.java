@@ -1,6 +1,10 @@
 package app.viewmodel;
 
-public final class PassThroughObserver extends x.a.d0.d_2 {
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+
+public final class PassThroughObserver extends DisposableSingleObserver {
     public final RegistrationViewModel viewModel;
 
     public PassThroughObserver(RegistrationViewModel viewModel) {
@@ -8,11 +12,11 @@ public final class PassThroughObserver extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object t) {
-        d.m.c.r properties = (d.m.c.r) t;
-        w.p.o<Object> registrationLiveData = viewModel.registrationLiveData;
+    public void onSuccess(Object t) {
+        JsonObject properties = (JsonObject) t;
+        MutableLiveData<Object> registrationLiveData = viewModel.registrationLiveData;
         if (registrationLiveData != null) {
-            registrationLiveData.i(properties);
+            registrationLiveData.postValue(properties);
         }
     }
 

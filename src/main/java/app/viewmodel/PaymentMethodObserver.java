@@ -6,12 +6,19 @@
  */
 package app.viewmodel;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class PaymentMethodObserver extends x.a.d0.d_2 {
+public final class PaymentMethodObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
-    public final z.r.c.t_2 prefsSource;
+    public final Ref.ObjectRef prefsSource;
 
     @Override
     public void onError(Throwable e) {
@@ -19,33 +26,33 @@ public final class PaymentMethodObserver extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object value) {
-        d.m.c.r t = (d.m.c.r) value;
+    public void onSuccess(Object value) {
+        JsonObject t = (JsonObject) value;
 
         try {
-            d.m.c.o data = t.x("data");
-            d.m.c.o paymentMethods = data.r().x("payment_methods");
+            JsonElement data = t.get("data");
+            JsonElement paymentMethods = data.getAsJsonObject().get("payment_methods");
             SharedPreferences sharedPreferences = null;
-            d.m.c.l methodArray;
+            JsonArray methodArray;
             if (paymentMethods != null) {
-                methodArray = paymentMethods.n();
+                methodArray = paymentMethods.getAsJsonArray();
             } else {
                 methodArray = null;
             }
 
-            d.m.c.o it;
-            d.m.c.r firstMethod;
+            JsonElement it;
+            JsonObject firstMethod;
             // Only index 0 is read; any further payment methods in the list are ignored.
-            if (methodArray != null && (it = methodArray.v(0)) != null) {
-                firstMethod = it.r();
+            if (methodArray != null && (it = methodArray.get(0)) != null) {
+                firstMethod = it.getAsJsonObject();
             } else {
                 firstMethod = null;
             }
 
-            d.m.c.o methodElement;
+            JsonElement methodElement;
             String methodname;
-            if (firstMethod != null && (methodElement = firstMethod.x("method_name")) != null) {
-                methodname = methodElement.u();
+            if (firstMethod != null && (methodElement = firstMethod.get("method_name")) != null) {
+                methodname = methodElement.getAsString();
             } else {
                 methodname = null;
             }
@@ -58,7 +65,7 @@ public final class PaymentMethodObserver extends x.a.d0.d_2 {
                 sharedPreferences = context.getSharedPreferences((String) this.prefsSource.e, 0);
             }
 
-            z.r.c.j.c(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putString("method_name", methodname);
             editor.apply();
@@ -69,7 +76,7 @@ public final class PaymentMethodObserver extends x.a.d0.d_2 {
 
     }
 
-    public PaymentMethodObserver(CartActionListener viewModel, z.r.c.t_2 prefsSource) {
+    public PaymentMethodObserver(CartActionListener viewModel, Ref.ObjectRef prefsSource) {
         this.viewModel = viewModel;
         this.prefsSource = prefsSource;
     }

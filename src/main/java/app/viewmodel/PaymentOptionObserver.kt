@@ -5,14 +5,15 @@ import android.content.SharedPreferences
 import app.auth.ApiClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import io.reactivex.observers.DisposableSingleObserver
 import com.prilefen.marketplace.model.paymentoption.PaymentOptionModel
 import org.json.JSONArray
 import org.json.JSONObject
 
 @Suppress("UNCHECKED_CAST")
-internal class PaymentOptionObserver(private val checkoutViewModel: CheckoutViewModel) : x.a.d0.d_2<JsonObject>() {
+internal class PaymentOptionObserver(private val checkoutViewModel: CheckoutViewModel) : DisposableSingleObserver<JsonObject>() {
 
-    override fun e(response: JsonObject) {
+    override fun onSuccess(response: JsonObject) {
         val jsonObjectResult = response
 
         try {
@@ -48,16 +49,16 @@ internal class PaymentOptionObserver(private val checkoutViewModel: CheckoutView
             // Work with GSON model
             val paymentOptionResult : PaymentOptionModel =
                 Gson().fromJson(jsonObjectResult, PaymentOptionModel::class.java)
-            checkoutViewModel.cartResult?.i(paymentOptionResult)
+            checkoutViewModel.paymentOptionListLiveData?.postValue(paymentOptionResult.data)
         } catch (e: Exception) {
-            val errorMessage = ApiClient.errorMapper.mapError(e, checkoutViewModel.appContext!!)
-            checkoutViewModel.cartResult?.i(errorMessage)
+            val errorMessage = ApiClient.companion.getErrorMessage(e, checkoutViewModel.appContext!!)
+            checkoutViewModel.paymentOptionListLiveData?.postValue(Throwable(errorMessage))
         }
     }
 
     override fun onError(e: Throwable) {
-        val errorMessage = ApiClient.errorMapper.mapError(e, checkoutViewModel.appContext!!)
-        checkoutViewModel.cartResult?.i(errorMessage)
+        val errorMessage = ApiClient.companion.getErrorMessage(e, checkoutViewModel.appContext!!)
+        checkoutViewModel.paymentOptionListLiveData?.postValue(Throwable(errorMessage))
     }
 
 }

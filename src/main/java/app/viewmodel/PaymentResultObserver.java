@@ -16,9 +16,11 @@ public final class PaymentResultObserver extends DisposableSingleObserver<JsonOb
 
     @Override
     public void onSuccess(JsonObject t) {
-        MutableLiveData<Object> result = checkoutModel.paymentResult;
-        if (result != null) {
-            result.postValue(t);
+        // the notice text is data.description of the template reply
+        MutableLiveData<Object> result = checkoutModel.pgNoticeLiveData;
+        JsonObject data = t.has("data") && t.get("data").isJsonObject() ? t.getAsJsonObject("data") : null;
+        if (result != null && data != null && data.has("description")) {
+            result.postValue(data.get("description").getAsString());
         }
     }
 

@@ -1,20 +1,23 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.productdetail.Data;
 import com.prilefen.marketplace.model.productdetail.ProductDetailModel;
 
-public final class ProductDetailObserver extends x.a.d0.d_2<JsonObject> {
+public final class ProductDetailObserver extends DisposableSingleObserver<JsonObject> {
     public final ProductDetailViewModel viewModel;
 
     @Override
-    public void e(JsonObject t) {
+    public void onSuccess(JsonObject t) {
         try {
             this.viewModel.productDetail = new Gson().fromJson(t, ProductDetailModel.class);
             ProductDetailViewModel viewModel = this.viewModel;
@@ -31,10 +34,10 @@ public final class ProductDetailObserver extends x.a.d0.d_2<JsonObject> {
         } catch (Exception ex) {
             MutableLiveData<Object> liveData = this.viewModel.productDetailLiveData;
             if (liveData != null) {
-                ApiClient.Companion apiClient = ApiClient.Companion;
+                ErrorMapper apiClient = ApiClient.companion;
                 Context context = this.viewModel.context;
                 String message = apiClient.getErrorMessage(ex, context);
-                liveData.i(new Throwable(message));
+                liveData.postValue(new Throwable(message));
             }
         }
     }
@@ -43,10 +46,10 @@ public final class ProductDetailObserver extends x.a.d0.d_2<JsonObject> {
     public void onError(Throwable e) {
         MutableLiveData<Object> liveData = viewModel.productDetailLiveData;
         if (liveData != null) {
-            ApiClient.Companion apiClient = ApiClient.Companion;
+            ErrorMapper apiClient = ApiClient.companion;
             Context context = viewModel.context;
             String message = apiClient.getErrorMessage(e, context);
-            liveData.i(new Throwable(message));
+            liveData.postValue(new Throwable(message));
         }
     }
 

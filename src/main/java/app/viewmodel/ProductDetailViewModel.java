@@ -1,5 +1,9 @@
 package app.viewmodel;
 
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -9,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.productdetail.Data;
@@ -53,8 +58,7 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         extraLiveData = new MutableLiveData<>();
         reviewsLiveData = new MutableLiveData<>();
         requestParams = new HashMap<>();
-        webService = (retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
-                "https://www.shop.example/api/", null, 2))
+        webService = (retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null))
                 .create(RepositoryInterface.ProductDetailWebService.class);
         try {
             String string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
@@ -87,7 +91,7 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         if (size == 0) {
             MutableLiveData<Integer> position = viewModel.defVariantPosition;
             if (position != null) {
-                position.i(0);
+                position.postValue(0);
             }
         }
         if (data != null) {
@@ -104,7 +108,7 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         viewModel.selectedVariant = variant;
         MutableLiveData<Object> detailLiveData = viewModel.productDetailLiveData;
         if (detailLiveData != null) {
-            detailLiveData.i(model);
+            detailLiveData.postValue(model);
         }
     }
 
@@ -116,21 +120,21 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         if (shouldMakeCall) {
             MutableLiveData<Object> reviews = reviewsLiveData;
             if (reviews != null) {
-                reviews.i(-11111111011L);
+                reviews.postValue(-11111111011L);
             }
         }
         RepositoryInterface.ProductDetailWebService service = this.webService;
-        x.a.u<JsonObject> reviewDetails;
+        Single<JsonObject> reviewDetails;
         if (service != null) {
             reviewDetails = service.getReviewDetails(url);
         } else {
             reviewDetails = null;
         }
         if (reviewDetails != null) {
-            reviewDetails.e(x.a.e0.a.b_3).c(AndroidSchedulers.mainThread()).f(x.a.e0.a.b_3)
-                    .b(new x.a.d0.d_2<JsonObject>() {
+            reviewDetails.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
+                    .subscribeWith(new DisposableSingleObserver<JsonObject>() {
                         @Override
-                        public void e(JsonObject t) {
+                        public void onSuccess(JsonObject t) {
                             Object data = t;
                             MutableLiveData<Object> reviews;
                             if (page > 0) {
@@ -145,17 +149,17 @@ public final class ProductDetailViewModel extends AndroidViewModel {
                                     return;
                                 }
                             }
-                            reviews.i(data);
+                            reviews.postValue(data);
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             MutableLiveData<Object> reviews = ProductDetailViewModel.this.reviewsLiveData;
                             if (reviews != null) {
-                                ApiClient.Companion apiClient = ApiClient.Companion;
+                                ErrorMapper apiClient = ApiClient.companion;
                                 Context context = ProductDetailViewModel.this.context;
                                 String message = apiClient.getErrorMessage(e, context);
-                                reviews.i(new Throwable(message));
+                                reviews.postValue(new Throwable(message));
                             }
                         }
                     });

@@ -1,10 +1,15 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.widget.EditText;
 
 import app.auth.FilterDialog;
 
-public final class ProductFilterObserver extends x.a.d0.d_2 {
+public final class ProductFilterObserver extends DisposableSingleObserver {
     public final ProductListViewModel viewModel;
 
     public ProductFilterObserver(ProductListViewModel viewModel) {
@@ -12,29 +17,29 @@ public final class ProductFilterObserver extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object t) {
-        d.m.c.r properties = (d.m.c.r) t;
-        w.p.o<Object> rawLiveData = viewModel.rawLiveData;
+    public void onSuccess(Object t) {
+        JsonObject properties = (JsonObject) t;
+        MutableLiveData<Object> rawLiveData = viewModel.rawLiveData;
         if (rawLiveData != null) {
-            rawLiveData.i(properties);
+            rawLiveData.postValue(properties);
         }
 
         FilterDialog filterForm = viewModel.filterForm;
         if (filterForm != null) {
-            if (properties.D("data")) {
-                d.m.c.o dataElement = properties.x("data");
-                d.m.c.r data = dataElement != null ? dataElement.r() : null;
-                d.m.c.r filterData = null;
+            if (properties.has("data")) {
+                JsonElement dataElement = properties.get("data");
+                JsonObject data = dataElement != null ? dataElement.getAsJsonObject() : null;
+                JsonObject filterData = null;
                 if (data != null) {
-                    d.m.c.o filterElement = data.x("filter");
+                    JsonElement filterElement = data.get("filter");
                     if (filterElement != null) {
-                        filterData = filterElement.r();
+                        filterData = filterElement.getAsJsonObject();
                     }
                 }
-                d.m.c.o max = filterData != null ? filterData.x("max") : null;
-                filterForm.maxPrice = max != null ? String.valueOf(max.f()) : "";
-                d.m.c.o min = filterData != null ? filterData.x("min") : null;
-                filterForm.minPrice = min != null ? String.valueOf(min.f()) : "";
+                JsonElement max = filterData != null ? filterData.get("max") : null;
+                filterForm.maxPrice = max != null ? String.valueOf(max.getAsInt()) : "";
+                JsonElement min = filterData != null ? filterData.get("min") : null;
+                filterForm.minPrice = min != null ? String.valueOf(min.getAsInt()) : "";
                 EditText maxInput = filterForm.maxInput;
                 if (maxInput != null) {
                     maxInput.setText(filterForm.maxPrice);

@@ -1,9 +1,19 @@
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import app.auth.AppConstants;
 import app.auth.FilterDialog;
 import com.prilefen.marketplace.model.homeheader.Product_;
@@ -15,11 +25,11 @@ import java.util.Objects;
 
 import retrofit2.Retrofit;
 
-public final class ProductListViewModel extends w.p.a {
+public final class ProductListViewModel extends AndroidViewModel {
     public ProductDetailByCategoryModel productDetails;
-    public w.p.o<Object> contentItem;
+    public MutableLiveData<Object> contentItem;
     public Retrofit retrofit;
-    public w.p.o<Object> rawLiveData;
+    public MutableLiveData<Object> rawLiveData;
     public FilterDialog filterForm;
     public RepositoryInterface.ProductDetailWebService productWebService;
     public Context context;
@@ -27,9 +37,9 @@ public final class ProductListViewModel extends w.p.a {
     public ProductListViewModel(Application application) {
         super(application);
         context = application;
-        contentItem = new w.p.o<>();
-        rawLiveData = new w.p.o<>();
-        retrofit = ApiClient.ErrorMapper.createRetrofit(ApiClient.errorMapper, "https://www.shop.example/api/", null, 2);
+        contentItem = new MutableLiveData<>();
+        rawLiveData = new MutableLiveData<>();
+        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         productWebService = retrofit != null
                 ? retrofit.create(RepositoryInterface.ProductDetailWebService.class)
                 : null;
@@ -56,22 +66,22 @@ public final class ProductListViewModel extends w.p.a {
             fetchForPageNumber = fetchForPageSize + "&page=" + page;
         } else {
             // Marker value posted before the first page is requested
-            contentItem.i(-11111111011L);
+            contentItem.postValue(-11111111011L);
             fetchForPageNumber = fetchForPageSize;
         }
 
-        x.a.u<d.m.c.r> request = null;
+        Single<JsonObject> request = null;
         RepositoryInterface.ProductDetailWebService webService = productWebService;
         if (webService != null) {
             request = webService.getProductDetails(fetchForPageNumber);
         }
         if (request != null) {
-            request.e(x.a.e0.a.b_3).c(x.a.x.a.a.a()).f(x.a.e0.a.b_3).b(new x.a.d0.d_2() {
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new DisposableSingleObserver() {
 
                 @Override
-                public void e(Object t) {
-                    d.m.c.r jsonObject = (d.m.c.r) t;
-                    ProductListViewModel.this.productDetails = new d.m.c.j().b(
+                public void onSuccess(Object t) {
+                    JsonObject jsonObject = (JsonObject) t;
+                    ProductListViewModel.this.productDetails = new Gson().fromJson(
                             jsonObject,
                             ProductDetailByCategoryModel.class
                     );
@@ -81,18 +91,18 @@ public final class ProductListViewModel extends w.p.a {
                         if (details == null || (data = details.getData()) == null) {
                             data = new ArrayList<>();
                         }
-                        contentItem.i(data);
+                        contentItem.postValue(data);
                     } else {
-                        contentItem.i(ProductListViewModel.this.productDetails);
+                        contentItem.postValue(ProductListViewModel.this.productDetails);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    w.p.o<Object> liveData = contentItem;
-                    ApiClient.ErrorMapper errorMapper = ApiClient.errorMapper;
+                    MutableLiveData<Object> liveData = contentItem;
+                    ErrorMapper errorMapper = ApiClient.companion;
                     Context currentContext = Objects.requireNonNull(ProductListViewModel.this.context);
-                    liveData.i(
+                    liveData.postValue(
                             new Throwable(
                                     errorMapper.getErrorMessage(
                                             e,

@@ -1,5 +1,7 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
@@ -7,22 +9,22 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.productsearch.ProductDetailSearchModel;
 
-public final class ProductSearchObserver extends x.a.d0.d_2<JsonObject> {
+public final class ProductSearchObserver extends DisposableSingleObserver<JsonObject> {
     public final SearchViewModel viewModel;
 
     @Override
-    public void e(JsonObject t) {
+    public void onSuccess(JsonObject t) {
         try {
             ProductDetailSearchModel searchResponse = new Gson().fromJson(t, ProductDetailSearchModel.class);
             MutableLiveData<Object> results = viewModel.getSearchResultsProductDetail();
             if (results != null) {
-                results.i(searchResponse);
+                results.postValue(searchResponse);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             MutableLiveData<Object> results = viewModel.getSearchResultsProductDetail();
             if (results != null) {
-                results.i(ApiClient.Companion.getErrorMessage(ex, viewModel.getAppContext()));
+                results.postValue(ApiClient.companion.getErrorMessage(ex, viewModel.getAppContext()));
             }
         }
     }
@@ -35,7 +37,7 @@ public final class ProductSearchObserver extends x.a.d0.d_2<JsonObject> {
     public void onError(Throwable e) {
         MutableLiveData<Object> results = viewModel.getSearchResultsProductDetail();
         if (results != null) {
-            results.i(ApiClient.Companion.getErrorMessage(e, viewModel.getAppContext()));
+            results.postValue(ApiClient.companion.getErrorMessage(e, viewModel.getAppContext()));
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.viewmodel;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,8 +25,6 @@ import com.prilefen.marketplace.model.rewardstatus.RewardStatusModel;
 import com.prilefen.marketplace.model.usermodel.UserModel;
 import com.prilefen.marketplace.model.wishlist.WishlistModel;
 import com.prilefen.marketplace.repository.RepositoryInterface;
-import d.m.c.Gson;
-import d.m.c.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,17 +149,17 @@ public final class ProfileViewModel extends AndroidViewModel {
             }
         }
 
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (viewModel.webService != null) {
             call = viewModel.webService.getRewardData(viewModel.readAuthToken(), ep);
         }
 
         if (call != null) {
-            x.a.u<JsonObject> finalCall = call;
-            finalCall.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new MRObservable(viewModel));
+            Single<JsonObject> finalCall = call;
+            finalCall.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new RewardObserver(viewModel));
         }
     }
 
@@ -162,19 +167,19 @@ public final class ProfileViewModel extends AndroidViewModel {
      * Loads MR details.
      */
     public void loadMrDetails() {
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.getMrdetails(readAuthToken());
         }
         if (call != null) {
-            x.a.u<JsonObject> finalCall1 = call;
-            finalCall1.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            Single<JsonObject> finalCall1 = call;
+            finalCall1.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object value) {
+                        public void onSuccess(Object value) {
                             JsonObject t = (JsonObject) value;
                             try {
                                 SharedPreferences.Editor editor =
@@ -183,7 +188,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                 editor.apply();
 
                                 MrDetailModel model =
-                                        new Gson().b(t, MrDetailModel.class);
+                                        new Gson().fromJson(t, MrDetailModel.class);
 
                                 MutableLiveData<Object> liveData = mrDetails;
                                 if (liveData != null) {
@@ -207,7 +212,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             }
                             try {
                                 if (!userString.isEmpty()) {
-                                    MrDetailModel model = (MrDetailModel) new Gson().e(
+                                    MrDetailModel model = (MrDetailModel) new Gson().fromJson(
                                             userString, MrDetailModel.class
                                     );
 
@@ -226,7 +231,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             }
                             MutableLiveData<Object> liveData = mrDetails;
                             if (liveData != null) {
-                                liveData.postValue(ApiClient.Companion.mapError(e, context));
+                                liveData.postValue(ApiClient.companion.getErrorMessage(e, context));
                             }
                         }
                     });
@@ -255,7 +260,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             }
         }
 
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.getUserOrders(
                     ep,
@@ -272,16 +277,16 @@ public final class ProfileViewModel extends AndroidViewModel {
         }
 
         if (call != null) {
-            call.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            call.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object value) {
+                        public void onSuccess(Object value) {
                             JsonObject t = (JsonObject) value;
                             try {
-                                OrderListModel userModel = new Gson().b(t, OrderListModel.class);
+                                OrderListModel userModel = new Gson().fromJson(t, OrderListModel.class);
 
                                 List<Datum> active = new ArrayList<>();
                                 for (Datum datum : Objects.requireNonNull(
@@ -323,7 +328,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                         .getString("PREF_ORDER_DETAILS", "");
 
                                 if (userString != null && !userString.matches("")) {
-                                    OrderListModel model = (OrderListModel) new Gson().e(
+                                    OrderListModel model = (OrderListModel) new Gson().fromJson(
                                             userString, OrderListModel.class
                                     );
 
@@ -344,7 +349,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             MutableLiveData<Object> liveData1 = orders;
                             if (liveData1 != null) {
                                 liveData1.postValue(
-                                        ApiClient.Companion.mapError(e, context)
+                                        ApiClient.companion.getErrorMessage(e, context)
                                 );
                             }
                         }
@@ -358,7 +363,7 @@ public final class ProfileViewModel extends AndroidViewModel {
      * @param showLoading whether to show loading state
      */
     public void loadRewardStatus(Boolean showLoading) {
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.getRewardStatus(readAuthToken());
         }
@@ -372,17 +377,17 @@ public final class ProfileViewModel extends AndroidViewModel {
         }
 
         if (call != null) {
-            call.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            call.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object value) {
+                        public void onSuccess(Object value) {
                             JsonObject t = (JsonObject) value;
                             try {
                                 RewardStatusModel model =
-                                        new Gson().b(t, RewardStatusModel.class);
+                                        new Gson().fromJson(t, RewardStatusModel.class);
 
                                 MutableLiveData<Object> liveData = rewardStatus;
                                 if (liveData != null) {
@@ -391,7 +396,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             } catch (Exception e) {
                                 MutableLiveData<Object> liveData = rewardStatus;
                                 if (liveData != null) {
-                                    String err = ApiClient.Companion.mapError(e, context);
+                                    String err = ApiClient.companion.getErrorMessage(e, context);
                                     liveData.postValue(new Throwable(
                                             err
                                     ));
@@ -403,7 +408,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                         public void onError(Throwable e) {
                             MutableLiveData<Object> liveData = rewardStatus;
                             if (liveData != null) {
-                                String err = ApiClient.Companion.mapError(e, context);
+                                String err = ApiClient.companion.getErrorMessage(e, context);
                                 liveData.postValue(new Throwable(
                                         err
                                 ));
@@ -419,7 +424,7 @@ public final class ProfileViewModel extends AndroidViewModel {
      * @param showLoading whether to show loading state
      */
     public void loadWishlist(boolean showLoading) {
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.getUserWishList(readAuthToken());
         }
@@ -433,13 +438,13 @@ public final class ProfileViewModel extends AndroidViewModel {
         }
 
         if (call != null) {
-            call.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            call.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object value) {
+                        public void onSuccess(Object value) {
                             JsonObject t = (JsonObject) value;
                             try {
                                 SharedPreferences.Editor editor =
@@ -448,7 +453,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                 editor.apply();
 
                                 WishlistModel model =
-                                        new Gson().b(t, WishlistModel.class);
+                                        new Gson().fromJson(t, WishlistModel.class);
 
                                 MutableLiveData<Object> liveData = wishlist;
                                 if (liveData != null) {
@@ -471,7 +476,7 @@ public final class ProfileViewModel extends AndroidViewModel {
 
                                 if (userString != null && !userString.matches("")) {
                                     WishlistModel model =
-                                            (WishlistModel) new Gson().e(
+                                            (WishlistModel) new Gson().fromJson(
                                                     userString,
                                                     WishlistModel.class
                                             );
@@ -496,7 +501,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     wishlist;
                             if (liveData != null) {
                                 liveData.postValue(
-                                        ApiClient.Companion.mapError(e, context)
+                                        ApiClient.companion.getErrorMessage(e, context)
                                 );
                             }
                         }
@@ -511,7 +516,7 @@ public final class ProfileViewModel extends AndroidViewModel {
      */
     public void loadUserDetail(Boolean forceRefresh) {
         try {
-            x.a.u<JsonObject> call = null;
+            Single<JsonObject> call = null;
             if (webService != null) {
                 call = webService.getUserDetail(readAuthToken());
             }
@@ -533,13 +538,13 @@ public final class ProfileViewModel extends AndroidViewModel {
             }
 
             if (call != null) {
-                call.e(x.a.e0.a.b_3)
-                        .f(x.a.e0.a.b_3)
-                        .c(x.a.x.a.a.a())
-                        .b(new x.a.d0.d_2() {
+                call.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new DisposableSingleObserver() {
 
                             @Override
-                            public void e(Object value) {
+                            public void onSuccess(Object value) {
                                 JsonObject t = (JsonObject) value;
                                 try {
                                     SharedPreferences.Editor editor =
@@ -548,7 +553,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     editor.apply();
 
                                     UserModel model =
-                                            new Gson().b(t, UserModel.class);
+                                            new Gson().fromJson(t, UserModel.class);
 
                                     MutableLiveData<Object> liveData =
                                             userDetail;
@@ -576,7 +581,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                             !userString.matches("")) {
 
                                         UserModel model =
-                                                (UserModel) new Gson().e(
+                                                (UserModel) new Gson().fromJson(
                                                         userString,
                                                         UserModel.class
                                                 );
@@ -601,7 +606,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                         userDetail;
                                 if (liveData != null) {
                                     liveData.postValue(
-                                            ApiClient.Companion.mapError(e, context)
+                                            ApiClient.companion.getErrorMessage(e, context)
                                     );
                                 }
                             }
@@ -627,16 +632,16 @@ public final class ProfileViewModel extends AndroidViewModel {
             }
         }).start();
 
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.logoutUser(readAuthToken());
         }
 
         if (call != null) {
-            call.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new NoOpObserver());
+            call.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new NoOpObserver());
         }
     }
 
@@ -651,8 +656,8 @@ public final class ProfileViewModel extends AndroidViewModel {
 
         JsonObject param = new JsonObject();
 
-        param.a.put("_id", param.w(cancelItem.getId()));
-        param.a.put("message", param.w(message));
+        param.addProperty("_id", (cancelItem.getId()));
+        param.addProperty("message", (message));
 
         MutableLiveData<Object> liveData = cancelStatus;
         if (liveData != null) {
@@ -660,7 +665,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             liveData.postValue(-11111111011L);
         }
 
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.cancelOrder(
                     readAuthToken(),
@@ -669,13 +674,13 @@ public final class ProfileViewModel extends AndroidViewModel {
         }
 
         if (call != null) {
-            call.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            call.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object value) {
+                        public void onSuccess(Object value) {
                             JsonObject t = (JsonObject) value;
 
                             MutableLiveData<Object> liveData =
@@ -692,7 +697,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     cancelStatus;
                             if (liveData != null) {
                                 liveData.postValue(
-                                        ApiClient.Companion.mapError(e, context)
+                                        ApiClient.companion.getErrorMessage(e, context)
                                 );
                             }
                         }
@@ -710,9 +715,9 @@ public final class ProfileViewModel extends AndroidViewModel {
 
         JsonObject param = new JsonObject();
 
-        param.a.put(
+        param.addProperty(
                 "rating",
-                param.w(
+                (
                         reviewItem.getReview() != null &&
                                 reviewItem.getReview().getRating() != null
                                 ? reviewItem.getReview().getRating()
@@ -720,9 +725,9 @@ public final class ProfileViewModel extends AndroidViewModel {
                 )
         );
 
-        param.a.put(
+        param.addProperty(
                 "review",
-                param.w(
+                (
                         reviewItem.getReview() != null &&
                                 reviewItem.getReview().getReview() != null
                                 ? reviewItem.getReview().getReview()
@@ -730,21 +735,21 @@ public final class ProfileViewModel extends AndroidViewModel {
                 )
         );
 
-        param.a.put(
+        param.addProperty(
                 "cart_item_id",
-                param.w(reviewItem.getId())
+                (reviewItem.getId())
         );
 
         if (reviewItem.getReview() != null
                 && reviewItem.getReview().getId() != null) {
 
-            param.a.put(
+            param.addProperty(
                     "_id",
-                    param.w(reviewItem.getReview().getId())
+                    (reviewItem.getReview().getId())
             );
         }
 
-        param.a.put("status", param.w("entered"));
+        param.addProperty("status", ("entered"));
 
         MutableLiveData<Object> liveData =
                 reviewStatus;
@@ -753,7 +758,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             liveData.postValue(-11111111011L);
         }
 
-        x.a.u<JsonObject> call = null;
+        Single<JsonObject> call = null;
         if (webService != null) {
             call = webService.reviewProduct(
                     readAuthToken(),
@@ -762,13 +767,13 @@ public final class ProfileViewModel extends AndroidViewModel {
         }
 
         if (call != null) {
-            call.e(x.a.e0.a.b_3)
-                    .f(x.a.e0.a.b_3)
-                    .c(x.a.x.a.a.a())
-                    .b(new x.a.d0.d_2() {
+            call.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new DisposableSingleObserver() {
 
                         @Override
-                        public void e(Object value) {
+                        public void onSuccess(Object value) {
                             JsonObject t = (JsonObject) value;
 
                             MutableLiveData<Object> liveData =
@@ -785,7 +790,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     reviewStatus;
                             if (liveData != null) {
                                 liveData.postValue(
-                                        ApiClient.Companion.mapError(e, context)
+                                        ApiClient.companion.getErrorMessage(e, context)
                                 );
                             }
                         }
@@ -821,12 +826,7 @@ public final class ProfileViewModel extends AndroidViewModel {
         rewardStatus = new MutableLiveData<>();
 
         // mask 2: the second argument falls back to its default
-        retrofit = ApiClient.Companion.createRetrofit$default(
-                ApiClient.Companion,
-                "https://www.shop.example/api/",
-                null,
-                2
-        );
+        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
 
         webService = retrofit != null
                 ? retrofit.create(RepositoryInterface.ProfileWebService.class)

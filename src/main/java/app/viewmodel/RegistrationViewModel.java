@@ -1,5 +1,8 @@
 package app.viewmodel;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +40,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
         new MutableLiveData<>();
         registrationLiveData = new MutableLiveData<>();
         this.context = application;
-        webService = (this.retrofit = ApiClient.Companion.getRetrofitWithTimeout("https://www.shop.example/api/", 100L))
+        webService = (this.retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", 100L))
                 .create(RepositoryInterface.RegistrationWebService.class);
         try {
             String string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
@@ -71,7 +74,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             body.addProperty("referred_by_code", referralCode);
         }
         RepositoryInterface.RegistrationWebService service = viewModel.webService;
-        x.a.u<JsonObject> request;
+        Single<JsonObject> request;
         if (service != null) {
             request = service.socialLogin(provider, body);
         } else {
@@ -79,10 +82,10 @@ public final class RegistrationViewModel extends AndroidViewModel {
         }
         MutableLiveData<Object> user = viewModel.userLiveData;
         if (user != null) {
-            user.i(-11111111011L);
+            user.postValue(-11111111011L);
         }
         if (request != null) {
-            request.c(AndroidSchedulers.mainThread()).f(x.a.e0.a.b_3).b(new AddressSaveObserver(viewModel));
+            request.observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new AddressSaveObserver(viewModel));
         }
     }
 
@@ -193,7 +196,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             }
             MutableLiveData<Object> userLive = this.userLiveData;
             if (userLive != null) {
-                userLive.i(userData);
+                userLive.postValue(userData);
             }
         } catch (Exception e) {}
     }
@@ -201,7 +204,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
     public final void postError(Throwable t) {
         MutableLiveData<Object> userLive = this.userLiveData;
         if (userLive != null) {
-            userLive.i(t);
+            userLive.postValue(t);
         }
     }
 }

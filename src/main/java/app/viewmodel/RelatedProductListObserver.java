@@ -1,29 +1,32 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.relatedproduct.RelatedProductModel;
 
-public final class RelatedProductListObserver extends x.a.d0.d_2<JsonObject> {
+public final class RelatedProductListObserver extends DisposableSingleObserver<JsonObject> {
     public final RelatedProductViewModel relatedProduct;
 
     @Override
-    public void e(JsonObject t) {
+    public void onSuccess(JsonObject t) {
         try {
             relatedProduct.relatedProduct = new Gson().fromJson(t, RelatedProductModel.class);
             MutableLiveData<Object> liveData = relatedProduct.relatedProductListLiveData;
             if (liveData != null) {
-                liveData.i(relatedProduct.relatedProduct);
+                liveData.postValue(relatedProduct.relatedProduct);
             }
         } catch (Exception o) {
             MutableLiveData<Object> liveData = relatedProduct.relatedProductListLiveData;
             if (liveData != null) {
-                liveData.i(o);
+                liveData.postValue(o);
             }
         }
     }
@@ -33,9 +36,9 @@ public final class RelatedProductListObserver extends x.a.d0.d_2<JsonObject> {
         RelatedProductViewModel relatedProduct = this.relatedProduct;
         MutableLiveData<Object> liveData = relatedProduct.relatedProductListLiveData;
         if (liveData != null) {
-            ApiClient.Companion apiClient = ApiClient.Companion;
+            ErrorMapper apiClient = ApiClient.companion;
             Context context = relatedProduct.context;
-            liveData.i(apiClient.getErrorMessage(e, context));
+            liveData.postValue(apiClient.getErrorMessage(e, context));
         }
     }
 

@@ -1,29 +1,32 @@
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.relatedproduct.RelatedProductModel;
 
-public final class RelatedProductObserver extends x.a.d0.d_2<JsonObject> {
+public final class RelatedProductObserver extends DisposableSingleObserver<JsonObject> {
     public final RelatedProductViewModel relatedProduct;
 
     @Override
-    public void e(JsonObject t) {
+    public void onSuccess(JsonObject t) {
         try {
             relatedProduct.relatedProduct = new Gson().fromJson(t, RelatedProductModel.class);
             MutableLiveData<Object> liveData = relatedProduct.relatedProductLiveData;
             if (liveData != null) {
-                liveData.i(relatedProduct.relatedProduct);
+                liveData.postValue(relatedProduct.relatedProduct);
             }
         } catch (Exception e) {
             MutableLiveData<Object> liveData = relatedProduct.relatedProductLiveData;
             if (liveData != null) {
-                liveData.i(e);
+                liveData.postValue(e);
             }
         }
     }
@@ -33,9 +36,9 @@ public final class RelatedProductObserver extends x.a.d0.d_2<JsonObject> {
         RelatedProductViewModel relatedProduct = this.relatedProduct;
         MutableLiveData<Object> liveData = relatedProduct.relatedProductLiveData;
         if (liveData != null) {
-            ApiClient.Companion apiClient = ApiClient.Companion;
+            ErrorMapper apiClient = ApiClient.companion;
             Context context = relatedProduct.context;
-            liveData.i(apiClient.getErrorMessage(e, context));
+            liveData.postValue(apiClient.getErrorMessage(e, context));
         }
     }
 

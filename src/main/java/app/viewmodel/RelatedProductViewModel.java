@@ -24,8 +24,7 @@ public final class RelatedProductViewModel extends AndroidViewModel {
         super(application);
         context = application;
         relatedProductListLiveData = new MutableLiveData<>();
-        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
-                "https://www.shop.example/api/", null, 2);
+        Retrofit retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         this.retrofit = retrofit;
         webService = retrofit != null ? retrofit.create(RepositoryInterface.RelatedProductWebService.class) : null;
     }

@@ -5,47 +5,54 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import com.prilefen.marketplace.model.reward.RewardModel;
 
-public final class RewardObserver extends x.a.d0.d_2 {
+public final class RewardObserver extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
 
     @Override
     public void onError(Throwable e) {
-        w.p.o<Object> rewardData = this.viewModel.rewardData;
+        MutableLiveData<Object> rewardData = this.viewModel.rewardData;
         if (rewardData != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+            ErrorMapper companion = ApiClient.companion;
             Context context = this.viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            rewardData.i(new Throwable(msg));
+            rewardData.postValue(new Throwable(msg));
         }
 
     }
 
     @Override
-    public void e(Object value) {
-        d.m.c.r t = (d.m.c.r) value;
+    public void onSuccess(Object value) {
+        JsonObject t = (JsonObject) value;
 
         try {
             // Because the model is built inside the try, a malformed reply is reported the same
             // way as a request failure, through the same message path as onError.
-            RewardModel templist = new d.m.c.j().b(t, RewardModel.class);
-            w.p.o<Object> rewardData = this.viewModel.rewardData;
+            RewardModel templist = new Gson().fromJson(t, RewardModel.class);
+            MutableLiveData<Object> rewardData = this.viewModel.rewardData;
             if (rewardData != null) {
-                rewardData.i(templist);
+                rewardData.postValue(templist);
             }
         } catch (Exception exception) {
-            w.p.o<Object> rewardData = this.viewModel.rewardData;
+            MutableLiveData<Object> rewardData = this.viewModel.rewardData;
             if (rewardData != null) {
-                ApiClient.Companion companion = ApiClient.Companion;
+                ErrorMapper companion = ApiClient.companion;
                 Context context = this.viewModel.context;
-                z.r.c.j.c(context);
+                Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(exception, context);
-                rewardData.i(new Throwable(msg));
+                rewardData.postValue(new Throwable(msg));
             }
         }
 

@@ -1,33 +1,38 @@
 /*
- * Forwards a reply unchanged to the listener's messageResult, and turns a failed request into a
+ * Forwards a reply unchanged to the listener's gcashBalanceLiveData, and turns a failed request into a
  * new Throwable carrying ApiClient's error message.
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 
-public final class SearchResultObserver extends x.a.d0.d_2 {
+public final class SearchResultObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
 
     @Override
-    public void e(Object value) {
-        // The try covers only the hand-off itself. If messageResult.i throws, the catch reports
+    public void onSuccess(Object value) {
+        // The try covers only the hand-off itself. If gcashBalanceLiveData.i throws, the catch reports
         // that exception through the same holder as a Throwable.
         try {
-            w.p.o<Object> messageResult = this.viewModel.messageResult;
-            if (messageResult != null) {
-                messageResult.i(value);
+            MutableLiveData<Object> gcashBalanceLiveData = this.viewModel.gcashBalanceLiveData;
+            if (gcashBalanceLiveData != null) {
+                gcashBalanceLiveData.postValue(value);
             }
         } catch (Exception exception) {
-            w.p.o<Object> messageResult = this.viewModel.messageResult;
-            if (messageResult != null) {
-                ApiClient.Companion companion = ApiClient.Companion;
+            MutableLiveData<Object> gcashBalanceLiveData = this.viewModel.gcashBalanceLiveData;
+            if (gcashBalanceLiveData != null) {
+                ErrorMapper companion = ApiClient.companion;
                 Context context = this.viewModel.context;
-                z.r.c.j.c(context);
+                Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(exception, context);
-                messageResult.i(new Throwable(msg));
+                gcashBalanceLiveData.postValue(new Throwable(msg));
             }
         }
 
@@ -37,13 +42,13 @@ public final class SearchResultObserver extends x.a.d0.d_2 {
     public void onError(Throwable e) {
         // The original error is not passed on, only its message from getErrorMessage, so observers
         // always see a plain Throwable.
-        w.p.o<Object> messageResult = this.viewModel.messageResult;
-        if (messageResult != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+        MutableLiveData<Object> gcashBalanceLiveData = this.viewModel.gcashBalanceLiveData;
+        if (gcashBalanceLiveData != null) {
+            ErrorMapper companion = ApiClient.companion;
             Context context = this.viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            messageResult.i(new Throwable(msg));
+            gcashBalanceLiveData.postValue(new Throwable(msg));
         }
 
     }

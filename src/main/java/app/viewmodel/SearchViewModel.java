@@ -8,6 +8,13 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonObject;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -17,10 +24,10 @@ import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import retrofit2.Retrofit;
 
-public final class SearchViewModel extends w.p.a {
+public final class SearchViewModel extends AndroidViewModel {
     public FilterDialog filterHelper;
-    public w.p.o<Object> searchResults = new w.p.o<>();
-    public w.p.o<Object> searchResultsProductDetail = new w.p.o<>();
+    public MutableLiveData<Object> searchResults = new MutableLiveData<>();
+    public MutableLiveData<Object> searchResultsProductDetail = new MutableLiveData<>();
     public Context appContext;
     public Retrofit retrofit;
     public RepositoryInterface.SearchWebService searchService;
@@ -33,7 +40,7 @@ public final class SearchViewModel extends w.p.a {
         super(app);
         this.appContext = app;
         RepositoryInterface.SearchWebService service = null;
-        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://www.shop.example/api/", null, 2);
+        Retrofit retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
         this.retrofit = retrofit;
         if (retrofit != null) {
             service = retrofit.create(RepositoryInterface.SearchWebService.class);
@@ -46,17 +53,17 @@ public final class SearchViewModel extends w.p.a {
         return this.appContext;
     }
 
-    public final w.p.o<Object> getSearchResults() {
+    public final MutableLiveData<Object> getSearchResults() {
         return this.searchResults;
     }
 
-    public final w.p.o<Object> getSearchResultsProductDetail() {
+    public final MutableLiveData<Object> getSearchResultsProductDetail() {
         return this.searchResultsProductDetail;
     }
 
     // mask bit 2: queryStatic takes its default, mask bit 4: page takes its default
     public static void searchProducts$default(SearchViewModel viewModel, String keyWord, String queryStatic, int page, int mask) {
-        x.a.u noRequest = null;
+        Single noRequest = null;
         String query;
         if ((mask & 2) != 0) {
             query = "";
@@ -112,8 +119,8 @@ public final class SearchViewModel extends w.p.a {
             }
             url = builder.append(pageParam).append(page).toString();
         } else {
-            w.p.o<Object> searchResultsProductDetail = viewModel.searchResultsProductDetail;
-            searchResultsProductDetail.i(Long.valueOf(-11111111011L));
+            MutableLiveData<Object> searchResultsProductDetail = viewModel.searchResultsProductDetail;
+            searchResultsProductDetail.postValue(Long.valueOf(-11111111011L));
         }
 
         // The default page of -1 replaces the whole URL with a fixed first-page search, so the
@@ -123,8 +130,8 @@ public final class SearchViewModel extends w.p.a {
         }
 
         RepositoryInterface.SearchWebService searchService = viewModel.searchService;
-        x.a.u<d.m.c.r> request = searchService.searchProduct(url);
-        (request != null ? request.e(x.a.e0.a.b_3) : noRequest).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new SearchProductsObserver(viewModel));
+        Single<JsonObject> request = searchService.searchProduct(url);
+        (request != null ? request.subscribeOn(Schedulers.io()) : noRequest).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchProductsObserver(viewModel));
     }
 
     // mask bit 2: queryStatic takes its default, mask bit 4: page takes its default
@@ -139,7 +146,7 @@ public final class SearchViewModel extends w.p.a {
             page = -1;
         }
 
-        x.a.u noRequest = null;
+        Single noRequest = null;
         // For example, keyWord "phone" with filter string "color=red&" and an empty queryStatic
         // gives "search/phone?color=red&", which the trim below turns into
         // "search/phone?color=red".
@@ -177,12 +184,12 @@ public final class SearchViewModel extends w.p.a {
         } else {
             // A page of 0 or below hands the Long -11111111011 to searchResults before the request
             // is sent.
-            w.p.o<Object> searchResults = viewModel.searchResults;
-            searchResults.i(Long.valueOf(-11111111011L));
+            MutableLiveData<Object> searchResults = viewModel.searchResults;
+            searchResults.postValue(Long.valueOf(-11111111011L));
         }
 
         RepositoryInterface.SearchWebService searchService = viewModel.searchService;
-        x.a.u<d.m.c.r> request = searchService.searchProduct(searchStaticUrl);
-        (request != null ? request.e(x.a.e0.a.b_3) : noRequest).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new ProductSearchObserver2(viewModel));
+        Single<JsonObject> request = searchService.searchProduct(searchStaticUrl);
+        (request != null ? request.subscribeOn(Schedulers.io()) : noRequest).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ProductSearchObserver2(viewModel));
     }
 }

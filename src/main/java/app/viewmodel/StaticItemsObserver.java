@@ -4,11 +4,14 @@
  */
 package app.viewmodel;
 
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-public final class StaticItemsObserver extends x.a.d0.d_2 {
+public final class StaticItemsObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
 
     @Override
@@ -17,9 +20,9 @@ public final class StaticItemsObserver extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object value) {
+    public void onSuccess(Object value) {
         Context context = this.viewModel.context;
-        z.r.c.j.c(context);
+        Intrinsics.checkNotNull(context);
         // A null value throws here, before anything is saved.
         String items = value.toString();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();

@@ -1,18 +1,22 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SuccessMessageObserver extends x.a.d0.d_2 {
+public final class SuccessMessageObserver extends DisposableSingleObserver {
     public final BillingAddressViewModel viewModel;
 
     @Override
-    public void e(Object t) {
+    public void onSuccess(Object t) {
         JsonObject json = (JsonObject)t;
         Intrinsics.checkNotNullParameter(json, "t");
         JsonElement successElement = json.get("success");
@@ -29,9 +33,9 @@ public final class SuccessMessageObserver extends x.a.d0.d_2 {
         }
 
         if (success) {
-            w.p.o<Object> liveData = this.viewModel.districtResult;
+            MutableLiveData<Object> liveData = this.viewModel.districtResult;
             if (liveData != null) {
-                liveData.i(message);
+                liveData.postValue(message);
             }
         }
 
@@ -40,13 +44,13 @@ public final class SuccessMessageObserver extends x.a.d0.d_2 {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        w.p.o<Object> liveData = this.viewModel.districtResult;
+        MutableLiveData<Object> liveData = this.viewModel.districtResult;
         if (liveData != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+            ErrorMapper companion = ApiClient.companion;
             Context context = this.viewModel.appContext;
             Intrinsics.checkNotNull(context);
-            String message = companion.mapError(e, context);
-            liveData.i(new Throwable(message));
+            String message = companion.getErrorMessage(e, context);
+            liveData.postValue(new Throwable(message));
         }
 
     }

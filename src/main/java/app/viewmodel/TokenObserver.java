@@ -21,7 +21,7 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
 
     @Override
     public void onSuccess(JsonObject t) {
-        MutableLiveData<Object> result = verifyModel.tokenResult;
+        MutableLiveData<Object> result = verifyModel.priceStatus;
         if (result != null) {
             result.postValue(t);
         }
@@ -32,7 +32,7 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
                 token = "";
             }
             AppUtils.Companion utils = AppUtils.Companion;
-            Context context = verifyModel.appContext;
+            Context context = verifyModel.context;
             utils.saveToken(token, context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,10 +41,10 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
 
     @Override
     public void onError(Throwable e) {
-        MutableLiveData<Object> result = verifyModel.tokenResult;
+        MutableLiveData<Object> result = verifyModel.priceStatus;
         if (result != null) {
-            Context context = verifyModel.appContext;
-            String message = ApiClient.Companion.getErrorMessage(e, context);
+            Context context = verifyModel.context;
+            String message = ApiClient.companion.getErrorMessage(e, context);
             result.postValue(new Throwable(message));
         }
     }

@@ -5,49 +5,56 @@
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.auth.AppUtils;
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
 
-public final class TokenObserver2 extends x.a.d0.d_2 {
+public final class TokenObserver2 extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
 
     @Override
     public void onError(Throwable e) {
-        w.p.o<Object> wishlistStatus = this.viewModel.wishlistStatus;
+        MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
         if (wishlistStatus != null) {
-            ApiClient.Companion companion = ApiClient.Companion;
+            ErrorMapper companion = ApiClient.companion;
             Context context = this.viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            wishlistStatus.i(new Throwable(msg));
+            wishlistStatus.postValue(new Throwable(msg));
         }
 
     }
 
     @Override
-    public void e(Object value) {
-        d.m.c.r t = (d.m.c.r) value;
+    public void onSuccess(Object value) {
+        JsonObject t = (JsonObject) value;
         // The raw reply goes out before the token is saved, so a listener that reacts at once may
         // run before saveAuthToken.
-        w.p.o<Object> wishlistStatus = this.viewModel.wishlistStatus;
+        MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
         if (wishlistStatus != null) {
-            wishlistStatus.i(t);
+            wishlistStatus.postValue(t);
         }
 
         try {
-            d.m.c.o tokenElement = t.x("token");
+            JsonElement tokenElement = t.get("token");
             String token;
             // If there is no "token" element, or u yields null, the empty string is passed to
             // saveAuthToken.
-            if (tokenElement == null || (token = tokenElement.u()) == null) {
+            if (tokenElement == null || (token = tokenElement.getAsString()) == null) {
                 token = "";
             }
 
             AppUtils.Companion companion = AppUtils.Companion;
             Context context = this.viewModel.context;
-            z.r.c.j.c(context);
+            Intrinsics.checkNotNull(context);
             // Exceptions here are swallowed, so wishlistStatus has already received the reply even
             // when the token is never saved.
             companion.saveAuthToken(token, context);

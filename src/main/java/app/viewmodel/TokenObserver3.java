@@ -1,37 +1,44 @@
 /*
  * Handles the response of a ProfileViewModel request. The response object is handed to
- * owner.deliveryStatus first, and then the value taken from t.x("token") is passed to
+ * owner.deliveryStatus first, and then the value taken from t.get("token") is passed to
  * AppUtils.saveAuthToken. On error, deliveryStatus instead receives a Throwable built from
  * ErrorMapper.getErrorMessage.
  */
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import io.reactivex.observers.DisposableSingleObserver;
+
 import android.content.Context;
+
+import app.auth.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TokenObserver3 extends x.a.d0.d_2 {
+public final class TokenObserver3 extends DisposableSingleObserver {
 
     public final ProfileViewModel owner;
 
     @Override
-    public void e(Object responseObject) {
-        d.m.c.r t = (d.m.c.r) responseObject;
+    public void onSuccess(Object responseObject) {
+        JsonObject t = (JsonObject) responseObject;
         Intrinsics.checkNotNullParameter(t, "t");
 
-        w.p.o<Object> deliverLiveData = owner.deliveryStatus;
+        MutableLiveData<Object> deliverLiveData = owner.deliveryStatus;
         if (deliverLiveData != null) {
-            deliverLiveData.i(t);
+            deliverLiveData.postValue(t);
         }
 
         try {
-            // When t.x("token") or its u() is null, tokenValue stays empty and saveAuthToken
+            // When t.get("token") or its u() is null, tokenValue stays empty and saveAuthToken
             // receives an empty string.
             String tokenValue = "";
-            d.m.c.o tokenElement = t.x("token");
+            JsonElement tokenElement = t.get("token");
 
-            if (tokenElement != null && tokenElement.u() != null) {
-                tokenValue = tokenElement.u();
+            if (tokenElement != null && tokenElement.getAsString() != null) {
+                tokenValue = tokenElement.getAsString();
             }
 
             app.auth.AppUtils.Companion utils = app.auth.AppUtils.Companion;
@@ -48,16 +55,16 @@ public final class TokenObserver3 extends x.a.d0.d_2 {
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
 
-        w.p.o<Object> deliverLiveData = owner.deliveryStatus;
+        MutableLiveData<Object> deliverLiveData = owner.deliveryStatus;
         if (deliverLiveData != null) {
 
-            app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
+            app.auth.ErrorMapper errorMapper = ApiClient.companion;
             Context ctx = owner.context;
             Intrinsics.checkNotNull(ctx);
 
             String errorMessage = errorMapper.getErrorMessage(e, ctx);
             Throwable mappedError = new Throwable(errorMessage);
-            deliverLiveData.i(mappedError);
+            deliverLiveData.postValue(mappedError);
         }
     }
 

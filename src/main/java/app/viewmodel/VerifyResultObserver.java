@@ -25,7 +25,7 @@ public final class VerifyResultObserver extends DisposableSingleObserver<JsonObj
         HashMap<String, Object> map = new HashMap<>();
         map.put("MODE", OtpAction.VERIFY);
         map.put("RESULT", t);
-        MutableLiveData<Object> result = verifyModel.verifyResult;
+        MutableLiveData<Object> result = verifyModel.orderStatus;
         if (result != null) {
             result.postValue(map);
         }
@@ -33,10 +33,10 @@ public final class VerifyResultObserver extends DisposableSingleObserver<JsonObj
 
     @Override
     public void onError(Throwable e) {
-        MutableLiveData<Object> result = verifyModel.verifyResult;
+        MutableLiveData<Object> result = verifyModel.orderStatus;
         if (result != null) {
-            Context context = verifyModel.appContext;
-            result.postValue(ApiClient.Companion.getErrorMessage(e, context));
+            Context context = verifyModel.context;
+            result.postValue(ApiClient.companion.getErrorMessage(e, context));
         }
     }
 }

@@ -3,5 +3,7 @@ package brividex.callbacks;
 public interface LoadingView {
 
     void setLoading(boolean bool, String message);
-    void showMessage(String message);
+    void showToast(String message);
+    void showError(String message);
+    void showAbortDialog();
 }

@@ -4,5 +4,8 @@ public interface PaymentViewHost {
 
     interface ViewHolder {
 
+        void showProgress(boolean show, String message);
+
+        void notifyResult(String merchants, String message, int status);
     }
 }

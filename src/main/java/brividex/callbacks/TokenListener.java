@@ -4,5 +4,8 @@ public interface TokenListener {
 
     interface TokenViewHolder {
 
+        void setProgressVisible(boolean visible, String message);
+
+        void handleListenerResult(String message, int errorCode);
     }
 }

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.common.core.encoding.EncodingUtils;
+import app.api.mapper.ApiConfig;
+import app.common.util.text.AuthEncoder;
 import app.network.http.HttpCallback;
 import app.network.http.HttpClient;
 import app.network.http.HttpResponse;
-import app.payment.sdk.Endpoints;
 import brividex.logtags.PaymentLogTag;
 import brividex.callbacks.PaymentConfirmCallback;
 import brividex.holders.PaymentConfirmHolder;
@@ -41,8 +41,8 @@ public class PaymentConfirmer implements PaymentConfirmCallback, PaymentConfirmH
 
     public static void confirmPayment(PaymentConfirmer confirmer, String transactionId) {
 
-        String userCredentials = "Basic " + EncodingUtils.encodeCredentials(confirmer.authUser, confirmer.authPassword);
-        String module = EncodingUtils.encodeValue(confirmer.module);
+        String userCredentials = "Basic " + AuthEncoder.encodeCredentials(confirmer.authUser, confirmer.authPassword);
+        String module = AuthEncoder.encode(confirmer.module);
 
         ConfirmTag paymentLogTags = confirmer.confirmTag;
         String merchantCode = confirmer.merchantCode;
@@ -69,7 +69,7 @@ public class PaymentConfirmer implements PaymentConfirmCallback, PaymentConfirmH
         headerProperties.put("Module", module);
         headerProperties.put("Content-Type", "application/json;charset=UTF-8");
 
-        String address = Endpoints.getBaseUrl() + "Web/Confirm";
+        String address = ApiConfig.url + "Web/Confirm";
 
         HttpClient.execute(HttpClient.createRequest(address, headerProperties, "POST", jsonObject.toString(), statusCheckCallback));
     }

@@ -22,12 +22,12 @@ public class TokenRequester implements TokenListener, TokenRequestHolder {
 
     public String token;
 
-    public String authUser;
-    public String authPassword;
+    public String authorization;
+    public String module;
     public String merchantCode;
-    public String url;
+    public String merchantUrl;
     public String amount;
-    public String referenceId;
+    public String refId;
 
     public TokenRequester(TokenViewHolder tokenHandler) {
         this.tokenHandler = tokenHandler;
@@ -52,12 +52,12 @@ public class TokenRequester implements TokenListener, TokenRequestHolder {
 
             tokenHandler.token = message;
 
-            String authUser = tokenHandler.authUser;
-            String authPassword = tokenHandler.authPassword;
+            String authUser = tokenHandler.authorization;
+            String authPassword = tokenHandler.module;
             String merchantCode = tokenHandler.merchantCode;
-            String url = tokenHandler.url;
+            String url = tokenHandler.merchantUrl;
             String amount = tokenHandler.amount;
-            String referenceId = tokenHandler.referenceId;
+            String referenceId = tokenHandler.refId;
             TokenRequestHolder.TokenRequestTag splashLogTags = tokenHandler.tokenTag;
 
             tokenCallback = tokenHandler.new PaymentResponseCallback();

@@ -10,24 +10,26 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.ApiClient;
+import androidx.lifecycle.MutableLiveData;
+
 import app.auth.AppConstants;
-import d.m.b.l.e.b;
-import d.m.c.o;
-import d.m.c.r;
+import app.auth.ErrorMapper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
+import java.util.function.Consumer;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class LiveDataHelper {
-    public static String getFieldText(r json, String key, String element) {
-        o searchCount = json.x(key);
-        j.d(searchCount, element);
-        return searchCount.u();
+    public static String getFieldText(JsonObject json, String key, String element) {
+        JsonElement searchCount = json.get(key);
+        Intrinsics.checkNotNullExpressionValue(searchCount, element);
+        return searchCount.getAsString();
     }
 
     public static String concatInt(String s, int i) {
@@ -112,7 +114,7 @@ public class LiveDataHelper {
     }
 
     public static DecimalFormat newDecimalFormat(String value, String name, String pattern) {
-        j.e(value, name);
+        Intrinsics.checkNotNullParameter(value, name);
         return new DecimalFormat(pattern);
     }
 
@@ -123,22 +125,22 @@ public class LiveDataHelper {
         return pairs;
     }
 
-    public static void postLong(long value, w.p.o liveData) {
+    public static void postLong(long value, MutableLiveData liveData) {
         AppConstants.prepare();
-        liveData.i(value);
+        liveData.setValue(value);
     }
 
-    public static void postErrorMessage(Context context, ApiClient.ErrorMapper mapper, Throwable error, Context messageContext, w.p.o liveData) {
-        j.c(context);
-        liveData.i(mapper.map(error, messageContext));
+    public static void postErrorMessage(Context context, ErrorMapper mapper, Throwable error, Context messageContext, MutableLiveData liveData) {
+        Intrinsics.checkNotNull(context);
+        liveData.setValue(mapper.buildError(error, messageContext));
     }
 
     public static void logDebug(String message, int value, String tag) {
         Log.d(tag, message + value);
     }
 
-    public static void sendMessage(String first, String second, b logger) {
-        logger.b(first + second);
+    public static void sendMessage(String first, String second, Consumer<String> logger) {
+        logger.accept(first + second);
     }
 
     public static void setFormattedText(String number, DecimalFormat format, StringBuilder builder, TextView view) {
@@ -157,15 +159,15 @@ public class LiveDataHelper {
     }
 
     public static String getPreferenceString(Context context, Context checkedContext, String contextName, String first, String firstName, String second, String secondName, Context prefsContext, String key, String defaultValue) {
-        j.c(context);
-        j.e(checkedContext, contextName);
-        j.e(first, firstName);
-        j.e(second, secondName);
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(checkedContext, contextName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
         return PreferenceManager.getDefaultSharedPreferences(prefsContext).getString(key, defaultValue);
     }
 
     public static String appendRecyclerTitle(RecyclerView view, StringBuilder builder) {
-        builder.append(view.B());
+        builder.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return builder.toString();
     }
 }

@@ -80,8 +80,8 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Precondition: title must be non-null because its length is read. Button labels decide only
-     * visibility and are never written into the buttons. Example: defaultsMask 0x204 clears
+     * Precondition: title must be non-null because its length is read. A non-empty button label is
+     * written into its button and shows it. Example: defaultsMask 0x204 clears
      * positiveBtnLabel and the listener, so the positive button is hidden and clicks notify
      * nobody.
      */
@@ -114,7 +114,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
             negativeBtnLabel = "";
         }
         if ((defaultsMask & 0x40) != 0) {
-            foreGroundColor = R.color.black;
+            foreGroundColor = ContextCompat.getColor(customDialog.getContext(), R.color.black);
         }
         if ((defaultsMask & 0x80) != 0) {
             backgroundColor = null;
@@ -197,6 +197,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         if (positiveBtnLabel != null && positiveBtnLabel.length() > 0) {
             if (customDialog.positiveButton != null) {
                 customDialog.positiveButton.setVisibility(View.VISIBLE);
+                customDialog.positiveButton.setText(positiveBtnLabel);
             }
         } else {
             if (customDialog.positiveButton != null) {
@@ -207,6 +208,7 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
         if (negativeBtnLabel != null && negativeBtnLabel.length() > 0) {
             if (customDialog.negativeButton != null) {
                 customDialog.negativeButton.setVisibility(View.VISIBLE);
+                customDialog.negativeButton.setText(negativeBtnLabel);
             }
         } else {
             if (customDialog.negativeButton != null) {
@@ -234,6 +236,11 @@ public final class CustomDialog extends Dialog implements View.OnClickListener {
                 customDialog.actionView.setOnClickListener(new ActionClickListener(dialogActionListener));
             }
         }
+    }
+
+    // The name Java callers use for showDialog.
+    public static void showDialog$default(CustomDialog d, String t, String m, String p, String n, String a, Integer u, Integer f, Integer b, int i, DialogActionListener l, boolean dp, long ms, boolean c, int mask) {
+        showDialog(d, t, m, p, n, a, u, f, b, i, l, dp, ms, c, mask);
     }
 
     @Override

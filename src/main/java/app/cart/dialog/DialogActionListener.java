@@ -6,7 +6,12 @@ package app.cart.dialog;
 public interface DialogActionListener {
     void onNegativeClick();
 
-    void onNeutralClick();
+    default void onNeutralClick() {
+    }
+
+    // Called when the dialog closes, by a button, a timed dismissal or a cancel.
+    default void onDismiss() {
+    }
 
     void onPositiveClick();
 }

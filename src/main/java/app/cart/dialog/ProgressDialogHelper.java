@@ -15,7 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.prilefen.marketplace.R;
 
@@ -25,7 +25,7 @@ public final class ProgressDialogHelper {
     public TextView messageView;
     public String title;
     public String message;
-    public final w.b.k.h progressDialog;
+    public final AlertDialog progressDialog;
 
     public final void showProgress(String message) {
         // A null or empty message keeps the text already shown, so showProgress(null) reuses the
@@ -61,13 +61,10 @@ public final class ProgressDialogHelper {
         this.inflater = from;
         View inflate = from.inflate(R.layout.dialog_progress, (ViewGroup) null);
         this.contentView = inflate;
-        w.b.k.h create = new w.b.k.h.a(context, R.style.CustomDialog).a();
+        AlertDialog create = new AlertDialog.Builder(context, R.style.CustomDialog).create();
         this.progressDialog = create;
         // Attach the progress layout as the dialog's view
-        AlertController alertController = create.g;
-        alertController.h = this.contentView;
-        alertController.i = 0;
-        alertController.n = false;
+        create.setView(this.contentView);
         // Not cancelable, so back presses and outside touches do not close it.
         create.setCancelable(false);
         View view = this.contentView;
@@ -78,6 +75,7 @@ public final class ProgressDialogHelper {
         layoutParams.width = -2;
         layoutParams.height = -2;
         layoutParams.gravity = 17;
+        window.setAttributes(layoutParams);
         Window window2 = this.progressDialog.getWindow();
         WindowManager.LayoutParams attributes = window2.getAttributes();
         attributes.windowAnimations = R.style.ProgressViewStyle;

@@ -1,11 +1,16 @@
 /*
  * Reacts to the values emitted while a verification code is resent, choosing a branch by each
  * value's runtime type. A Long shows the activity's progress dialog with a resend message. A
- * d.m.c.r result hides the progress dialog and toasts the returned message. A Throwable hides it
+ * JsonObject result hides the progress dialog and toasts the returned message. A Throwable hides it
  * and shows a red error snackbar. Values of any other type are ignored, and the progress dialog is
  * touched only when loadingDialog is set.
  */
 package app.cart.dialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+
+import androidx.lifecycle.Observer;
 
 import android.widget.Toast;
 
@@ -16,7 +21,7 @@ import com.prilefen.marketplace.custom.EmailVerificationActivity;
 
 import app.auth.SnackbarHelper;
 
-public final class ResendCodeObserver implements w.p.p<Object> {
+public final class ResendCodeObserver implements Observer<Object> {
 
     public final EmailVerificationActivity activity;
 
@@ -25,16 +30,16 @@ public final class ResendCodeObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object result) {
+    public void onChanged(Object result) {
 
         if (result instanceof Long) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.showProgress("Resending verification code.Please wait..");
             }
-        } else if (result instanceof d.m.c.r) {
-            d.m.c.r profileResult = (d.m.c.r) result;
-            d.m.c.o msgEl = profileResult.x("msg");
-            String msg = msgEl != null ? msgEl.u() : null;
+        } else if (result instanceof JsonObject) {
+            JsonObject profileResult = (JsonObject) result;
+            JsonElement msgEl = profileResult.get("msg");
+            String msg = msgEl != null ? msgEl.getAsString() : null;
             // Falls back to fixed text when no "msg" value is obtained, so the toast never shows
             // null.
             if (msg == null) {

@@ -1,11 +1,16 @@
 /*
  * Handles the values emitted while a user is verified, choosing a branch by each value's runtime
- * type. A Long shows progress text. A d.m.c.r result hides progress, stores the "token" value
+ * type. A Long shows progress text. A JsonObject result hides progress, stores the "token" value
  * under the "auth" key in the default shared preferences, toasts the message and finishes the
  * activity with RESULT_OK. A Throwable hides progress and shows a red error snackbar. Values of
  * other types are ignored.
  */
 package app.cart.dialog;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+
+import androidx.lifecycle.Observer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +25,7 @@ import com.prilefen.marketplace.custom.EmailVerificationActivity;
 
 import app.auth.SnackbarHelper;
 
-public final class VerifyUserObserver implements w.p.p<Object> {
+public final class VerifyUserObserver implements Observer<Object> {
 
     public final EmailVerificationActivity activity;
 
@@ -29,20 +34,20 @@ public final class VerifyUserObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object result) {
+    public void onChanged(Object result) {
         if (result instanceof Long) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.showProgress("Verifying user.Please wait..");
             }
-        } else if (result instanceof d.m.c.r) {
+        } else if (result instanceof JsonObject) {
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismissProgress();
             }
-            d.m.c.r profileResult = (d.m.c.r) result;
-            d.m.c.o msgEl = profileResult.x("msg");
-            d.m.c.o authTokenElement = profileResult.x("token");
-            String authToken = authTokenElement != null ? authTokenElement.u() : null;
-            String msg = msgEl != null ? msgEl.u() : null;
+            JsonObject profileResult = (JsonObject) result;
+            JsonElement msgEl = profileResult.get("msg");
+            JsonElement authTokenElement = profileResult.get("token");
+            String authToken = authTokenElement != null ? authTokenElement.getAsString() : null;
+            String msg = msgEl != null ? msgEl.getAsString() : null;
             if (msg == null) {
                 msg = "Profile Verified Successfully";
             }

@@ -10,11 +10,11 @@ import com.prilefen.marketplace.activity.AboutActivity;
 import d.m.c.r;
 import d.m.c.u;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
 import z.r.c.j;
 
-public final class AboutPageLoader implements p<Object> {
+public final class AboutPageLoader implements Observer<Object> {
 
     public final AboutActivity aboutActivity;
 
@@ -23,7 +23,7 @@ public final class AboutPageLoader implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ProgressBar progressBar = this.aboutActivity.pb;
         if (progressBar != null) {
             progressBar.setVisibility(8);

@@ -15,11 +15,11 @@ import d.m.c.r;
 
 import java.util.HashMap;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
 import z.r.c.j;
 
-public final class AddressCreateResultHandler implements p<Object> {
+public final class AddressCreateResultHandler implements Observer<Object> {
 
     public final AddressCreateActivity addressCreateActivity;
 
@@ -28,7 +28,7 @@ public final class AddressCreateResultHandler implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Throwable) {
             final SnackbarHelper.Companion companion = SnackbarHelper.companion;
             Context context = AddressCreateActivity.getMContext(this.addressCreateActivity);

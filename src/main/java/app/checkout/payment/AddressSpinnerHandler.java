@@ -9,11 +9,11 @@ import com.prilefen.marketplace.activity.AddressCreateActivity;
 
 import java.util.List;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
 import z.r.c.j;
 
-public final class AddressSpinnerHandler implements p<Object> {
+public final class AddressSpinnerHandler implements Observer<Object> {
 
     public final AddressCreateActivity addressCreateActivity;
 
@@ -22,7 +22,7 @@ public final class AddressSpinnerHandler implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Spinner districtSpinner;
         try {
             if (obj instanceof List) {

@@ -9,9 +9,9 @@ import com.prilefen.marketplace.model.cart.Data;
 
 import java.util.List;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
-public final class CartCountHandler implements p<Object> {
+public final class CartCountHandler implements Observer<Object> {
 
     public final DashboardActivity dashboardActivity;
 
@@ -20,7 +20,7 @@ public final class CartCountHandler implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof CartModel) {
             DashboardActivity dashboardActivity = this.dashboardActivity;
             Data data = ((CartModel) obj).getData();

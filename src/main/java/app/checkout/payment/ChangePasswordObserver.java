@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.prilefen.marketplace.activity.ChangePasswordActivity;
 import app.auth.SnackbarHelper;
 import app.cart.dialog.ProgressDialogHelper;
 
-public final class ChangePasswordObserver implements w.p.p<Object> {
+public final class ChangePasswordObserver implements Observer<Object> {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordObserver(ChangePasswordActivity changePasswordActivity) {
@@ -16,7 +18,7 @@ public final class ChangePasswordObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ProgressDialogHelper access$getCustomDialog$p = this.activity.customDialog;
             if (access$getCustomDialog$p != null) {

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.activity.CheckOutActivity;
-import com.prilefen.marketplace.repository.RepositoryInterface$PaymentOptionWebservice;
+import com.prilefen.marketplace.repository.RepositoryInterface.PaymentOptionWebservice;
 
 import java.util.HashMap;
 
@@ -60,7 +60,7 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
             body.a.put("cart_id", cartIdElement);
             JsonElement guestTokenElement = body.w(checkoutViewModel.guestToken);
             body.a.put("guest_token", guestTokenElement);
-            RepositoryInterface$PaymentOptionWebservice webservice = checkoutViewModel.paymentOptionWebservice;
+            RepositoryInterface.PaymentOptionWebservice webservice = checkoutViewModel.paymentOptionWebservice;
             x.a.u<JsonObject> request;
             if (webservice != null) {
                 request = webservice.createDublicateCart(headers, body);

@@ -1,5 +1,9 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
+import com.google.gson.JsonObject;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.prilefen.marketplace.activity.CheckOutActivity;
@@ -7,7 +11,9 @@ import com.prilefen.marketplace.activity.CheckOutActivity;
 import app.cart.dialog.ProgressDialogHelper;
 import app.viewmodel.CheckoutViewModel;
 
-public final class CheckOutObserver implements w.p.p<Object> {
+import java.util.Map;
+
+public final class CheckOutObserver implements Observer<Object> {
     public final CheckOutActivity activity;
 
     public CheckOutObserver(CheckOutActivity checkOutActivity) {
@@ -15,13 +21,13 @@ public final class CheckOutObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ProgressDialogHelper access$getPaymentHelper$p = this.activity.paymentHelper;
             if (access$getPaymentHelper$p != null) {
                 access$getPaymentHelper$p.showProgress("Please Wait..");
             }
-        } else if (obj instanceof d.m.c.r) {
+        } else if (obj instanceof JsonObject) {
             ProgressDialogHelper access$getPaymentHelper$p = this.activity.paymentHelper;
             if (access$getPaymentHelper$p != null) {
                 access$getPaymentHelper$p.dismissProgress();
@@ -38,6 +44,9 @@ public final class CheckOutObserver implements w.p.p<Object> {
             if (viewPager != null && viewPager.getCurrentItem() == 0) {
                 this.activity.reloadCheckout();
             }
+        } else if (obj instanceof Map || obj instanceof String || obj instanceof Throwable) {
+            // a gateway to launch, the placed order or a failure of the order request
+            new PaymentResultCallback(this.activity).onResult(obj);
         } else {
             ProgressDialogHelper access$getPaymentHelper$p;
             if (obj instanceof Throwable) {

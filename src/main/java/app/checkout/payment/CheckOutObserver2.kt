@@ -3,7 +3,6 @@ package app.checkout.payment
 import android.app.AlertDialog
 import android.content.Context
 import android.preference.PreferenceManager
-import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -31,18 +30,18 @@ class CheckOutObserver2(private val activity: CheckOutActivity) : Observer<Any> 
                         val pref =
                             activity.getSharedPreferences("paymentmethodShared", Context.MODE_PRIVATE)
                         val editor = pref!!.edit()
-                        editor.putString("method_name", jsonName.toString())
+                        editor.putString("method_name", jsonName.asString)
                         editor.apply()
                         editor.commit()
                     } else {
                         PreferenceManager
                             .getDefaultSharedPreferences(activity.applicationContext)
-                            .edit { putBoolean("PREF_PG_COUNT", true) }
+                            .edit().putBoolean("PREF_PG_COUNT", true).apply()
                     }
                 } else {
                     PreferenceManager
                         .getDefaultSharedPreferences(activity.applicationContext)
-                        .edit { putBoolean("PREF_PG_COUNT", false) }
+                        .edit().putBoolean("PREF_PG_COUNT", false).apply()
                     val pref =
                         activity.getSharedPreferences("paymentmethodShared", Context.MODE_PRIVATE)
                     val editor = pref!!.edit()
@@ -75,7 +74,7 @@ class CheckOutObserver2(private val activity: CheckOutActivity) : Observer<Any> 
             {
                 activity.moveNext()
             }
-            activity.paymentViewModel?.getAddressLive()?.value= MutableLiveData()
+            activity.paymentViewModel?.addressLive?.value = MutableLiveData<Any>()
         } else if (o is Throwable) {
             activity.paymentHelper?.dismissProgress()
             val alertDialog: AlertDialog
@@ -90,7 +89,7 @@ class CheckOutObserver2(private val activity: CheckOutActivity) : Observer<Any> 
             alertDialog = builder.create()
             alertDialog.setCancelable(false)
             alertDialog.show()
-            SnackbarHelper.showError(activity.activity!!, o)
+            SnackbarHelper.showError(activity.hostActivity!!, o)
         } else {
             activity.paymentHelper?.dismissProgress()
         }

@@ -12,11 +12,11 @@ import com.prilefen.marketplace.activity.ContactUsActivity;
 import d.m.c.r;
 import d.m.c.u;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
 import z.r.c.j;
 
-public final class ContactUsResponseHandler implements p<Object> {
+public final class ContactUsResponseHandler implements Observer<Object> {
 
     public final ContactUsActivity contactUsActivity;
 
@@ -25,7 +25,7 @@ public final class ContactUsResponseHandler implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ProgressDialogHelper progressDialogHelper = this.contactUsActivity.recaptchaClient;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();

@@ -8,11 +8,11 @@ import com.prilefen.marketplace.activity.ContactUsActivity;
 
 import d.m.c.r;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
 import z.r.c.j;
 
-public final class ContactUsResultHandler implements p<Object> {
+public final class ContactUsResultHandler implements Observer<Object> {
 
     public final ContactUsActivity contactUsActivity;
 
@@ -21,7 +21,7 @@ public final class ContactUsResultHandler implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             return;
         }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -8,7 +10,7 @@ import com.prilefen.marketplace.activity.ChangeForgotPasswordActivity;
 import app.auth.SnackbarHelper;
 import app.cart.dialog.ProgressDialogHelper;
 
-public final class ForgotPasswordResponseObserver implements w.p.p<Object> {
+public final class ForgotPasswordResponseObserver implements Observer<Object> {
     public final ChangeForgotPasswordActivity activity;
 
     public ForgotPasswordResponseObserver(ChangeForgotPasswordActivity changeForgotPasswordActivity) {
@@ -16,7 +18,7 @@ public final class ForgotPasswordResponseObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ProgressDialogHelper customDialog = ChangeForgotPasswordActivity.getCustomDialog(this.activity);
             if (customDialog != null) {

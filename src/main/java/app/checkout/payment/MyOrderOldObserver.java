@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import com.prilefen.marketplace.activity.MyOrderActivityOld;
 import com.prilefen.marketplace.model.orderlist.OrderListModel;
 
@@ -8,7 +10,7 @@ import java.util.List;
 import app.cart.dialog.ErrorViewHelper;
 import app.cart.dialog.ShimmerHelper;
 
-public final class MyOrderOldObserver implements w.p.p<Object> {
+public final class MyOrderOldObserver implements Observer<Object> {
     public final MyOrderActivityOld activity;
 
     public MyOrderOldObserver(MyOrderActivityOld myOrderActivityOld) {
@@ -16,7 +18,7 @@ public final class MyOrderOldObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ShimmerHelper shimmerHelper = MyOrderActivityOld.getShimmerHelper(this.activity);
             if (shimmerHelper != null) {

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Toast
-import androidx.core.content.edit
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
 import app.auth.OtpAction
@@ -34,7 +33,7 @@ class NumberVerificationObserver(private val activity: NumberVerificationActivit
 
             token?.let {
                 PreferenceManager.getDefaultSharedPreferences(activity.applicationContext)
-                    .edit { putString("auth", it) }
+                    .edit().putString("auth", it).apply()
             }
 
             if (isSuccess) {

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 
 import com.prilefen.marketplace.R;
@@ -9,7 +11,7 @@ import app.auth.SnackbarHelper;
 import app.cart.dialog.ProgressDialogHelper;
 import app.viewmodel.ProfileViewModel;
 
-public final class OrderActionObserver implements w.p.p<Object> {
+public final class OrderActionObserver implements Observer<Object> {
     public final MyOrderActivityOld activity;
 
     public OrderActionObserver(MyOrderActivityOld myOrderActivityOld) {
@@ -17,7 +19,7 @@ public final class OrderActionObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         ProgressDialogHelper progressDialogHelper = this.activity.progressHelper;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();

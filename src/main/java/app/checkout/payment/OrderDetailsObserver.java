@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,7 +18,7 @@ import app.adapter.CartItemsAdapter;
 import app.cart.dialog.ErrorViewHelper;
 import app.cart.dialog.ShimmerHelper;
 
-public final class OrderDetailsObserver implements w.p.p<Object> {
+public final class OrderDetailsObserver implements Observer<Object> {
     public final OrderDetailsActivity activity;
 
     public OrderDetailsObserver(OrderDetailsActivity orderDetailsActivity) {
@@ -24,7 +26,7 @@ public final class OrderDetailsObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ShimmerHelper access$getShimmerController$p = this.activity.shimmerController;
             if (access$getShimmerController$p != null) {

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
@@ -13,7 +15,7 @@ import app.auth.AppConstants;
 import app.auth.SnackbarHelper;
 import app.cart.dialog.ProgressDialogHelper;
 
-public final class PasswordResetObserver implements w.p.p<Object> {
+public final class PasswordResetObserver implements Observer<Object> {
     public final PasswordResetActivity activity;
 
     public PasswordResetObserver(PasswordResetActivity passwordResetActivity) {
@@ -21,7 +23,7 @@ public final class PasswordResetObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ProgressDialogHelper access$getLoader$p = this.activity.loader;
             if (access$getLoader$p != null) {

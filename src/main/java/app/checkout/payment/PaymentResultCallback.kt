@@ -12,7 +12,7 @@ import app.payment.brividex.BriviDexEnvironment
 import app.payment.brividex.BriviDexLauncher
 import app.payment.nic.NicPayment
 import app.ui.ids.cellpay.CellpayConfig
-import app.ui.ids.cellpay_checkout.CellpayCheckout
+import app.init.CellpayCheckout
 import app.util.ResultConsumer
 import com.esewa.android.sdk.payment.ESewaConfiguration
 import com.esewa.android.sdk.payment.ESewaPayment
@@ -27,15 +27,15 @@ internal class PaymentResultCallback(private val activity: CheckOutActivity) :
     override fun onResult(o: Any?) {
         when (o) {
             is Long -> {
-                if (activity.paymentHelper == null) {
+                if (activity.paymentHelper != null) {
                     activity.paymentHelper?.showProgress("Please Wait..")
                 }
             }
             is String -> {
-                val values = o.split("_")
-                val payment_type = values[1]
-                val order_id = values[0]
-                CheckOutActivity.launchOrderConfirmation(activity, payment_type, order_id)
+                // "<success placeholder>_<order id>"
+                val orderId = o.substringAfterLast("_")
+                val successPlaceholder = o.substringBeforeLast("_")
+                CheckOutActivity.launchOrderConfirmation(activity, orderId, successPlaceholder)
 
             }
             is Map<*, *> -> {

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import com.prilefen.marketplace.activity.ProductByCategoryDetailActivity;
 import com.prilefen.marketplace.model.productbycategorymodel.ProductDetailByCategoryModel;
 
@@ -9,7 +11,7 @@ import java.util.List;
 import app.cart.dialog.ErrorViewHelper;
 import app.cart.dialog.ShimmerHelper;
 
-public final class ProductByCategoryObserver implements w.p.p<Object> {
+public final class ProductByCategoryObserver implements Observer<Object> {
     public final ProductByCategoryDetailActivity activity;
 
     public ProductByCategoryObserver(ProductByCategoryDetailActivity productByCategoryDetailActivity) {
@@ -17,7 +19,7 @@ public final class ProductByCategoryObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             ErrorViewHelper access$getErrorViewHelper$p = this.activity.errorViewHelper;
             if (access$getErrorViewHelper$p != null) {

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.LinearLayout;
 
 import com.prilefen.marketplace.activity.SearchActivity;
@@ -10,7 +12,7 @@ import com.prilefen.marketplace.model.productsearch.ProductDetailSearchModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ProductDetailSearchObserver implements w.p.p<Object> {
+public final class ProductDetailSearchObserver implements Observer<Object> {
     public final SearchActivity activity;
 
     public ProductDetailSearchObserver(SearchActivity searchActivity) {
@@ -18,7 +20,7 @@ public final class ProductDetailSearchObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof Long) {
             SearchActivity.getPbSearch(this.activity).setVisibility(0);
         } else if (obj instanceof Throwable) {

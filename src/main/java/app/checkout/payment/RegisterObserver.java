@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import android.widget.CheckBox;
 import android.widget.Toast;
 
@@ -11,7 +13,7 @@ import app.auth.AppConstants;
 import app.auth.SnackbarHelper;
 import app.cart.dialog.ProgressDialogHelper;
 
-public final class RegisterObserver implements w.p.p<Object> {
+public final class RegisterObserver implements Observer<Object> {
     public final RegisterActivity activity;
 
     public RegisterObserver(RegisterActivity activity) {
@@ -19,7 +21,7 @@ public final class RegisterObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         CheckBox checkBox;
         if (obj instanceof Long) {
             AppConstants.clearSession();

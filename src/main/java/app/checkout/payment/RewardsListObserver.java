@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import com.prilefen.marketplace.activity.RewardsActivity;
 import com.prilefen.marketplace.model.reward.Data;
 import com.prilefen.marketplace.model.reward.Datum;
@@ -11,7 +13,7 @@ import java.util.List;
 import app.cart.dialog.ErrorViewHelper;
 import app.cart.dialog.ShimmerHelper;
 
-public final class RewardsListObserver implements w.p.p<Object> {
+public final class RewardsListObserver implements Observer<Object> {
     public final RewardsActivity activity;
 
     public RewardsListObserver(RewardsActivity rewardsActivity) {
@@ -19,7 +21,7 @@ public final class RewardsListObserver implements w.p.p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         RewardModel rewardModel;
         if (obj instanceof Long) {
             ShimmerHelper skeletonLoader = RewardsActivity.getSkeletonLoader(this.activity);

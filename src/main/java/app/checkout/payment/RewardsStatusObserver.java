@@ -1,9 +1,11 @@
 package app.checkout.payment;
 
+import androidx.lifecycle.Observer;
+
 import com.prilefen.marketplace.activity.RewardsActivity;
 import com.prilefen.marketplace.model.rewardstatus.RewardStatusModel;
 
-public final class RewardsStatusObserver<T> implements w.p.p<Object> {
+public final class RewardsStatusObserver<T> implements Observer<Object> {
     public final RewardsActivity activity;
 
     public RewardsStatusObserver(RewardsActivity rewardsActivity) {
@@ -11,7 +13,7 @@ public final class RewardsStatusObserver<T> implements w.p.p<Object> {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         if (obj instanceof Long) {
             return;
         }

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
+import app.viewmodel.SearchViewModel
 import com.prilefen.marketplace.activity.SearchActivity
 
 class SearchTextWatcher(private val activity: SearchActivity) : TextWatcher {
@@ -19,7 +20,7 @@ class SearchTextWatcher(private val activity: SearchActivity) : TextWatcher {
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(1000, 800) {
             override fun onTick(l: Long) {
-                activity.ivClearSearch.visibility = View.GONE
+                activity.ivClearAll.visibility = View.GONE
             }
 
             override fun onFinish() {
@@ -28,14 +29,14 @@ class SearchTextWatcher(private val activity: SearchActivity) : TextWatcher {
                     activity.productSearchModel = null
                     activity.productDetailSearchModel = null
                     activity.ivClearAll.visibility = View.GONE
-                    activity.searchViewModel.searchProducts(s.trim())
+                    SearchViewModel.`searchProducts$default`(activity.searchViewModel, s.trim(), null, 0, 6)
                 } else {
                     activity.layoutRecentSearch?.visibility = View.VISIBLE
                     activity.rvSearchProductResult.visibility = View.GONE
                     activity.containerFilter?.visibility = View.GONE
                     activity.rvSearchResults.visibility = View.GONE
                     activity.pbSearch.visibility = View.INVISIBLE
-                    activity.ivClearSearch.visibility = View.GONE
+                    activity.ivClearAll.visibility = View.GONE
                     activity.ivViewType.visibility = View.GONE
                     activity.containerSearchEmpty.visibility = View.GONE
                 }

@@ -49,7 +49,7 @@ class HomeMenuAdapter(context: Context, menuItems: List<Menu>) :
                 val menuItem = menuItems?.get(position)
                 holder.tvTitle.text = menuItem?.title
                 val imagePath = menuItem?.image?.path.orEmpty()
-                val imageUrl = AppUtils.buildImageUrl(500, 500, imagePath)
+                val imageUrl = AppUtils.companion.buildImageUrl(500, 500, imagePath)
 
                 Glide.with(context!!)
                     .asDrawable()

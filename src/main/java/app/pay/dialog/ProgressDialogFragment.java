@@ -17,11 +17,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.pay.sdk.Colors;
-import app.pay.sdk.Ids;
-import app.pay.sdk.Layouts;
+import androidx.appcompat.app.AlertDialog;
 
-import w.b.k.h;
+import com.prilefen.marketplace.R;
 
 public class ProgressDialogFragment extends DialogFragment {
 
@@ -34,12 +32,12 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        h.a builder = new h.a(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        View view = inflater.inflate(Layouts.dialog_imeprogressbar, null);
+        View view = inflater.inflate(R.layout.dialog_imeprogressbar, null);
 
-        messageView = view.findViewById(Ids.imeProgressDialogTextView);
-        progressBar = view.findViewById(Ids.briviDexProgressDialog);
+        messageView = view.findViewById(R.id.imeProgressDialogTextView);
+        progressBar = view.findViewById(R.id.briviDexProgressDialog);
 
         messageView.setText(message);
 
@@ -47,17 +45,15 @@ public class ProgressDialogFragment extends DialogFragment {
         // The getColor overload that takes a theme exists only from API 23 (M), so older devices
         // use the one-argument form; passing a null theme keeps the same result.
         int color = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ?
-                getResources().getColor(Colors.ime_paycolorPrimary) :
-                getResources().getColor(Colors.ime_paycolorPrimary, null);
+                getResources().getColor(R.color.ime_paycolorPrimary) :
+                getResources().getColor(R.color.ime_paycolorPrimary, null);
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
-        builder.a.t = view;
-        builder.a.s = 0;
-        builder.a.u = false;
+        builder.setView(view);
 
         // Back-press and outside taps cannot dismiss it, so only code closes the spinner.
         setCancelable(false);
-        return builder.a();
+        return builder.create();
     }
 
     @Override

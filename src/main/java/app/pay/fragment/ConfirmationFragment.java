@@ -27,9 +27,8 @@ import com.velvivan.imepaysdk.presentation.view.activity.BriviDexActivity;
 
 import app.common.util.text.AuthEncoder;
 import app.network.http.HttpClient;
-import app.pay.sdk.ApiConfig;
-import app.pay.sdk.Ids;
-import app.pay.sdk.Layouts;
+import app.api.mapper.ApiConfig;
+import com.prilefen.marketplace.R;
 
 import java.util.HashMap;
 
@@ -40,9 +39,10 @@ import brividex.callbacks.LoadingView;
 import brividex.callbacks.PayActivityView;
 import brividex.callbacks.PaymentViewHost;
 import brividex.flow.PaymentRequestHandler;
+import app.payment.sdk.mvp.view.screens.PaymentView;
 
 public final class ConfirmationFragment extends BasePaymentFragment
-        implements PaymentViewHost.ViewHolder, View.OnClickListener {
+        implements PaymentView, View.OnClickListener {
 
     /**
      * Implemented by the host activity; notifyResult casts getActivity() to this type, so a host
@@ -104,15 +104,15 @@ public final class ConfirmationFragment extends BasePaymentFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View confirmationView = inflater.inflate(Layouts.fragment_confirmation, container, false);
-        amountText = confirmationView.findViewById(Ids.fragmentConfirmation_txtAmount);
-        merchantNameText = confirmationView.findViewById(Ids.fragmentConfirmation_txtMerchantName);
-        mobileText = confirmationView.findViewById(Ids.fragmentConfirmation_txtMobile);
-        pinEditText = confirmationView.findViewById(Ids.fragmentConfirmation_edTxtWalletPin);
-        submitButton = confirmationView.findViewById(Ids.fragmentConfirmation_btnSubmit);
-        cancelButton = confirmationView.findViewById(Ids.fragmentConfirmation_btnCancel);
-        cashbackLayout = confirmationView.findViewById(Ids.rlCashbackLayout);
-        TextView mTxtCashBack = confirmationView.findViewById(Ids.tv_cashback);
+        View confirmationView = inflater.inflate(R.layout.fragment_confirmation, container, false);
+        amountText = confirmationView.findViewById(R.id.fragmentConfirmation_txtAmount);
+        merchantNameText = confirmationView.findViewById(R.id.fragmentConfirmation_txtMerchantName);
+        mobileText = confirmationView.findViewById(R.id.fragmentConfirmation_txtMobile);
+        pinEditText = confirmationView.findViewById(R.id.fragmentConfirmation_edTxtWalletPin);
+        submitButton = confirmationView.findViewById(R.id.fragmentConfirmation_btnSubmit);
+        cancelButton = confirmationView.findViewById(R.id.fragmentConfirmation_btnCancel);
+        cashbackLayout = confirmationView.findViewById(R.id.rlCashbackLayout);
+        TextView mTxtCashBack = confirmationView.findViewById(R.id.tv_cashback);
         // The cashback row is hidden here and nothing in this class shows it again.
         cashbackLayout.setVisibility(View.GONE);
         cancelButton.setOnClickListener(this);
@@ -169,7 +169,7 @@ public final class ConfirmationFragment extends BasePaymentFragment
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == Ids.fragmentConfirmation_btnSubmit) {
+        if (view.getId() == R.id.fragmentConfirmation_btnSubmit) {
             // All fields are reset first so values from an earlier submit never carry over; if
             // paymentInfo is null they stay empty strings.
             authUser = "";
@@ -198,12 +198,12 @@ public final class ConfirmationFragment extends BasePaymentFragment
                 PaymentRequestHandler handler = (PaymentRequestHandler) presenter;
                 // The loading state is shown before the request is queued, so it covers the whole
                 // wait.
-                handler.view.showProgress(true, "Requesting for OTP Code...");
+                handler.paymentRequestHandler.showProgress(true, "Requesting for OTP Code...");
                 // Credentials go in a Basic Authorization header; module is encoded separately and
                 // sent under the lower-case "module" header.
                 String authorization = "Basic " + AuthEncoder.encodeCredentials(authUser, authPassword);
                 String encodedModule = AuthEncoder.encode(module);
-                PaymentRequestHandler.ValidateUserCallback callback = handler.new ValidateUserCallback();
+                PaymentRequestHandler.PaymentRequestCallback callback = handler.new PaymentRequestCallback();
                 JSONObject body = new JSONObject();
                 try {
                     body.put("Msisdn", msisdn);
@@ -217,10 +217,10 @@ public final class ConfirmationFragment extends BasePaymentFragment
                 headers.put("module", encodedModule);
                 headers.put("Content-Type", "application/json;charset=UTF-8");
                 // Asynchronous: the response reaches callback later, not this method.
-                HttpClient.enqueue(HttpClient.createRequest(ApiConfig.baseUrl() + "Web/V2/ValidateUser",
+                HttpClient.enqueue(HttpClient.createRequest(ApiConfig.url + "Web/V2/ValidateUser",
                         headers, "POST", body.toString(), callback));
             }
-        } else if (view.getId() == Ids.fragmentConfirmation_btnCancel) {
+        } else if (view.getId() == R.id.fragmentConfirmation_btnCancel) {
             // Cancel sends no request and only asks the host to refresh.
             listener.refreshView();
         }

@@ -17,8 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import app.pay.sdk.Ids;
-import app.pay.sdk.Layouts;
+import com.prilefen.marketplace.R;
 import brividex.callbacks.PayActivityView;
 
 public class MsisdnPromptFragment extends BasePaymentFragment
@@ -43,7 +42,7 @@ public class MsisdnPromptFragment extends BasePaymentFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(Layouts.fragment_msisdn_prompt, container, false);
+        View layout = inflater.inflate(R.layout.fragment_msisdn_prompt, container, false);
         return layout;
     }
 
@@ -51,8 +50,8 @@ public class MsisdnPromptFragment extends BasePaymentFragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        msisdnField = view.findViewById(Ids.fragmentMsisdnPrompt_edTxtMsisdn);
-        submitButton = view.findViewById(Ids.fragmentMsisdnPrompt_btnSubmit);
+        msisdnField = view.findViewById(R.id.fragmentMsisdnPrompt_edTxtMsisdn);
+        submitButton = view.findViewById(R.id.fragmentMsisdnPrompt_btnSubmit);
 
         msisdnWatcher = new MsisdnTextWatcher();
 

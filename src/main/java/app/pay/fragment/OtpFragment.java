@@ -25,10 +25,10 @@ import com.velvivan.imepaysdk.presentation.view.activity.BriviDexActivity;
 
 import app.common.util.text.AuthEncoder;
 import app.network.http.HttpClient;
-import app.pay.sdk.ApiConfig;
-import app.pay.sdk.Ids;
-import app.pay.sdk.Layouts;
-import app.pay.sdk.data.PaymentRepositoryImpl;
+import app.api.mapper.ApiConfig;
+import com.prilefen.marketplace.R;
+import brividex.logtags.PaymentLogTag;
+import app.payment.sdk.mvp.view.screens.ConfirmView;
 
 import java.util.HashMap;
 
@@ -41,7 +41,7 @@ import brividex.callbacks.PaymentConfirmCallback;
 import brividex.flow.PaymentConfirmer;
 
 public class OtpFragment extends BasePaymentFragment
-        implements View.OnClickListener, PaymentConfirmCallback.ConfirmViewHolder {
+        implements View.OnClickListener, ConfirmView {
 
     public EditText otpField;
     public Button submitButton;
@@ -85,15 +85,15 @@ public class OtpFragment extends BasePaymentFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View otpValidationView = inflater.inflate(Layouts.fragment_otp_validation, container, false);
+        View otpValidationView = inflater.inflate(R.layout.fragment_otp_validation, container, false);
         return otpValidationView;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        otpField = view.findViewById(Ids.fragmentOTP_edTxtOtp);
-        submitButton = view.findViewById(Ids.fragmentOTP_submitBtn);
+        otpField = view.findViewById(R.id.fragmentOTP_edTxtOtp);
+        submitButton = view.findViewById(R.id.fragmentOTP_submitBtn);
         presenter = new PaymentConfirmer(this);
 
         this.otpField.requestFocus();
@@ -134,13 +134,13 @@ public class OtpFragment extends BasePaymentFragment
         String otp = otpField.getText().toString();
         // Stored on the confirmer before the request is queued; processPayment sets the same
         // fields again, plus refId, msisdn and module.
-        confirmer.user = authUser;
-        confirmer.password = authPassword;
+        confirmer.authUser = authUser;
+        confirmer.authPassword = authPassword;
         confirmer.merchantCode = merchantCode;
         String authorization = "Basic " + AuthEncoder.encodeCredentials(authUser, authPassword);
         String encodedModule = AuthEncoder.encode(module);
-        PaymentConfirmer.OtpCallback callback = confirmer.new OtpCallback();
-        PaymentRepositoryImpl repository = (PaymentRepositoryImpl) confirmer.repository;
+        PaymentConfirmer.ConfirmResponseCallback callback = confirmer.new ConfirmResponseCallback();
+        PaymentLogTag repository = (PaymentLogTag) confirmer.confirmTag;
         JSONObject body = new JSONObject();
         try {
             body.put("Otp", otp);
@@ -157,7 +157,7 @@ public class OtpFragment extends BasePaymentFragment
         // use lower-case "module".
         headers.put("Module", encodedModule);
         headers.put("Content-Type", "application/json;charset=UTF-8");
-        HttpClient.enqueue(HttpClient.createRequest(ApiConfig.baseUrl() + "Web/V2/ValidateOTP",
+        HttpClient.enqueue(HttpClient.createRequest(ApiConfig.url + "Web/V2/ValidateOTP",
                 headers, "POST", body.toString(), callback));
     }
 
@@ -236,25 +236,25 @@ public class OtpFragment extends BasePaymentFragment
             String pin = paymentInfo.pin;
             paymentInfo.pin = "";
             PaymentConfirmer confirmer = (PaymentConfirmer) presenter;
-            confirmer.user = authUser;
-            confirmer.password = authPassword;
+            confirmer.authUser = authUser;
+            confirmer.authPassword = authPassword;
             confirmer.merchantCode = merchantCode;
             confirmer.refId = refId;
             confirmer.msisdn = msisdn;
             confirmer.module = module;
             // Progress is shown before the token check, and the empty-token branch hides it again
             // before reporting.
-            confirmer.view.showProgress(true, "Processing Payment Request...");
+            confirmer.confirmHandler.showProgress(true, "Processing Payment Request...");
             // An empty token never reaches the network: handleResult gets code -1 and hands "Token
             // is not generated." to the host.
             if (token.length() == 0) {
-                confirmer.view.showProgress(false, "");
-                confirmer.view.handleResult("", "Token is not generated.", -1);
+                confirmer.confirmHandler.showProgress(false, "");
+                confirmer.confirmHandler.handleResult("", "Token is not generated.", -1);
             } else {
                 String authorization = "Basic " + AuthEncoder.encodeCredentials(authUser, authPassword);
                 String encodedModule = AuthEncoder.encode(confirmer.module);
-                PaymentConfirmer.PaymentCallback callback = confirmer.new PaymentCallback();
-                PaymentRepositoryImpl repository = (PaymentRepositoryImpl) confirmer.repository;
+                PaymentConfirmer.ConfirmRequestCallback callback = confirmer.new ConfirmRequestCallback();
+                PaymentLogTag repository = (PaymentLogTag) confirmer.confirmTag;
                 JSONObject body = new JSONObject();
                 try {
                     body.put("MerchantCode", merchantCode);
@@ -272,7 +272,7 @@ public class OtpFragment extends BasePaymentFragment
                 headers.put("module", encodedModule);
                 headers.put("Content-Type", "application/json;charset=UTF-8");
                 // The outcome arrives later through PaymentCallback.
-                HttpClient.enqueue(HttpClient.createRequest(ApiConfig.baseUrl() + "Web/Payment",
+                HttpClient.enqueue(HttpClient.createRequest(ApiConfig.url + "Web/Payment",
                         headers, "POST", body.toString(), callback));
             }
         } else {

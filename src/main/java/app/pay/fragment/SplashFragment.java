@@ -26,22 +26,23 @@ import android.widget.ProgressBar;
 
 import com.velvivan.imepaysdk.presentation.view.activity.BriviDexActivity;
 
-import app.http.HttpRequests;
-import app.pay.ApiConfig;
-import app.pay.R;
+import app.api.mapper.ApiConfig;
+import app.common.util.text.AuthEncoder;
+import app.network.http.HttpClient;
+import app.payment.sdk.mvp.view.screens.SplashView;
+import com.prilefen.marketplace.R;
 import brividex.callbacks.PayActivityView;
 import brividex.callbacks.TokenListener;
 import brividex.flow.TokenRequester;
-import app.pay.network.TokenService;
-import app.pay.source.TokenSource;
-import app.util.Encoders;
+import brividex.holders.TokenRequestHolder;
+import brividex.logtags.SplashLogTag;
 
 import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SplashFragment extends BasePaymentFragment implements TokenListener.TokenViewHolder {
+public final class SplashFragment extends BasePaymentFragment implements SplashView {
 
     public Context hostContext;
     /**
@@ -58,6 +59,7 @@ public final class SplashFragment extends BasePaymentFragment implements TokenLi
     public BriviDexActivity.ArgsModel paymentInfo;
 
     public ImageView logoView;
+    public AnimatorSet animatorSet;
     public ProgressBar progressBar;
     public View progressOverlay;
 
@@ -79,6 +81,14 @@ public final class SplashFragment extends BasePaymentFragment implements TokenLi
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Stops the endless logo animation; its listener would restart it on cancel.
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
+        super.onDestroyView();
     }
 
     @Override
@@ -107,7 +117,7 @@ public final class SplashFragment extends BasePaymentFragment implements TokenLi
         objectAnimatorAlpha.setInterpolator(new AccelerateDecelerateInterpolator());
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         animatorSet.play(objectAnimatorAlpha).after(objectAnimator);
         animatorSet.addListener(new LoopingAnimatorListener(this, animatorSet));
         animatorSet.start();
@@ -135,21 +145,21 @@ public final class SplashFragment extends BasePaymentFragment implements TokenLi
         }
 
         TokenRequester requester = (TokenRequester) presenter;
-        ((SplashFragment) requester.viewHolder).setProgressVisible(true, "");
-        requester.authorization = "Basic " + Encoders.encodeCredentials(user, password);
+        ((SplashFragment) requester.tokenHandler).setProgressVisible(true, "");
+        requester.authorization = "Basic " + AuthEncoder.encodeCredentials(user, password);
         // The module is encoded once, and the same string is stored on the presenter and sent as
         // the Module header.
-        String encodedModule = requester.module = Encoders.encode(module);
+        String encodedModule = requester.module = AuthEncoder.encode(module);
         requester.merchantCode = merchantCode;
         requester.merchantUrl = merchantUrl;
         requester.amount = amount;
         requester.refId = refId;
-        TokenSource tokenSource = requester.tokenSource;
+        TokenRequestHolder.TokenRequestTag tokenSource = requester.tokenTag;
         String authorization = requester.authorization;
-        TokenRequester.TokenCallback callback = requester.new TokenCallback();
+        TokenRequester.TokenResponseCallback callback = requester.new TokenResponseCallback();
         // The cast is used only for the tag when logging a JSON failure. A token source of another
         // type would throw here.
-        TokenService service = (TokenService) tokenSource;
+        SplashLogTag service = (SplashLogTag) tokenSource;
 
         // Request a token for the merchant's payment details
         JSONObject body = new JSONObject();
@@ -169,7 +179,7 @@ public final class SplashFragment extends BasePaymentFragment implements TokenLi
         headers.put("Content-Type", "application/json;charset=UTF-8");
         // The request is queued, so this returns before any response arrives. super.onViewCreated
         // runs only after queuing.
-        HttpRequests.enqueue(HttpRequests.create(ApiConfig.baseUrl() + "Web/GetToken", headers, "POST", body.toString(), callback));
+        HttpClient.enqueue(HttpClient.createRequest(ApiConfig.url + "Web/GetToken", headers, "POST", body.toString(), callback));
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.pay.R;
+import com.prilefen.marketplace.R;
 import brividex.callbacks.PayActivityView;
 
 public final class TryAgainFragment extends BasePaymentFragment {

@@ -2,7 +2,7 @@
  * Holds the views of one cart row: title, discount, price, count and variant text, the item image,
  * and the delete, favourite, increase and decrease icons. The constructor resolves each view once
  * from the inflated row. If the layout lacks any id, it fails immediately with a message naming
- * the lookup, so every public field is non-null after construction. getCartItem is a static helper
+ * the lookup, so every public field is non-null after construction. findCartItem is a static helper
  * that picks a cart entry by adapter position.
  */
 package app.product.adapter;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CartItemViewHolder extends RecyclerView.ViewHolder {
 
     @Nullable
-    public static CartItem getCartItem(int position, List<CartItem> cartModel) {
+    public static CartItem findCartItem(int position, List<CartItem> cartModel) {
         Intrinsics.checkNotNullParameter(cartModel, "cartModel");
         return cartModel.get(position);
     }

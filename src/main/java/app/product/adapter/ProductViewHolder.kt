@@ -26,6 +26,7 @@ import com.prilefen.marketplace.model.wishlist.Datum
 import com.prilefen.marketplace.model.wishlist.WishlistModel
 
 import app.auth.AppUtils
+import com.bumptech.glide.Glide
 
 import java.text.DecimalFormat
 import java.util.concurrent.atomic.AtomicReference
@@ -88,21 +89,16 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     var url: String?
                     if ((item?.data?.products?.get(index)?.image?.size ?: 0) > 0) {
                         val productImage = item?.data?.products?.get(index)?.image?.get(0)
-                        url = AppUtils.buildImageUrl(500, 500,
+                        url = AppUtils.companion.buildImageUrl(500, 500,
                             productImage?.document?.path ?: ""
                         )
 
-                        // sets the request's model to the image URL
-                        val reqImage = d.g.a.b.e(context)
-                            .l()
-                        reqImage.J = url
-                        reqImage.M = true
-                        reqImage.w(holder.image!!)
+                        Glide.with(context).asDrawable().load(url).into(holder.image!!)
                     }
                     else{
-                        d.g.a.b.e(context)
-                            .n(R.drawable.ic_placeholder)
-                            .w(holder.image!!)
+                        Glide.with(context)
+                            .load(R.drawable.ic_placeholder)
+                            .into(holder.image!!)
                     }
 
                     holder.addToCartCard?.visibility = View.GONE
@@ -151,21 +147,16 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     var url: String?
                     if ((item?.data?.get(index)?.image?.size ?: 0) > 0) {
                         val productImage = item?.data?.get(index)?.image?.get(0)
-                        url = AppUtils.buildImageUrl(500, 500,
+                        url = AppUtils.companion.buildImageUrl(500, 500,
                             productImage?.document?.path ?: ""
                         )
 
-                        // sets the request's model to the image URL
-                        val reqImage = d.g.a.b.e(context)
-                            .l()
-                        reqImage.J = url
-                        reqImage.M = true
-                        reqImage.w(holder.image!!)
+                        Glide.with(context).asDrawable().load(url).into(holder.image!!)
                     }
                     else{
-                        d.g.a.b.e(context)
-                            .n(R.drawable.ic_placeholder)
-                            .w(holder.image!!)
+                        Glide.with(context)
+                            .load(R.drawable.ic_placeholder)
+                            .into(holder.image!!)
                     }
 
                     holder.addToCartCard?.visibility = View.GONE
@@ -214,24 +205,19 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     var url: String?
                     if ((wishlistItem.get()?.productId?.image?.size ?: 0) > 0) {
                         val productImage = wishlistItem.get()?.productId?.image?.get(0)
-                        url = AppUtils.buildImageUrl(500, 500,
+                        url = AppUtils.companion.buildImageUrl(500, 500,
                             productImage?.document?.path ?: ""
                         )
 
-                        // sets the request's model to the image URL, then placeholder and error drawables
-                        val reqImage = d.g.a.b.e(context)
-                            .l()
-                        reqImage.J = url
-                        reqImage.M = true
-                        reqImage
-                            .j(R.drawable.ic_default_placeholder)
-                            .f(R.drawable.ic_placeholder)
-                            ?.w(holder.image!!)
+                        Glide.with(context).asDrawable().load(url)
+                            .placeholder(R.drawable.ic_default_placeholder)
+                            .error(R.drawable.ic_placeholder)
+                            .into(holder.image!!)
                     }
                     else{
-                        d.g.a.b.e(context)
-                            .n(R.drawable.ic_placeholder)
-                            .w(holder.image!!)
+                        Glide.with(context)
+                            .load(R.drawable.ic_placeholder)
+                            .into(holder.image!!)
                     }
 
                     holder.removeButton?.visibility = View.VISIBLE
@@ -247,13 +233,13 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     val actPrice = wishlistItem.get()?.productId?.variant?.get(0)?.actual_price
                     holder.actualPrice?.text =
                         "Rs. " + DecimalFormat("###,###,##0.00").format(
-                            salesPrice.toString().toDouble()
+                            actPrice.toString().toDouble()
                         )
                     holder.actualPrice?.visibility = View.GONE
                     holder.discountedPrice?.visibility = View.GONE
                     holder.discountedPrice?.text = "Rs. " +
                             DecimalFormat("###,###,##0.00").format(
-                                actPrice.toString().toDouble()
+                                salesPrice.toString().toDouble()
                             )
 
                     holder.container?.setOnClickListener(
@@ -285,24 +271,19 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                     var url: String?
                     if (item?.data?.cartItems?.get(index)?.productImage?.path != null) {
-                        url = AppUtils.buildImageUrl(500, 500,
+                        url = AppUtils.companion.buildImageUrl(500, 500,
                             item?.data?.cartItems?.get(index)?.productImage?.path ?: ""
                         )
 
-                        // sets the request's model to the image URL, then placeholder and error drawables
-                        val reqImage = d.g.a.b.e(context)
-                            .l()
-                        reqImage.J = url
-                        reqImage.M = true
-                        reqImage
-                            .j(R.drawable.ic_default_placeholder)
-                            .f(R.drawable.ic_placeholder)
-                            ?.w(holder.image!!)
+                        Glide.with(context).asDrawable().load(url)
+                            .placeholder(R.drawable.ic_default_placeholder)
+                            .error(R.drawable.ic_placeholder)
+                            .into(holder.image!!)
                     }
                     else{
-                        d.g.a.b.e(context)
-                            .n(R.drawable.ic_placeholder)
-                            .w(holder.image!!)
+                        Glide.with(context)
+                            .load(R.drawable.ic_placeholder)
+                            .into(holder.image!!)
                     }
 
                     holder.removeButton?.visibility = View.GONE
@@ -315,11 +296,11 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     val actPrice = item?.data?.cartItems?.get(index)?.price
                     holder.actualPrice?.text =
                         "Rs. " + DecimalFormat("###,###,##0.00").format(
-                            salesPrice.toString().toDouble()
+                            actPrice.toString().toDouble()
                         )
                     holder.discountedPrice?.text = "Rs. " +
                             DecimalFormat("###,###,##0.00").format(
-                                actPrice.toString().toDouble()
+                                salesPrice.toString().toDouble()
                             )
 
                     holder.container?.setOnClickListener(

@@ -1,7 +1,6 @@
 package app.product.adapter
 
 import android.view.View
-import app.adapters.WishListEventListener
 import com.prilefen.marketplace.model.wishlist.Datum
 import java.util.concurrent.atomic.AtomicReference
 
@@ -10,6 +9,6 @@ class WishlistClickListener(
     private val item: AtomicReference<Datum?>
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (listener as WishListEventListener).onWishlistItemClick(item.get()!!)
+        (listener as app.adapter.WishlistClickListener).onWishlistItemClick(item.get()!!)
     }
 }

@@ -3,7 +3,7 @@ package app.productdetail.observers;
 import com.google.android.material.appbar.AppBarLayout;
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity;
 
-public final class AppBarOffsetListener implements AppBarLayout.c {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public boolean collapsed;
     public final ContentDetailActivity activity;
     public int totalScrollRange;
@@ -14,7 +14,7 @@ public final class AppBarOffsetListener implements AppBarLayout.c {
     }
 
     @Override
-    public void a(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (this.totalScrollRange == -1) {
             AppBarLayout appBarLayout2 = this.activity.appBarLayout;
             this.totalScrollRange = appBarLayout2 != null ? appBarLayout2.getTotalScrollRange() : 0;

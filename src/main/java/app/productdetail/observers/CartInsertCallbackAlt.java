@@ -2,19 +2,19 @@ package app.productdetail.observers;
 
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity;
 
-import z.m;
-import z.r.b.l;
-import z.r.c.i;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CartInsertCallbackAlt extends i implements l<Object, m> {
+public final class CartInsertCallbackAlt extends FunctionReferenceImpl implements Function1<Object, Unit> {
 
     public CartInsertCallbackAlt(ContentDetailActivity receiver) {
-        super(1, receiver, ContentDetailActivity.class, "cartItemInserCallback", "cartItemInserCallback(Ljava/lang/Object;)V", 0);
+        super(1, receiver, ContentDetailActivity.class, "openCheckoutIfPending", "openCheckoutIfPending(Ljava/lang/Object;)V", 0);
     }
 
     @Override
-    public m invoke(Object obj) {
-        ContentDetailActivity.openCheckoutIfPending((ContentDetailActivity) this.receiver, obj);
-        return m.a;
+    public Unit invoke(Object obj) {
+        ((ContentDetailActivity) this.receiver).openCheckoutIfPending(obj);
+        return Unit.INSTANCE;
     }
 }

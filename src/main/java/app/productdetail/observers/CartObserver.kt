@@ -1,16 +1,19 @@
 package app.productdetail.observers
 
+import androidx.core.content.ContextCompat
 import app.auth.AppConstants
 import app.viewmodel.LuckDrawObserver
 import com.google.gson.Gson
 import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
 import com.prilefen.marketplace.model.cart.CartModel
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import w.p.p
+import androidx.lifecycle.Observer
 
-class CartObserver(private val activity: ContentDetailActivity) : p<Any> {
-    override fun a(value: Any?) {
+class CartObserver(private val activity: ContentDetailActivity) : Observer<Any> {
+    override fun onChanged(value: Any) {
         // --------for user cart---------------
         if (value is CartModel){
             val mDuplicateRes = JSONObject(Gson().toJson(value))
@@ -37,10 +40,10 @@ class CartObserver(private val activity: ContentDetailActivity) : p<Any> {
                         "lucky-draw-product/trending"
                     )
                 if (disposable != null) {
-                    disposable.e(x.a.e0.a.b_3)
-                        .f(x.a.e0.a.b_3)
-                        .c(x.a.x.a.a.a())
-                        .b(shandel)
+                    disposable.subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(shandel)
                 }
             }
 
@@ -57,9 +60,9 @@ class CartObserver(private val activity: ContentDetailActivity) : p<Any> {
             }
             activity.pendingCount = cartItems?.size ?: 0
             var color =
-                w.i.f.a.c(activity.applicationContext, R.color.grey_600)
+                ContextCompat.getColor(activity.applicationContext, R.color.grey_600)
             if (cartItems?.size ?: 0 > 0) {
-                color = w.i.f.a.c(activity.applicationContext, R.color.colorPrimary)
+                color = ContextCompat.getColor(activity.applicationContext, R.color.colorPrimary)
                 activity.cartCountView?.text = "Cart (" + (cartItems?.size ?: 0) + ")"
             } else {
                 activity.cartCountView?.text = "Cart"

@@ -2,10 +2,10 @@ package app.productdetail.observers
 
 import app.auth.AppConstants
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
-import w.p.p
+import androidx.lifecycle.Observer
 
-class FavoriteObserver(private val activity: ContentDetailActivity) : p<Any> {
-    override fun a(value: Any?) {
+class FavoriteObserver(private val activity: ContentDetailActivity) : Observer<Any> {
+    override fun onChanged(value: Any) {
         if (value is Boolean) {
                 activity.progressDialog?.dismissProgress()
                 val favourite = value

@@ -2,7 +2,7 @@ package app.productdetail.observers;
 
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
 import okhttp3.ResponseBody;
 
@@ -11,9 +11,10 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import z.r.c.j;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductDetailErrorSubscriber extends x.a.d0.d_2 {
+public final class ProductDetailErrorSubscriber extends DisposableSingleObserver<JsonObject> {
     public final ContentDetailActivity productDetailActivity;
 
     public ProductDetailErrorSubscriber(ContentDetailActivity contentDetailActivity) {
@@ -21,17 +22,17 @@ public final class ProductDetailErrorSubscriber extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object obj) {
-        j.e((r) obj, "t");
+    public void onSuccess(JsonObject obj) {
+        Intrinsics.checkNotNullParameter(obj, "t");
     }
 
     @Override
     public void onError(Throwable th) {
         try {
-            j.e(th, "e");
+            Intrinsics.checkNotNullParameter(th, "e");
             if (th instanceof HttpException) {
                 Response response = ((HttpException) th).response();
-                j.c(response);
+                Intrinsics.checkNotNull(response);
                 ResponseBody errorBody = response.errorBody();
                 String body;
                 if (errorBody == null || (body = errorBody.string()) == null) {

@@ -10,8 +10,7 @@ import com.prilefen.marketplace.model.productdetail.Data;
 import com.prilefen.marketplace.model.productdetail.Image;
 import com.prilefen.marketplace.model.productdetail.ProductDetailModel;
 import com.prilefen.marketplace.model.productdetail.SellerId;
-import com.prilefen.marketplace.repository.RepositoryInterface$CartProductWebService;
-import com.prilefen.marketplace.repository.RepositoryInterface$RelatedProductWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.adapter.ImageSliderAdapter;
@@ -22,17 +21,21 @@ import app.viewmodel.RelatedProductListObserver;
 import app.viewmodel.RelatedProductObserver;
 import app.viewmodel.RelatedProductViewModel;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.List;
 
-import w.p.o;
-import w.p.p;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductDetailObserver implements p<Object> {
+public final class ProductDetailObserver implements Observer<Object> {
     public final ContentDetailActivity detailActivity;
 
     public ProductDetailObserver(ContentDetailActivity contentDetailActivity) {
@@ -40,7 +43,7 @@ public final class ProductDetailObserver implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         // sentinel value that is posted when loading starts
         Long loadingMarker = -11111111011L;
         Data data;
@@ -50,7 +53,7 @@ public final class ProductDetailObserver implements p<Object> {
         Data data4;
         if (obj instanceof Long) {
             AppConstants.getInstance();
-            if (j.a(obj, loadingMarker)) {
+            if (Intrinsics.areEqual(obj, loadingMarker)) {
                 ShimmerHelper shimmerHelper = this.detailActivity.mainShimmerHelper;
                 if (shimmerHelper != null) {
                     shimmerHelper.startShimmer();
@@ -98,7 +101,7 @@ public final class ProductDetailObserver implements p<Object> {
                 trackableInventory = Boolean.FALSE;
             }
             contentDetailActivity3.loggedIn = trackableInventory;
-            if (j.a(this.detailActivity.pendingFlag, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.detailActivity.pendingFlag, Boolean.TRUE)) {
                 TextView textView = this.detailActivity.addToCartView;
                 if (textView != null) {
                     textView.setVisibility(8);
@@ -108,32 +111,32 @@ public final class ProductDetailObserver implements p<Object> {
                     textView2.setText("Book Now");
                 }
                 Context context = this.detailActivity.context;
-                j.c(context);
+                Intrinsics.checkNotNull(context);
                 String festiveValue = String.valueOf(this.detailActivity.pendingFlag);
-                j.e(context, "context");
-                j.e("PREF_FESTIVE_CONDITION", "key");
-                j.e(festiveValue, "value");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter("PREF_FESTIVE_CONDITION", "key");
+                Intrinsics.checkNotNullParameter(festiveValue, "value");
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 edit.putString("PREF_FESTIVE_CONDITION", festiveValue);
                 edit.apply();
             }
             ContentDetailActivity contentDetailActivity4 = this.detailActivity;
             String productId = contentDetailActivity4.pendingMessage;
-            j.c(productId);
-            j.e(productId, "productId");
+            Intrinsics.checkNotNull(productId);
+            Intrinsics.checkNotNullParameter(productId, "productId");
             Context applicationContext = contentDetailActivity4.getApplicationContext();
-            j.d(applicationContext, "applicationContext");
-            j.e(applicationContext, "context");
-            j.e("PREF_FESTIVAL", "key");
-            j.e("", "defValue");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "context");
+            Intrinsics.checkNotNullParameter("PREF_FESTIVAL", "key");
+            Intrinsics.checkNotNullParameter("", "defValue");
             String festival = PreferenceManager.getDefaultSharedPreferences(applicationContext).getString("PREF_FESTIVAL", "");
-            j.e(contentDetailActivity4, "context");
-            j.e(contentDetailActivity4, "context");
+            Intrinsics.checkNotNullParameter(contentDetailActivity4, "context");
+            Intrinsics.checkNotNullParameter(contentDetailActivity4, "context");
             String authKey = "auth";
             try {
-                j.e(contentDetailActivity4, "context");
-                j.e(authKey, "key");
-                j.e("", "defValue");
+                Intrinsics.checkNotNullParameter(contentDetailActivity4, "context");
+                Intrinsics.checkNotNullParameter(authKey, "key");
+                Intrinsics.checkNotNullParameter("", "defValue");
                 String string = PreferenceManager.getDefaultSharedPreferences(contentDetailActivity4).getString(authKey, "");
                 if (string != null) {
                     authToken = string;
@@ -145,51 +148,51 @@ public final class ProductDetailObserver implements p<Object> {
             if (authToken.length() > 0) {
                 hashMap.put("authorization", authToken);
             }
-            r jsonObject = new r();
-            jsonObject.a.put("product_id", jsonObject.w(productId));
-            jsonObject.a.put("festival", jsonObject.w(festival));
-            RepositoryInterface$CartProductWebService productWebService = contentDetailActivity4.productWebService;
-            x.a.u<r> festiveRequest = productWebService != null ? productWebService.checkUserBlackFriday(hashMap, "festive-offer/registered", jsonObject) : null;
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("product_id", productId);
+            jsonObject.addProperty("festival", festival);
+            RepositoryInterface.CartProductWebService productWebService = contentDetailActivity4.productWebService;
+            Single<JsonObject> festiveRequest = productWebService != null ? productWebService.checkUserBlackFriday(hashMap, "festive-offer/registered", jsonObject) : null;
             if (festiveRequest != null) {
-                festiveRequest.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new ProductDetailErrorSubscriber(contentDetailActivity4));
+                festiveRequest.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProductDetailErrorSubscriber(contentDetailActivity4));
             }
             RelatedProductViewModel relatedProductViewModel = this.detailActivity.detailCartViewModel;
             if (relatedProductViewModel != null) {
-                j.e(sellerIdValue, "id");
-                o<Object> liveData = relatedProductViewModel.relatedProductLiveData;
+                Intrinsics.checkNotNullParameter(sellerIdValue, "id");
+                MutableLiveData<Object> liveData = relatedProductViewModel.relatedProductLiveData;
                 if (liveData != null) {
                     AppConstants.getInstance();
-                    liveData.i(loadingMarker);
+                    liveData.setValue(loadingMarker);
                 }
-                String sellerPath = d.d.c.a.a.d("product/seller/", sellerIdValue);
-                RepositoryInterface$RelatedProductWebService relatedProductWebService = relatedProductViewModel.webService;
-                x.a.u<r> sellerRequest = null;
+                String sellerPath = "product/seller/" + sellerIdValue;
+                RepositoryInterface.RelatedProductWebService relatedProductWebService = relatedProductViewModel.webService;
+                Single<JsonObject> sellerRequest = null;
                 if (relatedProductWebService != null) {
                     sellerRequest = relatedProductWebService.getRelatedProducts(sellerPath);
                 }
                 if (sellerRequest != null) {
-                    sellerRequest.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new RelatedProductObserver(relatedProductViewModel));
+                    sellerRequest.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RelatedProductObserver(relatedProductViewModel));
                 }
             }
             ContentDetailActivity contentDetailActivity5 = this.detailActivity;
             RelatedProductViewModel relatedProductViewModel2 = contentDetailActivity5.detailCartViewModel;
             if (relatedProductViewModel2 != null) {
                 String relatedId = contentDetailActivity5.pendingMessage;
-                j.c(relatedId);
-                j.e(relatedId, "id");
-                o<Object> liveData2 = relatedProductViewModel2.relatedProductListLiveData;
+                Intrinsics.checkNotNull(relatedId);
+                Intrinsics.checkNotNullParameter(relatedId, "id");
+                MutableLiveData<Object> liveData2 = relatedProductViewModel2.relatedProductListLiveData;
                 if (liveData2 != null) {
                     AppConstants.getInstance();
-                    liveData2.i(loadingMarker);
+                    liveData2.setValue(loadingMarker);
                 }
-                String relatedPath = d.d.c.a.a.d("product/product/relatedproduct/", relatedId);
-                RepositoryInterface$RelatedProductWebService relatedProductWebService2 = relatedProductViewModel2.webService;
-                x.a.u<r> relatedRequest = null;
+                String relatedPath = "product/product/relatedproduct/" + relatedId;
+                RepositoryInterface.RelatedProductWebService relatedProductWebService2 = relatedProductViewModel2.webService;
+                Single<JsonObject> relatedRequest = null;
                 if (relatedProductWebService2 != null) {
                     relatedRequest = relatedProductWebService2.getRelatedProducts(relatedPath);
                 }
                 if (relatedRequest != null) {
-                    relatedRequest.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new RelatedProductListObserver(relatedProductViewModel2));
+                    relatedRequest.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RelatedProductListObserver(relatedProductViewModel2));
                 }
             }
             ContentDetailActivity contentDetailActivity6 = this.detailActivity;
@@ -201,7 +204,7 @@ public final class ProductDetailObserver implements p<Object> {
                     images = data5.getImage();
                 }
             }
-            j.c(images);
+            Intrinsics.checkNotNull(images);
             contentDetailActivity6.variantAdapter = new ImageSliderAdapter(contentDetailActivity6, images, 200);
             SliderView sliderView = this.detailActivity.imageSlider;
             if (sliderView != null) {
@@ -209,9 +212,9 @@ public final class ProductDetailObserver implements p<Object> {
             }
             SliderView sliderView2 = this.detailActivity.imageSlider;
             if (sliderView2 != null) {
-                sliderView2.b();
+                sliderView2.startAutoCycle();
             }
-            ContentDetailActivity.bindProductDetails(this.detailActivity);
+            this.detailActivity.bindProductDetails();
         }
     }
 }

@@ -6,11 +6,11 @@ import com.prilefen.marketplace.model.productdetail.ProductDetailModel;
 import app.cart.dialog.AddToCartDialog;
 import app.viewmodel.ProductDetailViewModel;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductRefreshObserver implements p {
+public final class ProductRefreshObserver implements Observer<Object> {
     public final ContentDetailActivity activity;
 
     public ProductRefreshObserver(ContentDetailActivity contentDetailActivity) {
@@ -18,9 +18,9 @@ public final class ProductRefreshObserver implements p {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Integer num = (Integer) obj;
-        ContentDetailActivity.bindProductDetails(this.activity);
+        this.activity.bindProductDetails();
 
         AddToCartDialog addToCartDialog = this.activity.contentHelper;
         if (addToCartDialog != null) {
@@ -37,7 +37,7 @@ public final class ProductRefreshObserver implements p {
                 if (productDetailViewModel2 != null) {
                     productDetailModel = productDetailViewModel2.productDetail;
                 }
-                j.c(productDetailModel);
+                Intrinsics.checkNotNull(productDetailModel);
                 variantChipBuilder2.buildVariantChips(productDetailModel);
             }
             addToCartDialog.updateStockStatus();

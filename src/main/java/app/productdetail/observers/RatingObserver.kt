@@ -3,10 +3,10 @@ package app.productdetail.observers
 import android.view.View
 import com.google.gson.JsonObject
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
-import w.p.p
+import androidx.lifecycle.Observer
 
-class RatingObserver(private val activity: ContentDetailActivity) : p<Any> {
-    override fun a(value: Any?) {
+class RatingObserver(private val activity: ContentDetailActivity) : Observer<Any> {
+    override fun onChanged(value: Any) {
             when (value) {
                 is Long -> {
                     activity.ratingContainer?.visibility = View.GONE

@@ -10,7 +10,7 @@ import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity;
 
 import app.adapter.ProductReviewAdapter;
 import app.viewmodel.ProductDetailViewModel;
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingViewHelper {
     public TextView ratingLabel1;
@@ -31,8 +31,8 @@ public final class RatingViewHelper {
 
 
     public RatingViewHelper(ProductDetailViewModel viewModel, ContentDetailActivity activity) {
-        Intrinsics.e(viewModel, "viewmodel");
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(viewModel, "viewmodel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.ratingLabel1 = this.activity.findViewById(R.id.rating_view_contentdetail1);
         this.ratingLabel2 = this.activity.findViewById(R.id.rating_view_contentdetail2);
@@ -45,6 +45,11 @@ public final class RatingViewHelper {
         this.averageRatingBar = this.activity.findViewById(R.id.ratingbar_contentdetail_avg);
         this.ratingCountText = this.activity.findViewById(R.id.tv_contentdetail_ratingcountc);
         this.reviewsRecyclerView = activity.findViewById(R.id.rv_product_detail_reviews);
+    }
+
+    // The product's average rating, shown by RatingObserver once the rating counts arrive.
+    public void setRatingValue(String rating) {
+        this.averageStars = Float.parseFloat(rating);
     }
 
 }

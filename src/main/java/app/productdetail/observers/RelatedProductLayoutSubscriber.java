@@ -16,11 +16,11 @@ import app.cart.dialog.ShimmerHelper;
 
 import java.util.List;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RelatedProductLayoutSubscriber implements p<Object> {
+public final class RelatedProductLayoutSubscriber implements Observer<Object> {
     public final ContentDetailActivity activity;
 
     public RelatedProductLayoutSubscriber(ContentDetailActivity contentDetailActivity) {
@@ -28,7 +28,7 @@ public final class RelatedProductLayoutSubscriber implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         boolean isEmpty;
         if (obj instanceof RelatedProductModel) {
             ShimmerHelper shimmerHelper = this.activity.sameSellerHelper;
@@ -48,12 +48,12 @@ public final class RelatedProductLayoutSubscriber implements p<Object> {
                     frameLayout.setVisibility(0);
                 }
                 Context context = this.activity.context;
-                j.c(context);
+                Intrinsics.checkNotNull(context);
                 RelatedProductAdapter relatedProductAdapter = new RelatedProductAdapter(context, relatedProductModel);
                 ContentDetailActivity contentDetailActivity = this.activity;
                 RecyclerView recyclerView = contentDetailActivity.relatedProductsRecycler;
                 if (recyclerView != null) {
-                    j.c(contentDetailActivity.context);
+                    Intrinsics.checkNotNull(contentDetailActivity.context);
                     recyclerView.setLayoutManager(new LinearLayoutManager(contentDetailActivity.context, 0, false));
                     recyclerView.setAdapter(relatedProductAdapter);
                     return;
@@ -69,7 +69,7 @@ public final class RelatedProductLayoutSubscriber implements p<Object> {
             if (isLong) {
                 AppConstants.getInstance();
                 // sentinel value that is posted when loading starts
-                if (j.a(obj, -11111111011L)) {
+                if (Intrinsics.areEqual(obj, -11111111011L)) {
                     FrameLayout frameLayout3 = this.activity.relatedProductCard;
                     if (frameLayout3 != null) {
                         frameLayout3.setVisibility(8);

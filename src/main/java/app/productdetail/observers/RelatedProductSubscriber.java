@@ -16,11 +16,11 @@ import app.cart.dialog.ShimmerHelper;
 
 import java.util.List;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RelatedProductSubscriber implements p<Object> {
+public final class RelatedProductSubscriber implements Observer<Object> {
     public final ContentDetailActivity activity;
 
     public RelatedProductSubscriber(ContentDetailActivity contentDetailActivity) {
@@ -28,7 +28,7 @@ public final class RelatedProductSubscriber implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         boolean isEmpty;
         if (obj instanceof RelatedProductModel) {
             ShimmerHelper shimmerHelper = this.activity.sameSellerHelper;
@@ -62,12 +62,12 @@ public final class RelatedProductSubscriber implements p<Object> {
             }
             if (needsAdapter) {
                 Context context = this.activity.context;
-                j.c(context);
+                Intrinsics.checkNotNull(context);
                 ContentDetailActivity contentDetailActivity2 = this.activity;
                 contentDetailActivity2.cartItemAdapter = new RelatedProductAdapter(context, relatedProductModel);
                 RecyclerView recyclerView = contentDetailActivity2.sellerProductsRecycler;
                 if (recyclerView != null) {
-                    j.c(contentDetailActivity2.context);
+                    Intrinsics.checkNotNull(contentDetailActivity2.context);
                     recyclerView.setLayoutManager(new LinearLayoutManager(contentDetailActivity2.context, 0, false));
                     recyclerView.setAdapter(this.activity.cartItemAdapter);
                     return;
@@ -81,7 +81,7 @@ public final class RelatedProductSubscriber implements p<Object> {
         } else if (obj instanceof Long) {
             AppConstants.getInstance();
             // sentinel value that is posted when loading starts
-            if (j.a(obj, -11111111011L)) {
+            if (Intrinsics.areEqual(obj, -11111111011L)) {
                 ShimmerHelper shimmerHelper2 = this.activity.sameSellerHelper;
                 if (shimmerHelper2 != null) {
                     shimmerHelper2.startShimmer();

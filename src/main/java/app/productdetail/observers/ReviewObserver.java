@@ -12,12 +12,12 @@ import com.prilefen.marketplace.model.productreview.ProductReviewModel;
 
 import app.adapter.ProductReviewAdapter;
 import app.auth.ScreenMode;
-import d.m.c.Gson;
-import d.m.c.r;
-import w.p.p;
-import z.r.c.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ReviewObserver implements p<Object> {
+public final class ReviewObserver implements Observer<Object> {
     public final ContentDetailActivity activity;
 
     public ReviewObserver(ContentDetailActivity activity) {
@@ -25,19 +25,19 @@ public final class ReviewObserver implements p<Object> {
     }
 
     @Override
-    public void a(Object result) {
+    public void onChanged(Object result) {
         if (result instanceof Long) {
 
-        } else if (result instanceof r) {
-            RatingViewHelper ratingViewHelper = this.activity.ratingHelper;
+        } else if (result instanceof JsonObject) {
+            RatingViewHelper ratingViewHelper = this.activity.ratingViewHelper;
             if (ratingViewHelper == null) {
-                Intrinsics.k("ratingViewHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("ratingViewHelper");
                 throw null;
             }
-            r jsonObject = (r) result;
+            JsonObject jsonObject = (JsonObject) result;
 
-            Intrinsics.e(jsonObject, "reviewData");
-            ProductReviewModel productReviewModel = new Gson().b(jsonObject, ProductReviewModel.class);
+            Intrinsics.checkNotNullParameter(jsonObject, "reviewData");
+            ProductReviewModel productReviewModel = new Gson().fromJson(jsonObject, ProductReviewModel.class);
 
             if ((productReviewModel != null ? productReviewModel.getData() : null) == null ? true : productReviewModel.getData().size() == 0) {
                 TextView textView = ratingViewHelper.noReviewsText;
@@ -60,7 +60,7 @@ public final class ReviewObserver implements p<Object> {
                 }
                 if (ratingViewHelper.reviewAdapter == null) {
 
-                    Intrinsics.d(productReviewModel, "productReviewModel");
+                    Intrinsics.checkNotNullExpressionValue(productReviewModel, "productReviewModel");
                     ratingViewHelper.reviewAdapter = new ProductReviewAdapter(ratingViewHelper.activity, productReviewModel, ScreenMode.Briefing, null);
                     RecyclerView recyclerView = ratingViewHelper.reviewsRecyclerView;
                     if (recyclerView != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.prilefen.marketplace.activity.SearchActivity;
 
 import app.auth.AppConstants;
-import z.r.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class SearchClickListener implements View.OnClickListener {
     public final TagsViewHolder holder;
@@ -20,7 +20,7 @@ public final class SearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TagsViewHolder holder = this.holder;
-        String query = (String) this.searchQuery.e;
+        String query = (String) this.searchQuery.element;
         if (query == null) {
             query = "";
         }

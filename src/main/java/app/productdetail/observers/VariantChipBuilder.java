@@ -18,11 +18,11 @@ import com.prilefen.marketplace.model.productdetail.Variant;
 import com.prilefen.marketplace.model.productdetail.VariantType;
 
 import app.viewmodel.ProductDetailViewModel;
-import w.i.f.a;
-import w.p.o;
-import z.r.c.Intrinsics;
-import z.r.c.ObjectRef;
-import z.w.f;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,59 +38,59 @@ public final class VariantChipBuilder {
     public Integer normalChipColor;
 
     public VariantChipBuilder(Context context, View view, ProductDetailViewModel productDetailViewModel) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(view, "mainView");
-        Intrinsics.e(productDetailViewModel, "productDetailViewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "mainView");
+        Intrinsics.checkNotNullParameter(productDetailViewModel, "productDetailViewModel");
         this.context = context;
         this.productDetailViewModel = productDetailViewModel;
         this.chipContainer = (LinearLayout) view;
-        a.e(context, R.drawable.drawable_chip_selected);
-        this.selectedChipColor = a.c(context, R.color.colorPrimary);
-        a.e(context, R.drawable.drawable_chip_normal);
-        this.normalChipColor = a.c(context, R.color.grey_500);
+        ContextCompat.getDrawable(context, R.drawable.drawable_chip_selected);
+        this.selectedChipColor = ContextCompat.getColor(context, R.color.colorPrimary);
+        ContextCompat.getDrawable(context, R.drawable.drawable_chip_normal);
+        this.normalChipColor = ContextCompat.getColor(context, R.color.grey_500);
     }
 
 
     public final void buildVariantChips(ProductDetailModel productModel) {
-        Intrinsics.e(productModel, "productModel");
+        Intrinsics.checkNotNullParameter(productModel, "productModel");
         try {
             Data data = productModel.getData();
             List<InventoryType> inventoryType = data != null ? data.getInventoryType() : null;
             final ObjectRef selectionRef = new ObjectRef();
             ProductDetailViewModel productDetailViewModel = this.productDetailViewModel;
             HashMap<String, Object> requestParams = productDetailViewModel != null ? productDetailViewModel.requestParams : null;
-            Intrinsics.c(requestParams);
-            selectionRef.e = requestParams;
+            Intrinsics.checkNotNull(requestParams);
+            selectionRef.element = requestParams;
             Context context = this.context;
             LinearLayout linearLayout = new LinearLayout(context);
 
             Context context2 = this.context;
-            Intrinsics.c(context2);
-            Intrinsics.e(context2, "context");
+            Intrinsics.checkNotNull(context2);
+            Intrinsics.checkNotNullParameter(context2, "context");
             int dpValue = (int) (16 * context2.getResources().getDisplayMetrics().density);
             Context context3 = this.context;
-            Intrinsics.c(context3);
-            Intrinsics.e(context3, "context");
+            Intrinsics.checkNotNull(context3);
+            Intrinsics.checkNotNullParameter(context3, "context");
             int dpValue5 = (int) (6 * context3.getResources().getDisplayMetrics().density);
-            Intrinsics.c(inventoryType);
+            Intrinsics.checkNotNull(inventoryType);
             for (InventoryType inventoryType2 : inventoryType) {
                 final ObjectRef objectRef2 = new ObjectRef();
                 String inventoryType3 = inventoryType2 != null ? inventoryType2.getInventoryType() : null;
                 if (inventoryType3 == null) {
                     inventoryType3 = "";
                 }
-                objectRef2.e = inventoryType3;
+                objectRef2.element = inventoryType3;
                 List<String> option = inventoryType2 != null ? inventoryType2.getOption() : null;
                 if (option == null) {
                     option = new ArrayList();
                 }
                 List<String> list = option;
-                HashMap hashMap2 = (HashMap) selectionRef.e;
-                boolean hasSelection = hashMap2 != null ? hashMap2.containsKey((String) objectRef2.e) : false;
+                HashMap hashMap2 = (HashMap) selectionRef.element;
+                boolean hasSelection = hashMap2 != null ? hashMap2.containsKey((String) objectRef2.element) : false;
                 if (!hasSelection) {
-                    HashMap hashMap3 = (HashMap) selectionRef.e;
+                    HashMap hashMap3 = (HashMap) selectionRef.element;
                     if (hashMap3 != null) {
-                        hashMap3.put((String) objectRef2.e, list.get(0).toString());
+                        hashMap3.put((String) objectRef2.element, list.get(0).toString());
                     }
                 }
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -105,7 +105,7 @@ public final class VariantChipBuilder {
 
                 Context context5 = this.context;
                 TextView textView = new TextView(context5);
-                textView.setText((String) objectRef2.e);
+                textView.setText((String) objectRef2.element);
                 if (Build.VERSION.SDK_INT < 23) {
                     Context context6 = this.context;
                     textView.setTextAppearance(context6, R.style.TextStyle_Variant_Header);
@@ -114,36 +114,36 @@ public final class VariantChipBuilder {
                 }
                 for (final String str : list) {
                     Context context8 = this.context;
-                    Intrinsics.c(context8);
-                    Intrinsics.e(context8, "context");
+                    Intrinsics.checkNotNull(context8);
+                    Intrinsics.checkNotNullParameter(context8, "context");
                     LinearLayout view = new LinearLayout(context8);
-                    Intrinsics.e(context8, "context");
+                    Intrinsics.checkNotNullParameter(context8, "context");
                     view.setLayoutParams(new LinearLayout.LayoutParams((int) (((float) 8) * context8.getResources().getDisplayMetrics().density), -2));
                     Context context9 = this.context;
                     TextView textView2 = new TextView(context9);
-                    HashMap hashMap4 = (HashMap) selectionRef.e;
-                    boolean isSelected = f.d(str != null ? str : null, String.valueOf(hashMap4 != null ? hashMap4.get((String) objectRef2.e) : null), true);
+                    HashMap hashMap4 = (HashMap) selectionRef.element;
+                    boolean isSelected = StringsKt.equals(str != null ? str : null, String.valueOf(hashMap4 != null ? hashMap4.get((String) objectRef2.element) : null), true);
                     Context context10 = this.context;
-                    Intrinsics.c(context10);
-                    Intrinsics.e(context10, "context");
+                    Intrinsics.checkNotNull(context10);
+                    Intrinsics.checkNotNullParameter(context10, "context");
                     textView2.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) (context10.getResources().getDisplayMetrics().density * 36)));
                     textView2.setText(str);
                     textView2.setAllCaps(false);
                     textView2.setGravity(17);
                     Context context11 = this.context;
-                    Intrinsics.c(context11);
-                    Intrinsics.e(context11, "context");
+                    Intrinsics.checkNotNull(context11);
+                    Intrinsics.checkNotNullParameter(context11, "context");
                     int dpValue3 = (int) (8.0f * context11.getResources().getDisplayMetrics().density);
                     textView2.setPadding(dpValue, dpValue3, dpValue, dpValue3);
                     if (isSelected) {
                         textView2.setBackgroundResource(R.drawable.drawable_chip_selected);
                         Integer num = this.selectedChipColor;
-                        Intrinsics.c(num);
+                        Intrinsics.checkNotNull(num);
                         dpValue3 = num.intValue();
                     } else {
                         textView2.setBackgroundResource(R.drawable.drawable_chip_normal);
                         Integer num2 = this.normalChipColor;
-                        Intrinsics.c(num2);
+                        Intrinsics.checkNotNull(num2);
                         dpValue3 = num2.intValue();
                     }
                     textView2.setTextColor(dpValue3);
@@ -153,26 +153,26 @@ public final class VariantChipBuilder {
                         public final void onClick(View view) {
                             YoYo.with(Techniques.Bounce).duration(1500).playOn(view);
 
-                            HashMap hashMap = (HashMap) selectionRef.e;
+                            HashMap hashMap = (HashMap) selectionRef.element;
                             if (hashMap != null) {
-                                hashMap.remove((String) objectRef2.e);
+                                hashMap.remove((String) objectRef2.element);
                             }
-                            HashMap hashMap2 = (HashMap) selectionRef.e;
+                            HashMap hashMap2 = (HashMap) selectionRef.element;
                             if (hashMap2 != null) {
-                                hashMap2.put((String) objectRef2.e, str);
+                                hashMap2.put((String) objectRef2.element, str);
                             }
                             ProductDetailViewModel productDetailViewModel = VariantChipBuilder.this.productDetailViewModel;
                             if (productDetailViewModel != null) {
-                                HashMap map = (HashMap) selectionRef.e;
-                                Intrinsics.e(map, "map");
+                                HashMap map = (HashMap) selectionRef.element;
+                                Intrinsics.checkNotNullParameter(map, "map");
                                 productDetailViewModel.requestParams = map;
                                 ProductDetailModel productDetailModel2 = productDetailViewModel.productDetail;
                                 List<Variant> list = new ArrayList();
                                 if ((productDetailModel2 != null ? productDetailModel2.getData() : null) != null) {
                                     productDetailModel2 = productDetailViewModel.productDetail;
-                                    Intrinsics.c(productDetailModel2);
+                                    Intrinsics.checkNotNull(productDetailModel2);
                                     Data data2 = productDetailModel2.getData();
-                                    Intrinsics.c(data2);
+                                    Intrinsics.checkNotNull(data2);
                                     List<Variant> variant = data2.getVariant();
                                     list = variant != null ? variant : new ArrayList<>();
                                 }
@@ -201,7 +201,7 @@ public final class VariantChipBuilder {
                                                 requestParamObjFrmString = "";
                                             }
                                             String value = variantType != null ? variantType.getValue() : null;
-                                            Boolean variantMatches = f.d(requestParamObjFrmString.toString(), value, true);
+                                            Boolean variantMatches = StringsKt.equals(requestParamObjFrmString.toString(), value, true);
                                             if (!variantMatches) {
                                                 pointed = 0;
                                             }
@@ -215,9 +215,9 @@ public final class VariantChipBuilder {
                                         List<Variant> variantList2 = model2Data != null ? model2Data.getVariant() : null;
                                         Variant variant3 = variantList2 != null ? variantList2.get(index) : null;
                                         productDetailViewModel.selectedVariant = variant3;
-                                        o<Integer> variantPosition = productDetailViewModel.defVariantPosition;
+                                        MutableLiveData<Integer> variantPosition = productDetailViewModel.defVariantPosition;
                                         if (variantPosition != null) {
-                                            variantPosition.i(index);
+                                            variantPosition.setValue(index);
                                         }
                                         break;
                                     }
@@ -237,17 +237,17 @@ public final class VariantChipBuilder {
                 LinearLayout view2 = new LinearLayout(context13);
 
                 Context context14 = this.context;
-                Intrinsics.c(context14);
-                Intrinsics.e(context14, "context");
+                Intrinsics.checkNotNull(context14);
+                Intrinsics.checkNotNullParameter(context14, "context");
                 view2.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) (((float) 10) * context14.getResources().getDisplayMetrics().density)));
                 linearLayout.addView(view2);
                 linearLayout.addView(textView);
                 textView.setTextColor(Color.BLACK);
                 Context context16 = this.context;
-                Intrinsics.c(context16);
-                Intrinsics.e(context16, "context");
+                Intrinsics.checkNotNull(context16);
+                Intrinsics.checkNotNullParameter(context16, "context");
                 LinearLayout view3 = new LinearLayout(context16);
-                Intrinsics.e(context16, "context");
+                Intrinsics.checkNotNullParameter(context16, "context");
                 view3.setLayoutParams(new LinearLayout.LayoutParams(-2, (int) (((float) 10) * context16.getResources().getDisplayMetrics().density)));
                 linearLayout.addView(view3);
                 linearLayout.addView(horizontalScrollView);

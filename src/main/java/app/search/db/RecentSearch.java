@@ -1,6 +1,6 @@
 package app.search.db;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentSearch {
     public final String productName;
@@ -20,9 +20,9 @@ public final class RecentSearch {
         if (this != o) {
             if (o instanceof RecentSearch) {
                 RecentSearch other = (RecentSearch) o;
-                if (this.uid == other.uid && Intrinsics.a(this.productName, other.productName)
-                        && Intrinsics.a(this.productUrl, other.productUrl)
-                        && Intrinsics.a(this.productType, other.productType)) {
+                if (this.uid == other.uid && Intrinsics.areEqual(this.productName, other.productName)
+                        && Intrinsics.areEqual(this.productUrl, other.productUrl)
+                        && Intrinsics.areEqual(this.productType, other.productType)) {
                     return true;
                 }
             }

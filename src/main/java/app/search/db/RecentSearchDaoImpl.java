@@ -1,9 +1,15 @@
 package app.search.db;
 
-import w.v.EntityInsertionAdapter;
-import w.v.RoomDatabase;
-import w.v.SharedSQLiteStatement;
-import w.x.a.f.FrameworkSQLiteStatement;
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class RecentSearchDaoImpl implements RecentSearchDao {
     public final RoomDatabase database;
@@ -15,86 +21,104 @@ public final class RecentSearchDaoImpl implements RecentSearchDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public void d(FrameworkSQLiteStatement statement, Object obj) {
+            public void bind(SupportSQLiteStatement statement, Object obj) {
                 RecentSearch value = (RecentSearch) obj;
-                statement.e.bindLong(1, (long) value.uid);
+                statement.bindLong(1, (long) value.uid);
                 String str = value.productName;
                 if (str == null) {
-                    statement.e.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.e.bindString(2, str);
+                    statement.bindString(2, str);
                 }
                 String str2 = value.productUrl;
                 if (str2 == null) {
-                    statement.e.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.e.bindString(3, str2);
+                    statement.bindString(3, str2);
                 }
                 String str3 = value.productType;
                 if (str3 == null) {
-                    statement.e.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.e.bindString(4, str3);
+                    statement.bindString(4, str3);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `RecentSearch` (`uid`,`product_name`,`product_url`,`product_type`) VALUES (nullif(?, 0),?,?,?)";
             }
         };
         this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM recentsearch";
             }
         };
         this.deleteByProductNameAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM recentsearch WHERE product_name = ?";
             }
         };
     }
 
     public void insert(RecentSearch... recentSearchItem) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            EntityInsertionAdapter<RecentSearch> adapter = this.insertionAdapter;
-            FrameworkSQLiteStatement acquire = adapter.a();
-            try {
-                for (RecentSearch entity : recentSearchItem) {
-                    adapter.d(acquire, entity);
-                    acquire.f.executeInsert();
-                }
-            } finally {
-                adapter.c(acquire);
-            }
-            this.database.i();
+            this.insertionAdapter.insert(recentSearchItem);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     public void deleteByProductName(String productName) {
-        this.database.b();
-        FrameworkSQLiteStatement acquire = this.deleteByProductNameAdapter.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteByProductNameAdapter.acquire();
         if (productName == null) {
-            acquire.e.bindNull(1);
+            acquire.bindNull(1);
         } else {
-            acquire.e.bindString(1, productName);
+            acquire.bindString(1, productName);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.a();
-            this.database.i();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            SharedSQLiteStatement statement = this.deleteByProductNameAdapter;
-            if (acquire == statement.c) {
-                statement.a.set(false);
+            this.database.endTransaction();
+            this.deleteByProductNameAdapter.release(acquire);
+        }
+    }
+
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.deleteAllAdapter.acquire();
+        this.database.beginTransaction();
+        try {
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.deleteAllAdapter.release(acquire);
+        }
+    }
+
+    public List<RecentSearch> getAll() {
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = this.database.query(new SimpleSQLiteQuery("SELECT * FROM recentsearch ORDER BY uid DESC"));
+        try {
+            ArrayList<RecentSearch> result = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                result.add(new RecentSearch(cursor.getInt(cursor.getColumnIndexOrThrow("uid")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("product_name")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("product_url")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("product_type"))));
             }
+            return result;
+        } finally {
+            cursor.close();
         }
     }
 }

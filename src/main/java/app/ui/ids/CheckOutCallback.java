@@ -20,11 +20,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.norrira.cellpay_sdk.CheckOutActivity;
 import com.norrira.cellpay_sdk.MerchantPayactivity;
 import com.google.android.material.snackbar.Snackbar;
+import com.prilefen.marketplace.R;
 
 import app.model.Defaults;
 import app.net.NoInternetException;
 
-import d.m.c.j;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -32,9 +33,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w.b.k.h;
-import w.i.m.p;
-import w.z.u;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ViewCompat;
+
+import app.init.CellpayCheckout;
 
 public class CheckOutCallback implements Callback<Defaults> {
 
@@ -51,32 +53,31 @@ public class CheckOutCallback implements Callback<Defaults> {
             if (responseModel == null) {
                 throw new NullPointerException();
             }
-            u.b = null;
+            CellpayCheckout.pending = null;
             Intent intent = new Intent(this.activity, MerchantPayactivity.class);
             activity.startActivity(intent);
         } else if (response.code() == 400) {
             try {
                 // string() reads the whole error body; if it throws IOException, the catch below
                 // prints it and no dialog appears.
-                Defaults responseModel = new j().d(
+                Defaults responseModel = new Gson().fromJson(
                         response.errorBody().string(), Defaults.class);
-                h.a signInUp = new h.a(activity);
-                h alertInfo = null;
+                AlertDialog.Builder signInUp = new AlertDialog.Builder(activity);
+                AlertDialog alertInfo = null;
                 // The parsed model is only null-checked; none of its fields reach the dialog,
                 // whose message is empty.
                 if (responseModel == null) {
                     throw new NullPointerException();
                 }
                 // Message, title and positive button of the dialog
-                signInUp.a.h = "";
-                signInUp.a.f = "Sign In";
-                signInUp.a.i = "Ok";
-                signInUp.a.j = new DialogInterface.OnClickListener() {
+                signInUp.setMessage("");
+                signInUp.setTitle("Sign In");
+                signInUp.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                };
-                alertInfo = signInUp.a();
+                });
+                alertInfo = signInUp.create();
                 alertInfo.show();
 
             } catch (IOException ioException) {
@@ -94,25 +95,25 @@ public class CheckOutCallback implements Callback<Defaults> {
         if (throwable instanceof NoInternetException) {
             // rel_parent must be a CoordinatorLayout or this cast throws ClassCastException; the
             // LayoutParams cast below relies on the same parent.
-            Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.activity.findViewById(ViewIds.rel_parent),
+            Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.activity.findViewById(R.id.rel_parent),
                     "Please check your Internet Connection", Snackbar.LENGTH_LONG);
-            View snackbarView = snackbar.c;
+            View snackbarView = snackbar.getView();
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) snackbarView.getLayoutParams();
-            params.c_3 = Gravity.TOP;
+            params.gravity = Gravity.TOP;
             snackbarView.setLayoutParams(params);
 
             Context appContext = this.activity.getApplicationContext();
-            ViewGroup.MarginLayoutParams sbLayoutParams = (ViewGroup.MarginLayoutParams) snackbar.c.getLayoutParams();
+            ViewGroup.MarginLayoutParams sbLayoutParams = (ViewGroup.MarginLayoutParams) snackbar.getView().getLayoutParams();
             // setMargins takes pixels, so this is 8 px on each side at any screen density.
             sbLayoutParams.setMargins(8, 8, 8, 8);
-            snackbar.c.setLayoutParams(sbLayoutParams);
+            snackbar.getView().setLayoutParams(sbLayoutParams);
             // Context.getDrawable(int) exists only from API 21, so older devices keep the default
             // background.
             if (Build.VERSION.SDK_INT >= 21) {
-                snackbar.c.setBackground(appContext.getDrawable(DrawableIds.snackbar));
+                snackbar.getView().setBackground(appContext.getDrawable(DrawableIds.snackbar));
             }
-            p.e0(snackbar.c, 6.0F);
-            snackbar.j();
+            ViewCompat.setElevation(snackbar.getView(), 6.0F);
+            snackbar.show();
 
         }
         this.activity.progressDialog.dismiss();

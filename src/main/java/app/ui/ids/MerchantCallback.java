@@ -13,7 +13,7 @@ import com.norrira.cellpay_sdk.MerchantPayactivity;
 
 import app.model.Defaults;
 
-import d.m.c.j;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w.b.k.h;
+import androidx.appcompat.app.AlertDialog;
 
 public class MerchantCallback implements Callback<Defaults> {
 
@@ -45,24 +45,23 @@ public class MerchantCallback implements Callback<Defaults> {
 
         } else if (response.code() == 400) {
             try {
-                Defaults responseModel = new j().d(
+                Defaults responseModel = new Gson().fromJson(
                         response.errorBody().string(), Defaults.class);
-                h.a signInUp = new h.a(activity);
-                h alertInfo = null;
+                AlertDialog.Builder signInUp = new AlertDialog.Builder(activity);
+                AlertDialog alertInfo = null;
                 // Only this null check uses the parsed model; the dialog message stays empty.
                 if (responseModel == null) {
                     throw new NullPointerException();
                 }
                 // Message, title and positive button of the dialog
-                signInUp.a.h = "";
-                signInUp.a.f = "Merchant Pay";
-                signInUp.a.i = "Ok";
-                signInUp.a.j = new DialogInterface.OnClickListener() {
+                signInUp.setMessage("");
+                signInUp.setTitle("Merchant Pay");
+                signInUp.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                };
-                alertInfo = signInUp.a();
+                });
+                alertInfo = signInUp.create();
                 alertInfo.show();
             } catch (IOException ioException) {
                 ioException.printStackTrace();

@@ -23,9 +23,9 @@ public class ESewaConfig implements Parcelable {
         }
     };
 
-    public static String clientId;
-    public static String clientSecret;
-    public static String environment;
+    public String clientId;
+    public String clientSecret;
+    public String environment;
 
     public ESewaConfig() {
 

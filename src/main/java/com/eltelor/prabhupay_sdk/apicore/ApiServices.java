@@ -1,22 +1,22 @@
 package com.eltelor.prabhupay_sdk.apicore;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import x.a.l;
+import io.reactivex.Observable;
 
 public interface ApiServices {
     @POST("EPayment/EpaymentTrxnLogin")
-    l<r> trxnLogin(@Body r jsObj);
+    Observable<JsonObject> trxnLogin(@Body JsonObject jsObj);
 
     @POST("EPayment/EpaymentTrxnDetail")
-    l<r> trxnDetail(@Body r jsObj);
+    Observable<JsonObject> trxnDetail(@Body JsonObject jsObj);
 
     @POST("EPayment/Initiate")
-    l<r> initiate(@Body r jsObj);
+    Observable<JsonObject> initiate(@Body JsonObject jsObj);
 
     @POST("EPayment/EpaymentTrxnConfirm")
-    l<r> trxnConfirm(@Body r jsObj);
+    Observable<JsonObject> trxnConfirm(@Body JsonObject jsObj);
 }

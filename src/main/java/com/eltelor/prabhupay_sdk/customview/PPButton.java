@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import com.eltelor.prabhupay_sdk.R;
+import com.prilefen.marketplace.R;
 
 public class PPButton extends FrameLayout implements View.OnClickListener {
     public Button button;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import shared.payment.sdk.config.CellpayConfig;
+import app.ui.ids.cellpay.CellpayConfig;
 
 /**
  * The widget is used for initiate the checkout activity and handling of action

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.prilefen.marketplace.R;
 
-import shared.app.core.ui.CartFragment;
+import app.ui.CartFragment;
 import app.ui.TabNavigator;
 
 public final class CartActivity extends AppCompatActivity implements TabNavigator {

@@ -44,9 +44,9 @@ import app.checkout.payment.CheckOutBackClickListener;
 import app.checkout.payment.CheckOutObserver;
 import app.checkout.payment.CheckOutObserver2;
 import app.checkout.payment.CheckOutPaymentCallback;
-import app.market.core.checkout.CheckOutResultObserver;
+import app.checkout.payment.PaymentResultCallback;
 import app.cart.dialog.ProgressDialogHelper;
-import app.market.core.ui.CartFragment;
+import app.ui.CartFragment;
 import app.ui.CheckoutConfirmationFragment;
 import app.ui.LoginFragment;
 import app.ui.PaymentFragment;
@@ -267,8 +267,8 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         if (resultViewModel != null) {
             LiveData resultLive = resultViewModel.resultLive;
             Intrinsics.checkNotNull(resultLive);
-            // Attached on every resume, each time with a new CheckOutResultObserver instance.
-            resultLive.observe(this, new CheckOutResultObserver(this));
+            // Attached on every resume, each time with a new PaymentResultCallback instance.
+            resultLive.observe(this, new PaymentResultCallback(this));
         }
         CheckoutViewModel2 addressViewModel = this.paymentViewModel;
         Boolean hasObservers;

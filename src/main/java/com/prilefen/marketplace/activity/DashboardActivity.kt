@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity
 
+import app.cart.dialog.showDialog
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
@@ -47,10 +48,10 @@ import app.cart.dialog.CustomDialog
 import app.cart.dialog.DialogActionListener
 import app.checkout.payment.CartCountHandler
 import app.checkout.payment.DashboardUpdateClickListener
-import app.market.core.ui.CartFragment
+import app.ui.CartFragment
 import app.ui.CategoriesFragment
 import app.ui.HomeFragment
-import app.market.core.ui.LandingPageFragment
+import app.ui.LoginFragment
 import app.ui.ProfileFragment
 import app.ui.ReferralFragment
 import app.ui.TabNavigator
@@ -75,12 +76,12 @@ import java.util.Locale
 class DashboardActivity : AppCompatActivity(),
 BottomNavigationView.OnNavigationItemSelectedListener,
 TabNavigator {
-    private var dashboardViewModel: CartActionListener? = null
+    var dashboardViewModel: CartActionListener? = null
     companion object {
-        var homeModel: HomeModel? = null
-        var homeHeaderModel: HomeHeaderModel? = null
+        @JvmField var homeModel: HomeModel? = null
+        @JvmField var homeHeaderModel: HomeHeaderModel? = null
 
-        var categorizedModel: CategorizedModel? = null
+        @JvmField var categorizedModel: CategorizedModel? = null
     }
 
     fun showFragment(tabId: Int, switchTab: Boolean): FragmentTransaction{
@@ -169,8 +170,8 @@ TabNavigator {
     }
 
     fun updateCartBadge(){
-        dashboardViewModel?.fetchCart(true)
-        val liveData = dashboardViewModel?.cartLiveData
+        dashboardViewModel?.loadCart(true)
+        val liveData = dashboardViewModel?.cartResult
         when(liveData?.value is CartModel) {
             true -> {
                 with(liveData!!.value as CartModel) {
@@ -189,11 +190,11 @@ TabNavigator {
         }
     }
 
-    private var cartItems: List<CartItem>? = null
+    @JvmField var cartItems: List<CartItem>? = null
     private var bottomNavigationView: BottomNavigationView? = null
     private var cartBadgeView: View? = null
-    private var cartBadgeText: TextView? = null
-    private lateinit var globalIntentHandler: IntentHandler
+    @JvmField var cartBadgeText: TextView? = null
+    lateinit var globalIntentHandler: IntentHandler
 
     private var homeFragment: Fragment? = null
     private var categoriesFragment: Fragment? = null
@@ -205,7 +206,7 @@ TabNavigator {
     /**
      * Update APP Dependencies
      */
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     private var installStateListener: InstallStateUpdatedListener? = null
 
     private fun checkForAppUpdate() {
@@ -293,7 +294,6 @@ TabNavigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
-        handleNotificationIntent()
         appUpdateManager = AppUpdateManagerFactory.create(this)
         installStateListener = object : InstallStateUpdatedListener {
             override fun onStateUpdate(updateStatus: InstallState) {
@@ -312,6 +312,7 @@ TabNavigator {
             }
         checkForAppUpdate()
         dashboardViewModel = ViewModelProviders.of(this).get(CartActionListener::class.java)
+        dashboardViewModel?.cartResult?.observe(this, CartCountHandler(this))
         val buttonTest = findViewById<Button>(R.id.button_test)
         val fragmentContainer = findViewById<FrameLayout>(R.id.fragment_container)
         bottomNavigationView = findViewById<BottomNavigationView>(R.id.dashboard_bottom_navigation)
@@ -368,7 +369,7 @@ TabNavigator {
         homeFragment = HomeFragment()
         categoriesFragment = CategoriesFragment()
         cartFragment = CartFragment()
-        landingPageFragment = LandingPageFragment()
+        landingPageFragment = LoginFragment()
         profileFragment = ProfileFragment()
         referAndEarnFragment = ReferralFragment()
         val fragmentManager = supportFragmentManager
@@ -479,6 +480,7 @@ TabNavigator {
                 }
             }
         }
+        handleNotificationIntent()
     }
 
     // Routes notification extras and view intents to the matching screen; failures are only logged.
@@ -652,8 +654,8 @@ TabNavigator {
 
             if (intent?.action == Intent.ACTION_VIEW) {
                 val intentData: String? = intent?.data?.toString()
-                globalIntentHandler.setIntentData(intentData)
-                globalIntentHandler.navigateToPage()
+                globalIntentHandler.parseDeepLink(intentData)
+                globalIntentHandler.route()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -662,11 +664,10 @@ TabNavigator {
 
     override fun onResume() {
         super.onResume()
-        dashboardViewModel?.fetchCart(true)
-        dashboardViewModel?.cartLiveData?.observe(this, CartCountHandler(this))
+        dashboardViewModel?.loadCart(true)
     }
 
-    override fun switchFragment(tabId: Int) {
+    override fun navigateTo(tabId: Int) {
         showFragment(tabId, false)
     }
 

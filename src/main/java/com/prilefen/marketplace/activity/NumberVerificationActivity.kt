@@ -1,5 +1,9 @@
 package com.prilefen.marketplace.activity
 
+import app.cart.dialog.showDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import androidx.lifecycle.ViewModelProviders
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -28,7 +32,7 @@ import app.viewmodel.ProfileViewModel
 import app.viewmodel.VerifyResultObserver
 import com.google.gson.JsonObject
 import com.prilefen.marketplace.R
-import common.livedata.LiveDataHelper
+import ui.helpers.LiveDataHelper
 
 class NumberVerificationActivity :
     AppCompatActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener {
@@ -79,7 +83,7 @@ class NumberVerificationActivity :
         countryCodeAdapter= ArrayAdapter(this, R.layout.layout_item_spinner_dropdown_type2, AppConstants.COUNTRY_CODES);
         spinnerCountryCode.adapter=countryCodeAdapter
 
-        viewModel = v.a.a.a.a.a0(this).a(ProfileViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         viewModel?.orderStatus?.observe(this, NumberVerificationObserver(this))
     }
 
@@ -101,7 +105,7 @@ class NumberVerificationActivity :
             val body = JsonObject()
             body.addProperty("mobile_no", mobileNumberStr)
             body.addProperty("mobile_prefix", selectedCountryCode)
-            vm.orderStatus?.let { LiveDataHelper.setStatus(-11111111011L, it) }
+            vm.orderStatus?.let { LiveDataHelper.postLong(-11111111011L, it) }
 
             val webService = vm.webService ?: return
             val context: Context = vm.context!!
@@ -113,10 +117,10 @@ class NumberVerificationActivity :
             }
             webService
                 .sendOtpCode(creds, body)
-                .e(x.a.e0.a.b_3)
-                .f(x.a.e0.a.b_3)
-                .c(x.a.x.a.a.a())
-                .b(OtpObserver(vm))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(OtpObserver(vm))
         } else if (v === btnVerify) {
             val otpStr=etPin.text?.toString()
 
@@ -133,7 +137,7 @@ class NumberVerificationActivity :
             val vm = viewModel ?: return
             val otp=JsonObject()
             otp.addProperty("otp", otpStr)
-            vm.orderStatus?.let { LiveDataHelper.setStatus(-11111111011L, it) }
+            vm.orderStatus?.let { LiveDataHelper.postLong(-11111111011L, it) }
 
             val webService = vm.webService ?: return
             val context: Context = vm.context!!
@@ -145,10 +149,10 @@ class NumberVerificationActivity :
             }
             webService
                 .verifyOtp(creds, otp)
-                .e(x.a.e0.a.b_3)
-                .f(x.a.e0.a.b_3)
-                .c(x.a.x.a.a.a())
-                .b(VerifyResultObserver(vm))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VerifyResultObserver(vm))
         }else if (v === btnLogoutUser) {
 
             CustomDialog(this).showDialog(

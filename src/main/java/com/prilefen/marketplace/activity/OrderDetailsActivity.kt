@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity
 
+import androidx.lifecycle.ViewModelProviders
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -34,7 +35,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_orderdetail)
         order = this.intent?.getSerializableExtra(AppConstants.EXTRA_DATA) as Datum
         order?.id
-        viewModel = v.a.a.a.a.a0(this).a(ProfileViewModel::class.java)
+        viewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         shimmerLayout = findViewById(R.id.shimmer_productbycategory)
         errorLayout = findViewById(R.id.container_error_layout)
         dataContainer = findViewById(R.id.container_orderdetail_data)

@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity
 
+import androidx.lifecycle.ViewModelProviders
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -46,7 +47,7 @@ class ProductReviewsActivity : AppCompatActivity(), ItemActionCallback {
         rvReviews = findViewById(R.id.rv_reviews_lists)
 
         viewModel =
-            v.a.a.a.a.a0(this).a(ProductDetailViewModel::class.java)
+            ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
         errorLayout=findViewById(R.id.container_error_layout)
         shimmerLayout=findViewById(R.id.shimmer_product_reviews)
 

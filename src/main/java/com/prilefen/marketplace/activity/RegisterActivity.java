@@ -21,13 +21,13 @@ import androidx.core.widget.NestedScrollView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilefen.marketplace.R;
-import com.prilefen.marketplace.repository.RepositoryInterface$RegistrationWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface.RegistrationWebService;
 
 import app.checkout.payment.RecaptchaSuccessListener;
 import app.checkout.payment.RegisterCheckBoxColorListener;
 import app.checkout.payment.RegisterFailureListener;
-import app.checkout.payment.RegisterInputWatcherA;
-import app.checkout.payment.RegisterInputWatcherB;
+import app.checkout.payment.RegisterPasswordWatcher;
+import app.checkout.payment.RegisterConfirmPasswordWatcher;
 import app.checkout.payment.RegisterObserver;
 import app.checkout.payment.RegisterScrollToTopRunnable;
 import app.checkout.payment.TermsClickableSpan;
@@ -189,7 +189,7 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
                         request.a.put("fcm_token", fcmElement);
                         d.m.c.o agreeElement = request.w(Boolean.TRUE);
                         request.a.put("is_agree", agreeElement);
-                        RepositoryInterface$RegistrationWebService repositoryInterfaceregistrationwebservice = registrationViewModel.registrationService;
+                        RepositoryInterface.RegistrationWebService repositoryInterfaceregistrationwebservice = registrationViewModel.registrationService;
                         u<r> registerCall;
                         if (repositoryInterfaceregistrationwebservice != null) {
                             registerCall = repositoryInterfaceregistrationwebservice.registerUser(request);
@@ -233,11 +233,11 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
         }
         EditText editText = this.passwordField;
         if (editText != null) {
-            editText.addTextChangedListener(new RegisterInputWatcherA(this));
+            editText.addTextChangedListener(new RegisterPasswordWatcher(this));
         }
         EditText editText2 = this.confirmPasswordField;
         if (editText2 != null) {
-            editText2.addTextChangedListener(new RegisterInputWatcherB(this));
+            editText2.addTextChangedListener(new RegisterConfirmPasswordWatcher(this));
         }
         NestedScrollView nestedScrollView = (NestedScrollView) findViewById(R.id.scroll_container_registration);
         this.scrollContainer = nestedScrollView;

@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.custom
 
+import app.cart.dialog.showDialog
 import android.app.Activity
 import android.os.Bundle
 import android.preference.PreferenceManager
@@ -118,13 +119,13 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                             } catch (e: Exception) {
                                 // no stored token, an empty one is sent
                             }
-                            instream = service.resendVerificationCode(data = data, paramObject = params)
+                            instream = service.resendVerificationCode(data, params)
                         }
 
                         deliveryStatus?.let {
                             AppConstants.loadingStatus()
                             // loading state
-                            it.i(-11111111011L)
+                            it.value = -11111111011L
                         }
                         instream?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(
                             TokenObserver3(this))
@@ -171,12 +172,12 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                                 } catch (e: Exception) {
                                     // no stored token, an empty one is sent
                                 }
-                                instream = service.verifyProfile(data = data, paramObject = params)
+                                instream = service.verifyProfile(data, params)
                             }
                             deliveryStatus?.let {
                                 AppConstants.loadingStatus()
                                 // loading state
-                                it.i(-11111111011L)
+                                it.value = -11111111011L
                             }
                             instream?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(
                                 TokenObserver(this))

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.search.db.RecentSearchDao;
 
-import w.v.g;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends g {
+public abstract class AppDatabase extends RoomDatabase {
 
     public abstract RecentSearchDao getRecentSearchDao();
     public static volatile AppDatabase instance;
@@ -24,11 +25,9 @@ public abstract class AppDatabase extends g {
             AppDatabase database;
             synchronized (this) {
                 Context applicationContext = context.getApplicationContext();
-                g.a builder = new g.a<>(applicationContext, AppDatabase.class, "RecentSearchDB");
-                // fall back to destructive migration
-                builder.h = false;
-                builder.i = true;
-                database = instance = (AppDatabase) builder.a();
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "RecentSearchDB");
+                builder.fallbackToDestructiveMigration();
+                database = instance = builder.build();
             }
             return database;
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.notification.NotificationModel;
-import com.prilefen.marketplace.repository.RepositoryInterface$NotificationService;
+import com.prilefen.marketplace.repository.RepositoryInterface.NotificationService;
 
 import d.a.a.e.notification.NoOpNotificationSubscriber;
 import d.a.a.e.notification.NotificationAdapter;
@@ -55,7 +55,7 @@ public final class NotificationActivity extends i {
         // Load the user's notifications
         NotificationViewModel setUp3 = this.viewModel;
         if (setUp3 != null) {
-            RepositoryInterface$NotificationService notificationService = setUp3.notificationService;
+            RepositoryInterface.NotificationService notificationService = setUp3.notificationService;
             if (notificationService != null) {
                 String str = setUp3.authToken;
                 Intrinsics.c(str);
@@ -70,7 +70,7 @@ public final class NotificationActivity extends i {
         // Mark the user's notifications as read
         NotificationViewModel setUp4 = this.viewModel;
         if (setUp4 != null) {
-            RepositoryInterface$NotificationService notificationService2 = setUp4.notificationService;
+            RepositoryInterface.NotificationService notificationService2 = setUp4.notificationService;
             if (notificationService2 != null) {
                 String str2 = setUp4.authToken;
                 Intrinsics.c(str2);

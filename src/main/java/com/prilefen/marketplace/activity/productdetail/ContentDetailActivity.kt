@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity.productdetail
 
+import app.cart.dialog.showDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,7 +22,6 @@ import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
@@ -38,7 +38,7 @@ import app.adapter.RelatedProductAdapter
 import app.adapter.ProductDetailAdapter
 import app.adapter.ImageSliderAdapter
 import app.productdetail.observers.AppBarOffsetListener
-import app.market.core.activity.productdetail.ProductDetailObserver
+import app.productdetail.observers.ProductDetailObserver
 import app.productdetail.observers.RelatedProductSubscriber
 import app.productdetail.observers.RelatedProductLayoutSubscriber
 import app.productdetail.observers.ProductRefreshObserver
@@ -60,8 +60,9 @@ import app.auth.AppConstants
 import app.auth.SnackbarHelper
 import app.viewmodel.ProductDetailViewModel
 import app.viewmodel.FavouriteObserver
-import app.market.core.viewmodel.ResultConsumer
-import app.market.core.viewmodel.ReviewDetailsObserver
+import app.viewmodel.ProductDetailObserver as ResultConsumer
+import app.viewmodel.ProfileObserver2 as ReviewDetailsObserver
+import unnamed.ContentDetailClickListener
 import app.viewmodel.WishlistToggleObserver
 import app.viewmodel.RelatedProductViewModel
 import app.viewmodel.CartActionListener
@@ -72,94 +73,101 @@ import io.reactivex.schedulers.Schedulers
 import retrofit2.Retrofit
 
 class ContentDetailActivity : AppCompatActivity() {
+    companion object {
+        @JvmStatic fun bindProductDetails(activity: ContentDetailActivity) = activity.bindProductDetails()
+        @JvmStatic fun showMessageDialog(activity: ContentDetailActivity, message: Any?, type: String?, action: String?, mask: Int) =
+            activity.showResultDialog(message, type ?: "", action ?: "")
+    }
+    @JvmField var pendingCartCount: Int? = null
+    @JvmField var offerName: String? = null
     // State
-    private var productDetail: ProductDetailModel? = null
-    private var isFavourite: Boolean? = false
+    @JvmField var productDetail: ProductDetailModel? = null
+    @JvmField var isFavourite: Boolean? = false
 
     // UI
-    private var toolbar: Toolbar? = null
-    private lateinit var tagsHelper: TagsViewHolder
-    private var imageSlider: SliderView? = null
-    private var varientAdapter: ImageSliderAdapter? = null
-    private var relatedProductAdapter: RelatedProductAdapter? = null
+    @JvmField var toolbar: Toolbar? = null
+    lateinit var tagsHelper: TagsViewHolder
+    @JvmField var imageSlider: SliderView? = null
+    @JvmField var variantAdapter: ImageSliderAdapter? = null
+    @JvmField var cartItemAdapter: RelatedProductAdapter? = null
 
-    private var appBarLayout: AppBarLayout? = null
+    @JvmField var appBarLayout: AppBarLayout? = null
 
-    private var coordinatorLayout: CoordinatorLayout? = null
-    private var layoutHelper: ErrorViewHelper? = null
+    @JvmField var coordinatorLayout: CoordinatorLayout? = null
+    @JvmField var layoutHelper: ErrorViewHelper? = null
 
-    private var titleView: TextView? = null
-    private var actualAmountView: TextView? = null
-    private var discountedAmountView: TextView? = null
-    private var discountPercentView: TextView? = null
+    @JvmField var titleView: TextView? = null
+    @JvmField var actualAmountView: TextView? = null
+    @JvmField var discountedAmountView: TextView? = null
+    @JvmField var discountPercentView: TextView? = null
 
-    private var favMenuItem: MenuItem? = null
+    @JvmField var favMenuItem: MenuItem? = null
 
-    private var inStock: Boolean = false
-    private var detailsAdapter: ProductDetailAdapter? = null
+    @JvmField var inStock: Boolean = false
+    @JvmField var detailsAdapter: ProductDetailAdapter? = null
 
-    private var specificationsCard: CardView? = null
-    private var descWebView: WebView? = null
+    @JvmField var specificationsCard: CardView? = null
+    @JvmField var descWebView: WebView? = null
 
-    private var ratingContainer: RelativeLayout? = null
-    private var ratingBar: RatingBar? = null
-    private lateinit var tvRatingValue: TextView
-    private lateinit var ratingViewHelper: RatingViewHelper
+    @JvmField var ratingContainer: RelativeLayout? = null
+    @JvmField var ratingBar: RatingBar? = null
+    lateinit var tvRatingValue: TextView
+    lateinit var ratingViewHelper: RatingViewHelper
 
-    private var addToCartView: TextView? = null
-    private var buyNowView: TextView? = null
-    private var optionsMenu: Menu? = null
-    private var menuReady = true
+    @JvmField var addToCartView: TextView? = null
+    @JvmField var buyNowView: TextView? = null
+    @JvmField var optionsMenu: Menu? = null
+    @JvmField var menuReady = true
 
-    private var mainContainer: RelativeLayout? = null
+    @JvmField var mainContainer: RelativeLayout? = null
 
-    private var cartCountView: TextView? = null
-    private var sameSellerCard: CardView? = null
-    private var relatedProductCard: CardView? = null
+    @JvmField var cartCountView: TextView? = null
+    @JvmField var sameSellerCard: CardView? = null
+    @JvmField var relatedProductCard: CardView? = null
 
-    private var progressBar: ProgressDialogHelper? = null
+    @JvmField var progressDialog: ProgressDialogHelper? = null
 
-    private var skeletonLayout: ShimmerLayout? = null
-    private var sameSellerHelper: ShimmerHelper? = null
-    private var mainShimmerHelper: ShimmerHelper? = null
+    @JvmField var skeletonLayout: ShimmerLayout? = null
+    @JvmField var sameSellerHelper: ShimmerHelper? = null
+    @JvmField var mainShimmerHelper: ShimmerHelper? = null
 
-    private var cartIcon: ImageView? = null
+    @JvmField var cartIcon: ImageView? = null
 
-    private var relatedShimmer: ShimmerLayout? = null
+    @JvmField var relatedShimmer: ShimmerLayout? = null
 
-    private var sellerProductsRecycler: RecyclerView? = null
-    private var relatedProductsRecycler: RecyclerView? = null
+    @JvmField var sellerProductsRecycler: RecyclerView? = null
+    @JvmField var relatedProductsRecycler: RecyclerView? = null
 
-    private var detailsRecycler: RecyclerView? = null
+    @JvmField var detailsRecycler: RecyclerView? = null
 
-    private var variantContainer: LinearLayout? = null
-    private var variantCard: CardView? = null
+    @JvmField var variantContainer: LinearLayout? = null
+    @JvmField var variantCard: CardView? = null
 
-    private var cartContainer: RelativeLayout? = null
+    @JvmField var cartContainer: RelativeLayout? = null
 
-    private var variantHelper: VariantChipBuilder? = null
+    @JvmField var variantHelper: VariantChipBuilder? = null
 
 
     // Offer detail state
-    private var offerMethod: String? = ""
-    private var disableButton: String? = ""
-    private var productId:String?=null
+    @JvmField var offerMethod: String? = ""
+    @JvmField var disableButton: String? = ""
+    @JvmField var productId:String?=null
 
     // ViewModels
 
 
-    private var detailCartViewModel: RelatedProductViewModel? = null
-    private var productViewModel: ProductDetailViewModel? = null
-    private var loggedIn:Boolean?=null
-    private var cartCount:Int? =null
-    private var useractionlistener: CartActionListener? = null
-    private var contentListener: AddToCartDialog? = null
+    @JvmField var detailCartViewModel: RelatedProductViewModel? = null
+    @JvmField var productViewModel: ProductDetailViewModel? = null
+    @JvmField var loggedIn:Boolean?=null
+    @JvmField var cartCount:Int? =null
+    @JvmField var userCartViewModel: CartActionListener? = null
+    @JvmField var contentHelper: AddToCartDialog? = null
 
-    private var context: Context? = null
+    @JvmField var context: Context? = null
 
-    private var productWebService: CartProductWebService? = null
+    @JvmField var productWebService: CartProductWebService? = null
 
-    private var retrofit: Retrofit? = null
+    @JvmField var retrofit: Retrofit? = null
     fun showLoadError(error: Throwable?) {
         SnackbarHelper.showError(this, error)
     }
@@ -187,7 +195,7 @@ class ContentDetailActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        useractionlistener?.loadCart(false)
+        userCartViewModel?.loadCart(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -231,7 +239,7 @@ class ContentDetailActivity : AppCompatActivity() {
 
             tagsHelper = TagsViewHolder(this)
 
-            progressBar = ProgressDialogHelper(this, "Please wait..")
+            progressDialog = ProgressDialogHelper(this, "Please wait..")
 
             // WebView config
             descWebView?.webViewClient = WebViewClient()
@@ -243,37 +251,18 @@ class ContentDetailActivity : AppCompatActivity() {
 
             setSupportActionBar(toolbar)
             toolbar?.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
-            toolbar?.setNavigationOnClickListener { finish() }
-            buyNowView?.setOnClickListener {
-                val intent = Intent(this, CheckOutActivity::class.java)
-                startActivity(intent)
-            }
-            addToCartView?.setOnClickListener {
-                // Trigger add to cart via contentListener
-                contentListener?.openAddTocartDailog()
-            }
-
-            cartContainer?.setOnClickListener {
-                if ((cartCount ?: 0) > 0) {
-                    findNavController(R.id.home_host_fragment)
-                        .navigate(R.id.cartDetailsFragment)
-                }
-            }
-
-            seeAllReviews?.setOnClickListener {
-
-                val bundle = Bundle()
-                bundle.putSerializable("data", productDetail)
-                findNavController(R.id.home_host_fragment)
-                    .navigate(R.id.action_content_detail_fragment_to_reviews_fragment, bundle)
-             }
+            toolbar?.setNavigationOnClickListener(ContentDetailClickListener(0, this))
+            buyNowView?.setOnClickListener(ContentDetailClickListener(1, this))
+            addToCartView?.setOnClickListener(ContentDetailClickListener(2, this))
+            cartContainer?.setOnClickListener(ContentDetailClickListener(3, this))
+            seeAllReviews?.setOnClickListener(ContentDetailClickListener(4, this))
             //------------------------------------------------------------
             detailCartViewModel = ViewModelProviders.of(this)
                 .get(RelatedProductViewModel::class.java)
             productViewModel = ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
-            useractionlistener = ViewModelProviders.of(this).get(CartActionListener::class.java)
+            userCartViewModel = ViewModelProviders.of(this).get(CartActionListener::class.java)
             ratingViewHelper = RatingViewHelper(productViewModel!!, this)
-            contentListener = AddToCartDialog(this, productViewModel!!, useractionlistener!!)
+            contentHelper = AddToCartDialog(this, productViewModel!!, userCartViewModel!!)
             //------------------------------------------------------------
 
 
@@ -295,11 +284,7 @@ class ContentDetailActivity : AppCompatActivity() {
         )
 
             // Initialize helper
-            variantHelper = VariantChipBuilder(
-                context = this,
-                variantContainer = variantContainer!!,
-                viewModel = productViewModel!!
-            )
+            variantHelper = VariantChipBuilder(this, variantContainer!!, productViewModel!!)
 
             productId = getIntent()?.getStringExtra(AppConstants.PRODUCT_ID)
 
@@ -344,24 +329,24 @@ class ContentDetailActivity : AppCompatActivity() {
         productViewModel?.let {
             val id = productId ?: ""
             val cacheKey ="reviewProduct/$id"
-            it.reviewsLiveData?.value = -11111111011L
+            it.extraLiveData?.value = -11111111011L
             it.webService?.getRatingDetails(cacheKey)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.unsubscribeOn(Schedulers.io())?.subscribe(ReviewDetailsObserver(it))
         }
 
         productViewModel?.loadReviews(this.productId?:"",-1,true)
-        productViewModel?.let { it.reviewListLiveData!!.observe(this, ProductRefreshObserver(this)) }
-        useractionlistener?.cartLiveData?.observe(this, CartObserver(this))
+        productViewModel?.let { it.defVariantPosition!!.observe(this, ProductRefreshObserver(this)) }
+        userCartViewModel?.cartResult?.observe(this, CartObserver(this))
         productViewModel?.let { it.favouriteLiveData!!.observe(this, FavoriteObserver(this)) }
-        productViewModel?.let { it.reviewsLiveData!!.observe(this, RatingObserver(this)) }
-        productViewModel?.let { it.ratingLiveData!!.observe(this, ReviewObserver(this)) }
+        productViewModel?.let { it.extraLiveData!!.observe(this, RatingObserver(this)) }
+        productViewModel?.let { it.reviewsLiveData!!.observe(this, ReviewObserver(this)) }
     }
 
 
 
 
-    private var pendingCheckout: Boolean? = false
+    @JvmField var pendingCheckout: Boolean? = false
     fun openCheckoutIfPending(data: Any?) {
         if (data !is CartModel) return
         if (pendingCheckout != true) return
@@ -373,7 +358,7 @@ class ContentDetailActivity : AppCompatActivity() {
 
 
     /* ================= UI ================= */
-    private lateinit var tvStockStatus: TextView
+    lateinit var tvStockStatus: TextView
     fun bindProductDetails() {
 
         val variant = productViewModel
@@ -393,7 +378,7 @@ class ContentDetailActivity : AppCompatActivity() {
         // ---------------- Stock Status ----------------
         tvStockStatus.apply {
 
-            if (inStock && pendingFlag!!) {
+            if (inStock && pendingFlag == true) {
 
                 val qty = variant?.inventory!!
                 if (qty <= 0) {
@@ -614,11 +599,11 @@ class ContentDetailActivity : AppCompatActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private var pendingAction: String? = null
-    private var pendingMessage: String? = null
-    private var pendingFlag: Boolean? = null
-    private var pendingCount = 0
-    private var pendingType: String? = null
+    @JvmField var pendingAction: String? = null
+    @JvmField var pendingMessage: String? = null
+    @JvmField var pendingFlag: Boolean? = null
+    @JvmField var pendingCount = 0
+    @JvmField var pendingType: String? = null
 
     fun showResultDialog(
         message: Any?,
@@ -678,6 +663,6 @@ class ContentDetailActivity : AppCompatActivity() {
 
 
 
-    private var seeAllReviews: TextView? =null
+    @JvmField var seeAllReviews: TextView? =null
 
 }

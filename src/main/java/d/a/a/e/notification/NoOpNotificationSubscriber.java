@@ -1,17 +1,19 @@
 package d.a.a.e.notification;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
-import z.r.c.j;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public final class NoOpNotificationSubscriber extends x.a.d0.d_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoOpNotificationSubscriber extends DisposableSingleObserver<JsonObject> {
     @Override
-    public void e(Object obj) {
-        j.e((r) obj, "t");
+    public void onSuccess(JsonObject obj) {
+        Intrinsics.checkNotNullParameter(obj, "t");
     }
 
     @Override
     public void onError(Throwable th) {
-        j.e(th, "e");
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 }

@@ -17,11 +17,11 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
-import w.p.p;
+import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationObserver implements p<Object> {
+public final class NotificationObserver implements Observer<Object> {
     public final NotificationActivity notificationActivity;
 
     public NotificationObserver(NotificationActivity notificationActivity) {
@@ -29,7 +29,7 @@ public final class NotificationObserver implements p<Object> {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         if (obj instanceof NotificationModel) {
             NotificationActivity notificationActivity = this.notificationActivity;
             if (notificationActivity.adapter == null) {
@@ -37,7 +37,7 @@ public final class NotificationObserver implements p<Object> {
                 HashMap hashMap = new HashMap();
                 new ArrayList();
                 List<NotificationDatum> data = notificationModel.getData();
-                j.c(data);
+                Intrinsics.checkNotNull(data);
                 Iterator<NotificationDatum> it = data.iterator();
                 // group the notifications by the date part of their timestamp
                 while (true) {
@@ -47,15 +47,15 @@ public final class NotificationObserver implements p<Object> {
                     }
                     NotificationDatum next = iterator.next();
                     String addedAt = next.getAddedAt();
-                    List list = (List) hashMap.get(addedAt != null ? (String) z.w.f.y(addedAt, new String[]{"T"}, false, 0, 6).get(0) : null);
+                    List list = (List) hashMap.get(addedAt != null ? addedAt.split("T")[0] : null);
                     if (list == null) {
                         list = new ArrayList();
                     }
                     List group = list;
                     group.add(next);
                     String addedAtForKey = next.getAddedAt();
-                    String dateKey = addedAtForKey != null ? (String) z.w.f.y(addedAtForKey, new String[]{"T"}, false, 0, 6).get(0) : null;
-                    j.c(dateKey);
+                    String dateKey = addedAtForKey != null ? addedAtForKey.split("T")[0] : null;
+                    Intrinsics.checkNotNull(dateKey);
                     hashMap.put(dateKey, group);
                     it = iterator;
                 }
@@ -73,18 +73,18 @@ public final class NotificationObserver implements p<Object> {
                     }
                     String str = (String) arrayList.get(size);
                     List group = (List) treeMap.get(str);
-                    j.d(str, "key");
-                    j.c(group);
+                    Intrinsics.checkNotNullExpressionValue(str, "key");
+                    Intrinsics.checkNotNull(group);
                     hashMap2.put(str, group);
                 }
                 NotificationActivity notificationActivity2 = this.notificationActivity;
                 Context applicationContext = notificationActivity2.getApplicationContext();
-                j.d(applicationContext, "applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 notificationActivity2.adapter = new NotificationAdapter(applicationContext, hashMap2);
                 NotificationActivity notificationActivity3 = this.notificationActivity;
                 RecyclerView recyclerView = notificationActivity3.recyclerView;
                 if (recyclerView == null) {
-                    j.k("notificationRecyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationRecyclerView");
                     throw null;
                 }
                 Context applicationContext2 = notificationActivity3.getApplicationContext();

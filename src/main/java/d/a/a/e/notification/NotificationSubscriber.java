@@ -6,14 +6,20 @@ import com.prilefen.marketplace.activity.notification.NotificationActivity;
 import com.prilefen.marketplace.model.notification.NotificationModel;
 
 import app.auth.ApiClient;
+import app.auth.ErrorMapper;
+import app.auth.ErrorMapper;
 
-import d.m.c.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import w.p.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import z.r.c.j;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public final class NotificationSubscriber extends x.a.d0.d_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NotificationSubscriber extends DisposableSingleObserver<JsonObject> {
     public final NotificationViewModel viewModel;
 
     public NotificationSubscriber(NotificationViewModel notificationViewModel) {
@@ -21,31 +27,31 @@ public final class NotificationSubscriber extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object obj) {
-        r jsonObject = (r) obj;
-        j.e(jsonObject, "t");
-        NotificationModel notificationModel = new d.m.c.j().b(jsonObject, NotificationModel.class);
+    public void onSuccess(JsonObject obj) {
+        JsonObject jsonObject = obj;
+        Intrinsics.checkNotNullParameter(jsonObject, "t");
+        NotificationModel notificationModel = new Gson().fromJson(jsonObject, NotificationModel.class);
         NotificationActivity notificationActivity = NotificationActivity.EMPTY_INSTANCE;
-        j.d(notificationModel, "notificationModel");
-        j.e(notificationModel, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(notificationModel, "notificationModel");
+        Intrinsics.checkNotNullParameter(notificationModel, "<set-?>");
         NotificationActivity.initModel(notificationModel);
-        o<Object> liveData = this.viewModel.resultLiveData;
+        MutableLiveData<Object> liveData = this.viewModel.resultLiveData;
         if (liveData != null) {
-            liveData.i(notificationModel);
+            liveData.postValue(notificationModel);
         }
     }
 
     @Override
     public void onError(Throwable th) {
-        j.e(th, "e");
-        ApiClient.Companion companion = ApiClient.Companion;
+        Intrinsics.checkNotNullParameter(th, "e");
+        ErrorMapper companion = ApiClient.companion;
         Context context = this.viewModel.appContext;
-        j.c(context);
+        Intrinsics.checkNotNull(context);
         String message = companion.getErrorMessage(th, context);
         Throwable error = new Throwable(message);
-        o<Object> liveData = this.viewModel.resultLiveData;
+        MutableLiveData<Object> liveData = this.viewModel.resultLiveData;
         if (liveData != null) {
-            liveData.i(error);
+            liveData.postValue(error);
         }
     }
 }

@@ -4,39 +4,41 @@ import android.app.Application;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.prilefen.marketplace.repository.RepositoryInterface$NotificationService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import app.auth.ApiClient;
 
 import retrofit2.Retrofit;
 
-import w.p.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import z.r.c.j;
 
-public final class NotificationViewModel extends w.p.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NotificationViewModel extends AndroidViewModel {
     public String authToken = "";
     public Context appContext;
-    public o<Object> resultLiveData = new o<>();
+    public MutableLiveData<Object> resultLiveData = new MutableLiveData<>();
     public Retrofit retrofit;
-    public RepositoryInterface$NotificationService notificationService;
+    public RepositoryInterface.NotificationService notificationService;
 
     public NotificationViewModel(Application application) {
         super(application);
-        j.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         String token = "";
         this.appContext = application;
-        Retrofit retrofitClient = ApiClient.Companion.getRetrofit("https://www.shop.example/api/", 100L);
+        Retrofit retrofitClient = ApiClient.companion.getRetrofit("https://www.shop.example/api/", 100L);
         this.retrofit = retrofitClient;
-        Object create = retrofitClient.create(RepositoryInterface$NotificationService.class);
-        this.notificationService = (RepositoryInterface$NotificationService) create;
+        Object create = retrofitClient.create(RepositoryInterface.NotificationService.class);
+        this.notificationService = (RepositoryInterface.NotificationService) create;
         Context context = this.appContext;
-        j.c(context);
-        j.e(context, "context");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
-            j.e(context, "context");
-            j.e("auth", "key");
-            j.e("", "defValue");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("auth", "key");
+            Intrinsics.checkNotNullParameter("", "defValue");
             String string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
             if (string != null) {
                 token = string;

@@ -15,24 +15,22 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.prilefen.marketplace.R;
+
 import payment.sdk.core.PaymentListener;
-import payment.sdk.core.SdkAnims;
-import payment.sdk.core.SdkColors;
-import payment.sdk.core.SdkIds;
-import payment.sdk.core.SdkLayouts;
 import brividex.callbacks.LoadingView;
-import payment.sdk.core.ui.view.dialogs.ProgressDialogFragment;
-import payment.sdk.core.ui.view.fragments.CartFragment;
-import payment.sdk.core.ui.view.fragments.MsisdnFragment;
-import payment.sdk.core.ui.view.fragments.OtpFragment;
-import payment.sdk.core.ui.view.fragments.PinFragment;
-import payment.sdk.core.ui.view.fragments.RetryFragment;
-import payment.sdk.core.ui.view.listeners.BackClickListener;
+import app.pay.dialog.ProgressDialogFragment;
+import app.pay.fragment.ConfirmationFragment;
+import app.pay.fragment.MsisdnPromptFragment;
+import app.pay.fragment.OtpFragment;
+import app.pay.fragment.SplashFragment;
+import app.pay.fragment.TryAgainFragment;
+import app.pay.listener.ActivityClickListener;
 
 public final class BriviDexActivity extends AppCompatActivity
-        implements PinFragment.Listener, CartFragment.Listener,
-        RetryFragment.Listener, MsisdnFragment.Listener,
-        OtpFragment.Listener,
+        implements SplashFragment.SplashListener, ConfirmationFragment.PaymentResultListener,
+        TryAgainFragment.TryAgainListener, MsisdnPromptFragment.MsisdnSubmitListener,
+        OtpFragment.OtpResultListener,
         LoadingView {
 
     // widgets
@@ -57,7 +55,7 @@ public final class BriviDexActivity extends AppCompatActivity
                     args.token = "";
                 }
 
-                fragmentToAddToStack = new CartFragment();
+                fragmentToAddToStack = new ConfirmationFragment();
                 break;
 
             case 701:
@@ -69,21 +67,21 @@ public final class BriviDexActivity extends AppCompatActivity
         // Show fragmentToAddToStack.
         if (fragmentToAddToStack != null)
             replaceFragmentImmediately(
-                    SdkIds.activity_sajilo_pay_viewcontainer,
+                    R.id.activity_sajilo_pay_viewcontainer,
                     fragmentToAddToStack,
                     true);
     }
 
     @Override
-    public void onMsisdnEntered(String msisdn) {
+    public void onMsisdnSubmitted(String msisdn) {
         if (args != null) {
             // Store the result
             args.msisdn = msisdn;
 
             // Start the CartFragment
-            Fragment fragmentToAddToStack = new CartFragment();
+            Fragment fragmentToAddToStack = new ConfirmationFragment();
             replaceFragment(
-                    SdkIds.activity_sajilo_pay_viewcontainer,
+                    R.id.activity_sajilo_pay_viewcontainer,
                     fragmentToAddToStack,
                     true);
         }
@@ -97,7 +95,7 @@ public final class BriviDexActivity extends AppCompatActivity
             // Start the OtpFragment
             Fragment fragmentToAddToStack = new OtpFragment();
             replaceFragmentImmediately(
-                    SdkIds.activity_sajilo_pay_viewcontainer,
+                    R.id.activity_sajilo_pay_viewcontainer,
                     fragmentToAddToStack,
                     true);
         } else {
@@ -107,16 +105,16 @@ public final class BriviDexActivity extends AppCompatActivity
     }
 
     @Override
-    public void onPinResult(
+    public void onPaymentResult(
             boolean isSuccessful,
             String errorMessage,
             String pin) {
         if (isSuccessful) {
             args.pin = pin;
             // Start the PinFragment
-            Fragment fragmentToAddToStack = new PinFragment();
+            Fragment fragmentToAddToStack = new SplashFragment();
             replaceFragmentImmediately(
-                    SdkIds.activity_sajilo_pay_viewcontainer,
+                    R.id.activity_sajilo_pay_viewcontainer,
                     fragmentToAddToStack,
                     true);
         } else {
@@ -125,7 +123,7 @@ public final class BriviDexActivity extends AppCompatActivity
     }
 
     @Override
-    public void onPaymentResult(boolean isSuccessful, int responseCode, String responseMessage,
+    public void onOtpResult(boolean isSuccessful, int responseCode, String responseMessage,
                                 String token) {
         if (!isSuccessful) {
             showError(responseMessage);
@@ -145,13 +143,13 @@ public final class BriviDexActivity extends AppCompatActivity
             (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(SdkLayouts.activity_ime_pay);
+        setContentView(R.layout.activity_ime_pay);
 
         extras = getIntent().getExtras();
 
         // Initialize back button and its onClickListener.
-        backImageView = findViewById(SdkIds.imageView);
-        backImageView.setOnClickListener(new BackClickListener(this));
+        backImageView = findViewById(R.id.imageView);
+        backImageView.setOnClickListener(new ActivityClickListener(this));
 
         // Hide the action bar and color the status bar.
         try {
@@ -164,10 +162,10 @@ public final class BriviDexActivity extends AppCompatActivity
 
                 if (Build.VERSION.SDK_INT >= 23)
                     window.setStatusBarColor
-                            (getColor(SdkColors.ime_paycolorPrimaryDark));
+                            (getColor(R.color.ime_paycolorPrimaryDark));
                 else if (Build.VERSION.SDK_INT >= 21)
                     window.setStatusBarColor
-                            (getResources().getColor(SdkColors.ime_paycolorPrimaryDark));
+                            (getResources().getColor(R.color.ime_paycolorPrimaryDark));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -198,9 +196,9 @@ public final class BriviDexActivity extends AppCompatActivity
         }
 
         // Start the MsisdnFragment
-        Fragment fragmentToAddToStack = new MsisdnFragment();
+        Fragment fragmentToAddToStack = new MsisdnPromptFragment();
         replaceFragment(
-                SdkIds.activity_sajilo_pay_viewcontainer,
+                R.id.activity_sajilo_pay_viewcontainer,
                 fragmentToAddToStack,
                 false);
     }
@@ -223,10 +221,10 @@ public final class BriviDexActivity extends AppCompatActivity
 
         if (animate) {
             transaction.setCustomAnimations(
-                    SdkAnims.enter_from_right,
-                    SdkAnims.exit_to_left,
-                    SdkAnims.enter_from_right,
-                    SdkAnims.exit_to_left);
+                    R.anim.enter_from_right,
+                    R.anim.exit_to_left,
+                    R.anim.enter_from_right,
+                    R.anim.exit_to_left);
         }
 
         transaction.replace(parentViewId, fragment);
@@ -240,10 +238,10 @@ public final class BriviDexActivity extends AppCompatActivity
 
         if (animate) {
             transaction.setCustomAnimations(
-                    SdkAnims.enter_from_right,
-                    SdkAnims.exit_to_left,
-                    SdkAnims.enter_from_right,
-                    SdkAnims.exit_to_left);
+                    R.anim.enter_from_right,
+                    R.anim.exit_to_left,
+                    R.anim.enter_from_right,
+                    R.anim.exit_to_left);
         }
 
         transaction.replace(parentViewId, fragment);
@@ -258,7 +256,7 @@ public final class BriviDexActivity extends AppCompatActivity
                 progressDialog.dismiss();
 
             progressDialog = new ProgressDialogFragment();
-            progressDialog.setMessage(str);
+            progressDialog.message = str;
             progressDialog.show(getFragmentManager(), "IMEProgressBar");
         } else {
             if (progressDialog != null)
@@ -297,8 +295,13 @@ public final class BriviDexActivity extends AppCompatActivity
     }
 
     @Override
-    public ArgsModel getArgs() {
+    public ArgsModel getListener() {
         return args;
+    }
+
+    @Override
+    public void refreshView() {
+        showAbortDialog();
     }
 
     public final void showError(String errorMessage) {
@@ -306,10 +309,10 @@ public final class BriviDexActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putInt("callerId", 700);
         bundle.putString("tryAgainMessage", errorMessage);
-        Fragment fragmentToAddToStack = new RetryFragment();
+        Fragment fragmentToAddToStack = new TryAgainFragment();
         fragmentToAddToStack.setArguments(bundle);
         replaceFragmentImmediately(
-                SdkIds.activity_sajilo_pay_viewcontainer, fragmentToAddToStack, true);
+                R.id.activity_sajilo_pay_viewcontainer, fragmentToAddToStack, true);
     }
 
     @Override
