@@ -48,7 +48,7 @@ public final class GcashClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Dialog bottomSheetDialog = ((CartFragment) this.target).bottomSheetDialog;
+                Dialog bottomSheetDialog = ((CartFragment) this.target).bottomDialog;
                 Intrinsics.checkNotNull(bottomSheetDialog);
                 bottomSheetDialog.dismiss();
                 return;
@@ -56,7 +56,7 @@ public final class GcashClickListener implements View.OnClickListener {
             case 2: {
                 TextView gcashNoticeText = ((CartFragment) this.target).gcashNoticeText;
                 CharSequence sequence = gcashNoticeText != null ? gcashNoticeText.getText() : null;
-                SpannableString rewardMessageSpan = ((CartFragment) this.target).rewardMessageSpan;
+                SpannableString rewardMessageSpan = ((CartFragment) this.target).spannableString;
                 if (rewardMessageSpan == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                 }
@@ -71,7 +71,7 @@ public final class GcashClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((CartFragment) this.target).showVoucherInput();
+                ((CartFragment) this.target).selectVoucherPayment();
                 return;
             case 4: {
                 ((CartFragment) this.target).sliderEnabled = true;
@@ -112,7 +112,7 @@ public final class GcashClickListener implements View.OnClickListener {
                 if (gcashText != null) {
                     gcashText.setPadding(0, (int) padding, 0, (int) padding);
                 }
-                TextView dialogPaymentText = ((CartFragment) this.target).dialogPaymentText;
+                TextView dialogPaymentText = ((CartFragment) this.target).paymentTitleText;
                 if (dialogPaymentText != null) {
                     dialogPaymentText.setText("G-Cash Payment");
                 }
@@ -120,11 +120,11 @@ public final class GcashClickListener implements View.OnClickListener {
                 if (paymentDescriptionText != null) {
                     paymentDescriptionText.setText("Slide to use G-Cash");
                 }
-                TextView usedDiscountText = ((CartFragment) this.target).usedDiscountText;
+                TextView usedDiscountText = ((CartFragment) this.target).usedDiscountLabel;
                 if (usedDiscountText != null) {
                     usedDiscountText.setText("Used G-Cash:");
                 }
-                TextView voucherCodeText = ((CartFragment) this.target).voucherCodeText;
+                TextView voucherCodeText = ((CartFragment) this.target).usedDiscountText;
                 if (voucherCodeText != null) {
                     voucherCodeText.setVisibility(8);
                 }
@@ -151,7 +151,7 @@ public final class GcashClickListener implements View.OnClickListener {
                     availableGcashCachedLayout.setVisibility(0);
                 }
                 ((CartFragment) this.target).redeemPoints = 0;
-                String pointsInput = ((CartFragment) this.target).pointsInput;
+                String pointsInput = ((CartFragment) this.target).shippingPrice;
                 int totalAmount;
                 if (pointsInput == null || pointsInput.length() == 0) {
                     Integer subTotalAmount = ((CartFragment) this.target).subTotalAmount;
@@ -160,7 +160,7 @@ public final class GcashClickListener implements View.OnClickListener {
                 } else {
                     String couponCode = ((CartFragment) this.target).couponCode;
                     if (couponCode == null || couponCode.length() == 0) {
-                        String points = ((CartFragment) this.target).pointsInput;
+                        String points = ((CartFragment) this.target).shippingPrice;
                         Integer parsedPoints;
                         if (points != null) {
                             parsedPoints = Integer.parseInt(points);
@@ -176,7 +176,7 @@ public final class GcashClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(currentRedeemPoints);
                         totalAmount = sum - currentRedeemPoints.intValue();
                     } else {
-                        String points = ((CartFragment) this.target).pointsInput;
+                        String points = ((CartFragment) this.target).shippingPrice;
                         Integer parsedPoints;
                         if (points != null) {
                             parsedPoints = Integer.parseInt(points);
@@ -243,7 +243,7 @@ public final class GcashClickListener implements View.OnClickListener {
                         if (paymentSectionLayout != null) {
                             paymentSectionLayout.setVisibility(0);
                         }
-                        Float sliderMaxValue = ((CartFragment) this.target).sliderMaxValue;
+                        Float sliderMaxValue = ((CartFragment) this.target).gcashMaxValue;
                         Integer maxValue;
                         if (sliderMaxValue != null) {
                             maxValue = (int) sliderMaxValue.floatValue();
@@ -266,7 +266,7 @@ public final class GcashClickListener implements View.OnClickListener {
                             }
                             TextView gcashNoticeText = ((CartFragment) this.target).gcashNoticeText;
                             if (gcashNoticeText != null) {
-                                SpannableString rewardMessageSpan = ((CartFragment) this.target).rewardMessageSpan;
+                                SpannableString rewardMessageSpan = ((CartFragment) this.target).spannableString;
                                 if (rewardMessageSpan == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("spannableString");
                                 }

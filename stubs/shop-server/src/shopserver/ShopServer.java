@@ -175,6 +175,7 @@ public final class ShopServer {
 
     /** An error reply: status and a body that app.auth.ErrorMapper reads (msg, errors). */
     private static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
         final JsonObject body;
 
@@ -944,6 +945,7 @@ public final class ShopServer {
         return c;
     }
 
+    /** At sign-in the guest cart becomes the user's cart, or its items move into the user's open cart. */
     private void adoptGuestCart(JsonObject user, String cartId, String guestToken) {
         JsonObject guest = cartOf(null, cartId, guestToken, false);
         if (guest == null) return;
@@ -956,7 +958,11 @@ public final class ShopServer {
         for (JsonElement e : arr(guest, "items")) {
             JsonObject it = e.getAsJsonObject();
             JsonObject p = products.get(s(it, "product_id"));
-            setQuantity(own, p, variant(p, s(it, "variant_id")), i(it, "quantity", 0), true);
+            try {
+                setQuantity(own, p, variant(p, s(it, "variant_id")), i(it, "quantity", 0), true);
+            } catch (Fail f) {
+                // over the stock or order limit: the user's cart keeps what it had
+            }
         }
         carts.remove(id(guest));
     }

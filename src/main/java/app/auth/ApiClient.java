@@ -20,6 +20,10 @@ public final class ApiClient {
         return Companion.getRetrofit(baseUrl, null);
     }
 
+    public static Retrofit getRetrofit(String baseUrl) {
+        return Companion.getRetrofit(baseUrl, null);
+    }
+
     public static class ErrorMapper extends app.auth.ErrorMapper {
         ErrorMapper() {
             super(null);

@@ -27,17 +27,17 @@ public final class CartAddressView implements View.OnClickListener {
     public View view;
 
     public CartAddressView(Context context, View mView, boolean flag, AddressListener listener) {
-        z.r.c.j.e(context, "context");
-        z.r.c.j.e(mView, "mView");
-        z.r.c.j.e(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mView, "mView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.view = mView;
         this.listener = listener;
         this.authToken = "";
-        new d.m.c.d0.s<>();
+        new com.google.gson.internal.LinkedTreeMap<>();
         Context prefsContext = this.context;
-        z.r.c.j.c(prefsContext);
-        z.r.c.j.e(prefsContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(prefsContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefsContext, "context");
         String token = null;
         try {
             token = PreferenceManager.getDefaultSharedPreferences(prefsContext).getString("auth", "");
@@ -60,7 +60,7 @@ public final class CartAddressView implements View.OnClickListener {
         this.billingChange = root != null ? (TextView) root.findViewById(R.id.tv_cart_location_change_billing) : null;
         this.shippingChange = root != null ? (TextView) root.findViewById(R.id.tv_cart_location_change_shipping) : null;
         Context storeContext = this.context;
-        z.r.c.j.c(storeContext);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(storeContext);
         this.staticItemStore = new StaticItemStore(storeContext);
         LinearLayout noAddress = this.noAddressContainer;
         if (noAddress != null) {
@@ -97,22 +97,22 @@ public final class CartAddressView implements View.OnClickListener {
     @Override
     public void onClick(View clicked) {
         AddressType addressType = AddressType.billing;
-        if (z.r.c.j.a(clicked, this.noAddressContainer)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(clicked, this.noAddressContainer)) {
             AddressListener current = this.listener;
             if (current != null) {
                 current.onNoAddressAction();
             }
-        } else if (z.r.c.j.a(clicked, this.shippingChange)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(clicked, this.shippingChange)) {
             AddressListener current = this.listener;
             if (current != null) {
                 current.onAddressAction(AddressType.shipping, true);
             }
-        } else if (z.r.c.j.a(clicked, this.billingChange)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(clicked, this.billingChange)) {
             AddressListener current = this.listener;
             if (current != null) {
                 current.onAddressAction(addressType, true);
             }
-        } else if (z.r.c.j.a(clicked, this.differentLocationContainer)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(clicked, this.differentLocationContainer)) {
             AddressListener current = this.listener;
             if (current != null) {
                 current.onAddressAction(addressType, false);

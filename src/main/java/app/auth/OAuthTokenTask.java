@@ -28,10 +28,10 @@ public final class OAuthTokenTask extends AsyncTask<String, Void, Object> {
         Intrinsics.checkNotNullParameter(params, "params");
 
         try {
-            return d.m.a.c.b.b.b(this.context, this.account, "oauth2:profile email");
-        } catch (IOException | d.m.a.c.b.d_2 e) {
+            return com.google.android.gms.auth.GoogleAuthUtil.getToken(this.context, this.account, "oauth2:profile email");
+        } catch (IOException | com.google.android.gms.auth.UserRecoverableAuthException e) {
             return e;
-        } catch (d.m.a.c.b.a e) {
+        } catch (com.google.android.gms.auth.GoogleAuthException e) {
             return e;
         }
     }

@@ -16,20 +16,20 @@ public final class StaticItemStore {
     public StaticItemModel staticItems;
 
     public StaticItemStore(Context context) {
-        z.r.c.j.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         try {
             Context prefsContext = this.context;
-            z.r.c.j.c(prefsContext);
-            z.r.c.j.e(prefsContext, "context");
-            this.staticItems = (StaticItemModel) new d.m.c.j().d(PreferenceManager.getDefaultSharedPreferences(prefsContext).getString("PREF_STATIC_ITEMS", ""), StaticItemModel.class);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(prefsContext);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prefsContext, "context");
+            this.staticItems = (StaticItemModel) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(prefsContext).getString("PREF_STATIC_ITEMS", ""), StaticItemModel.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final AllArea findArea(String id) {
-        z.r.c.j.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         try {
             StaticItemModel model = this.staticItems;
             Data data;
@@ -41,7 +41,7 @@ public final class StaticItemStore {
                 List<AllArea> itemAreas;
                 AllArea allArea = staticItemModel != null && (itemData = staticItemModel.getData()) != null && (itemAreas = itemData.getAllArea()) != null ? itemAreas.get(i) : null;
                 String areaId;
-                if (allArea != null && (areaId = allArea.getId()) != null && z.w.f.d(areaId, id, true)) {
+                if (allArea != null && (areaId = allArea.getId()) != null && kotlin.text.StringsKt.equals(areaId, id, true)) {
                     return allArea;
                 }
             }
@@ -53,7 +53,7 @@ public final class StaticItemStore {
     }
 
     public final AllVdc findVdc(String id) {
-        z.r.c.j.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         try {
             StaticItemModel model = this.staticItems;
             Data data;
@@ -65,8 +65,8 @@ public final class StaticItemStore {
                 List<AllVdc> itemVdcs;
                 AllVdc allVdc = staticItemModel != null && (itemData = staticItemModel.getData()) != null && (itemVdcs = itemData.getAllVdc()) != null ? itemVdcs.get(i) : null;
                 String vdcId;
-                if (allVdc != null && (vdcId = allVdc.getId()) != null && z.w.f.d(vdcId, id, true)) {
-                    z.r.c.j.c(allVdc);
+                if (allVdc != null && (vdcId = allVdc.getId()) != null && kotlin.text.StringsKt.equals(vdcId, id, true)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(allVdc);
                     return allVdc;
                 }
             }
@@ -78,7 +78,7 @@ public final class StaticItemStore {
     }
 
     public final AllDistrict findDistrict(String id) {
-        z.r.c.j.e(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         try {
             StaticItemModel model = this.staticItems;
             Data data;
@@ -90,7 +90,7 @@ public final class StaticItemStore {
                 List<AllDistrict> itemDistricts;
                 AllDistrict allDistrict = staticItemModel != null && (itemData = staticItemModel.getData()) != null && (itemDistricts = itemData.getAllDistrict()) != null ? itemDistricts.get(i) : null;
                 String districtId;
-                if (allDistrict != null && (districtId = allDistrict.getId()) != null && z.w.f.d(districtId, id, true)) {
+                if (allDistrict != null && (districtId = allDistrict.getId()) != null && kotlin.text.StringsKt.equals(districtId, id, true)) {
                     return allDistrict;
                 }
             }

@@ -1,20 +1,23 @@
 /*
- * Pools objects. ManagedPool takes an instance from a wrapped w.i.l.c pool and builds a new one
+ * Pools objects. ManagedPool takes an instance from a wrapped androidx Pools.Pool and builds a new one
  * with a Factory when that pool gives null. It runs a Resetter before handing an instance back.
- * For Poolable instances it sets DebugStateVerifier.isRecycled to false on b() and to true on a(),
+ * For Poolable instances it sets DebugStateVerifier.isRecycled to false on acquire() and to true on release(),
  * so assertNotReleased throws if an instance is used after release.
  */
 package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+
 public final class Pools {
 
   @SuppressWarnings("unchecked")
-  public static <T extends Poolable> w.i.l.c<T> createPool(int size, Factory<T> factory) {
+  public static <T extends Poolable> Pool<T> createPool(int size, Factory<T> factory) {
     // The double cast turns the shared Resetter<Object> into a Resetter<T>. This holds because the
     // no-op reset never reads its argument.
-    return new ManagedPool<>(new w.i.l.e<T>(size), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
+    return new ManagedPool<>(new SynchronizedPool<T>(size), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
   }
 
   public static final Resetter<Object> NO_OP_RESETTER =
@@ -28,7 +31,7 @@ public final class Pools {
 
     /**
      * ManagedPool casts the result to DebugStateVerifier, so implementations must return one or
-     * b() and a() throw ClassCastException.
+     * acquire() and release() throw ClassCastException.
      */
     StateVerifier getStateVerifier();
   }
@@ -43,12 +46,12 @@ public final class Pools {
     void reset(T o);
   }
 
-  public static final class ManagedPool<T> implements w.i.l.c<T> {
-    public final w.i.l.c<T> pool;
+  public static final class ManagedPool<T> implements Pool<T> {
+    public final Pool<T> pool;
     public final Factory<T> factory;
     public final Resetter<T> resetter;
 
-    public ManagedPool(w.i.l.c<T> pool,
+    public ManagedPool(Pool<T> pool,
         Factory<T> factory,
         Resetter<T> resetter) {
       this.pool = pool;
@@ -57,8 +60,8 @@ public final class Pools {
     }
 
     // Takes an instance from the pool, creating a new one when the pool is empty.
-    @Override public T b() {
-      T result = pool.b();
+    @Override public T acquire() {
+      T result = pool.acquire();
       if (result == null) {
         result = factory.create();
         if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -73,14 +76,14 @@ public final class Pools {
     }
 
     // Marks the instance as recycled, resets it and hands it back to the pool.
-    @Override public boolean a(T instance) {
-      // The flag is set before the wrapped pool's a runs, so it stays true even if that pool
+    @Override public boolean release(T instance) {
+      // The flag is set before the wrapped pool's release runs, so it stays true even if that pool
       // declines the instance; that pool's boolean is returned unchanged.
       if (instance instanceof Pools.Poolable) {
         ((StateVerifier.DebugStateVerifier) ((Pools.Poolable) instance).getStateVerifier()).isRecycled = true;
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 }

@@ -61,12 +61,12 @@ import app.auth.StaticItemStore
 import app.auth.CartAddressView
 import app.cart.dialog.BottomDialog
 import app.cart.dialog.ProgressDialogHelper
-import app.viewmodel.BillingAddressViewModel
 import app.viewmodel.CartActionListener
 import app.viewmodel.CheckoutViewModel2
 import app.viewmodel.CouponApplyObserver
 import app.viewmodel.GcashBalanceObserver
-import app.viewmodel.NoOpObserver
+import app.viewmodel.NoOpObserver as RewardPointsObserver
+import app.viewmodel.BillingAddressViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
@@ -75,6 +75,12 @@ import java.util.HashMap
 import kotlin.math.floor
 import kotlin.math.roundToInt
 import retrofit2.Retrofit
+import app.ui.CartModelSubscriber as CartModelObserver
+import app.ui.CouponResultObserver as SearchObserver
+import app.ui.CouponResultObserver
+import app.ui.FragmentTouchListener as FileLayoutTouchListener
+import app.ui.RedeemPlanSubscriber as GcashLoadObserver
+import unnamed.GcashClickListener as BottomDialogClickListener
 import unnamed.GcashClickListener
 
 private fun String.formatDecimalString(amount: String): String =
@@ -89,33 +95,54 @@ private fun Context.putPref(key: String, value: String) {
 private fun readPref(context: Context, key: String): String? =
     PreferenceManager.getDefaultSharedPreferences(context).getString(key, "")
 
+// The names this file reads the cart and checkout view models, the activity and the address
+// view under; each is the member written under another name.
+private val CartActionListener.webService get() = cartWebService
+private val CartActionListener.cartLiveData get() = cartResult
+private val CartActionListener.couponLiveData get() = loadingResult
+private val CheckoutViewModel2.addressLiveData get() = addressLive
+private fun CheckoutViewModel2.setAddressDetail(addressDetail: JsonObject) = saveAddress(addressDetail)
+private val CheckOutActivity.checkoutViewModel get() = paymentViewModel
+private var CheckOutActivity.addressJson: JsonObject?
+    get() = requestBuilder
+    set(value) { requestBuilder = value }
+private fun ProgressDialogHelper.showDialog(message: String) = showProgress(message)
+private val CartAddressView.btnChangeAddress get() = shippingChange
+private val CartAddressView.tvShippingAddress get() = shippingLocation
+private val CartAddressView.layoutShippingAddress get() = shippingAddressContainer
+private val CartAddressView.tvBillToLabel get() = shippingTitle
+private val CartAddressView.viewBillTo get() = differentLocationContainer
+private val CartAddressView.tvBillingAddress get() = billingLocation
+private val CartAddressView.tvBillingTitle get() = billingTitle
+private fun CartAddressView.setAddressVisibility(visibility: Int) = setDeliveryOptionsVisibility(visibility)
+
 class CartFragment : Fragment(),
     View.OnClickListener, AddressListener {
     @JvmField var cartId: String? = null
     @JvmField var authToken: String = ""
 
-    @JvmField var dialogPaymentText: TextView? = null
+    @JvmField var paymentTitleText: TextView? = null
     @JvmField var paymentDescriptionText: TextView? = null
-    @JvmField var webService: RepositoryInterface.CartProductWebService? = null
-    @JvmField var retrofit: Retrofit? = null
-    @JvmField var applyCouponCard: CardView? = null
-    @JvmField var cartFragment: CartFragment? = null
-    @JvmField var rootView: View? = null
-    @JvmField var checkoutButton: AppCompatButton? = null
+    private var webService: RepositoryInterface.CartProductWebService? = null
+    private var retrofit: Retrofit? = null
+    private var applyCouponCard: CardView? = null
+    private var cartFragment: CartFragment? = null
+    private var rootView: View? = null
+    private var checkoutButton: AppCompatButton? = null
     @JvmField var fromActivity: Boolean = false
     @JvmField var minAmount: Int? = 0
     @JvmField var cartViewModel: CartActionListener? = null
-    @JvmField var festiveCondition: String? = null
+    private var festiveCondition: String? = null
     @JvmField var fromCheckout: Boolean = false
     @JvmField var addressJson: JsonObject? = JsonObject()
     @JvmField var couponCode: String? = null
-    @JvmField var balanceViewModel: CheckoutViewModel2? = null
-    @JvmField var addressViewModel: BillingAddressViewModel? = null
-    @JvmField var pendingText: String? = null
+    private var balanceViewModel: CheckoutViewModel2? = null
+    private var addressViewModel: BillingAddressViewModel? = null
+    var pendingText: String? = null
     @JvmField var cartSummary: CartAddressView? = null
-    @JvmField var requestSettingAddress: Int = 99
-    @JvmField var requestCreateAddress: Int = 98
-    @JvmField var addressLookup: StaticItemStore? = null
+    private var requestSettingAddress: Int = 99
+    private var requestCreateAddress: Int = 98
+    private var addressLookup: StaticItemStore? = null
 
 
     private fun readAuth(context: Context): String {
@@ -151,97 +178,97 @@ class CartFragment : Fragment(),
             startActivityForResult(intent, requestSettingAddress)
         }
     }
-    @JvmField var voucherCodeInput: EditText? = null
-    @JvmField var valueLabelText: TextView? = null
+    private var voucherCodeInput: EditText? = null
+    private var valueLabelText: TextView? = null
     @JvmField var upArrowImage: ImageView? = null
-    @JvmField var applyCodeButton: AppCompatButton? = null
-    @JvmField var discountAmountText: TextView? = null
+    private var applyCodeButton: AppCompatButton? = null
+    private var discountAmountText: TextView? = null
     @JvmField var subtotalText: TextView? = null
     @JvmField var totalPaymentText: TextView? = null
     @JvmField var priceWithDiscountText: TextView? = null
-    @JvmField var subtotalWithDiscount: Float? = null
+    private var subtotalWithDiscount: Float? = null
     @JvmField var cartTotal: Int? = 0
-    @JvmField var maxCapText: TextView? = null
-    @JvmField var minCapText: TextView? = null
+    private var maxCapText: TextView? = null
+    private var minCapText: TextView? = null
     @JvmField var redeemPoints: Int? = 0
     @JvmField var voucherTotalText: TextView? = null
     @JvmField var gcashDiscountText: TextView? = null
-    @JvmField val insufficientGcashMessage: String = "Sorry, You do not have enough G-cash.\n(Click here to earn more G-cash)"
+    private val insufficientGcashMessage: String = "Sorry, You do not have enough G-cash.\n(Click here to earn more G-cash)"
     @JvmField val loginRequiredMessage: String = "Please login / register to use G-Cash"
     @JvmField var availableGcashLayout: LinearLayout? = null
     @JvmField var detailsContainer: RelativeLayout? = null
     @JvmField var detailsInnerContainer: LinearLayout? = null
-    @JvmField var voucherBannerCard: CardView? = null
-    @JvmField var continueText: TextView? = null
+    private var voucherBannerCard: CardView? = null
+    private var continueText: TextView? = null
     @JvmField var gcashTotalText: TextView?= null
-    @JvmField var totalGcashText: TextView?= null
-    @JvmField var deliveryChargeText: TextView? = null
-    @JvmField var discountContainer: LinearLayout? = null
+    private var totalGcashText: TextView?= null
+    private var deliveryChargeText: TextView? = null
+    private var discountContainer: LinearLayout? = null
     @JvmField var voucherText: TextView? = null
     @JvmField var cartRecycler: RecyclerView? = null
-    @JvmField var coordinator: CoordinatorLayout? = null
+    private var coordinator: CoordinatorLayout? = null
     @JvmField var gcashText: TextView? = null
     @JvmField var scrollContainer: NestedScrollView? = null
-    @JvmField var emptyToolbar: Toolbar? = null
-    @JvmField var toolbar: Toolbar? = null
-    @JvmField var totalContainer: LinearLayout?=null
-    @JvmField var bottomCard: CardView? = null
-    @JvmField var dialogContinueText: TextView? = null
+    private var emptyToolbar: Toolbar? = null
+    private var toolbar: Toolbar? = null
+    private var totalContainer: LinearLayout?=null
+    private var bottomCard: CardView? = null
+    private var dialogContinueText: TextView? = null
     @JvmField var cartItemCount: Int = 0
-    @JvmField var gcashInfoIcon: ImageView? = null
-    @JvmField var shippingAmountText: TextView? = null
+    private var gcashInfoIcon: ImageView? = null
+    private var shippingAmountText: TextView? = null
     @JvmField var activityListener: TabNavigator? = null
-    @JvmField var pointsInput: String? = null
+    @JvmField var shippingPrice: String? = null
     @JvmField var loadingDialog: ProgressDialogHelper? = null
-    @JvmField var shippingContainer: RelativeLayout? = null
-    @JvmField var bottomSheetDialog: BottomDialog? = null
+    private var shippingContainer: RelativeLayout? = null
+    @JvmField var bottomDialog: BottomDialog? = null
     @JvmField var voucherCard: CardView? = null
     lateinit var gcashFilterLayout: LinearLayout
     @JvmField var paymentSectionLayout: LinearLayout? = null
     @JvmField var sliderReplaceLayout: LinearLayout? = null
     @JvmField var subTotalAmount: Int? = null
-    lateinit var rewardMessageSpan: SpannableString
+    lateinit var spannableString: SpannableString
     private lateinit var maxvalue: String
-    @JvmField var sliderMaxValue: Float? = null
+    @JvmField var gcashMaxValue: Float? = null
 
     // false once the voucher option is chosen; the slider listeners are then not added
     @JvmField var sliderEnabled: Boolean = true
 
     fun showBottomDialog() {
-        bottomSheetDialog!!.setContentView(R.layout.bottom_sheet_dialog_layout)
-        bottomSheetDialog!!.show()
-        voucherCodeLayout = bottomSheetDialog!!.findViewById(R.id.layout_voucher_code)
-        val closeImage = bottomSheetDialog!!.findViewById<ImageView>(R.id.img_bottom_down)
-        voucherCard = bottomSheetDialog!!.findViewById(R.id.card_voucher)
-        gcashCard = bottomSheetDialog!!.findViewById(R.id.card_gcash)
-        gcashInfoIcon = bottomSheetDialog!!.findViewById(R.id.gcash_info)
-        voucherText = bottomSheetDialog!!.findViewById(R.id.txt_voucher)
-        gcashText = bottomSheetDialog!!.findViewById(R.id.txt_gcash)
-        dialogPaymentText = bottomSheetDialog!!.findViewById(R.id.dialog_payment)
-        usedDiscountText = bottomSheetDialog!!.findViewById(R.id.bottom_used_discount)
-        gcashTotalText = bottomSheetDialog!!.findViewById(R.id.cart_GcashTotalPayment)
-        bottomSheetDialog!!.findViewById<LinearLayout>(R.id.layout_gcash)
-        dialogContinueText = bottomSheetDialog!!.findViewById(R.id.cart_dialog_continue)
-        totalGcashText = bottomSheetDialog!!.findViewById(R.id.total_gcash)
-        bottomVoucherInput = bottomSheetDialog!!.findViewById(R.id.bottom_voucher_code)
-        applyCouponCard = bottomSheetDialog!!.findViewById(R.id.bottom_applyCOde)
-        minCapText = bottomSheetDialog!!.findViewById(R.id.min_cap_gcash)
-        maxCapText = bottomSheetDialog!!.findViewById(R.id.max_cap_gcash)
-        valueLabelText = bottomSheetDialog!!.findViewById(R.id.value_label_text)
-        gcashDiscountText = bottomSheetDialog!!.findViewById(R.id.cart_gcash)
-        voucherTotalText = bottomSheetDialog!!.findViewById(R.id.cart_Vouchertotalpayment)
-        paymentText = bottomSheetDialog!!.findViewById(R.id.cart_payment)
-        voucherCodeText = bottomSheetDialog!!.findViewById(R.id.cart_voucher_code)
-        availableGcashLayout = bottomSheetDialog!!.findViewById(R.id.layout_avaibaleGcash)
-        deliveryChargeText = bottomSheetDialog!!.findViewById(R.id.cartDeliverchager)
-        gcashFilterLayout = bottomSheetDialog!!.findViewById(R.id.gcash_filter_layout)
-        paymentSectionLayout = bottomSheetDialog!!.findViewById(R.id.payment_section_layout)
-        sliderReplaceLayout = bottomSheetDialog!!.findViewById(R.id.slider_replace)
-        paymentDescriptionText = bottomSheetDialog!!.findViewById(R.id.dialog_payment_description)
-        gcashLogo = bottomSheetDialog?.findViewById(R.id.img_gcash_logo)
-        gcashSlider = bottomSheetDialog!!.findViewById(R.id.seekbar)
-        gcashNoticeText = bottomSheetDialog?.findViewById(R.id.gcash_notice)
-        val fileLayout = bottomSheetDialog?.findViewById<RelativeLayout>(R.id.file_layout)
+        bottomDialog!!.setContentView(R.layout.bottom_sheet_dialog_layout)
+        bottomDialog!!.show()
+        voucherCodeLayout = bottomDialog!!.findViewById(R.id.layout_voucher_code)
+        val closeImage = bottomDialog!!.findViewById<ImageView>(R.id.img_bottom_down)
+        voucherCard = bottomDialog!!.findViewById(R.id.card_voucher)
+        gcashCard = bottomDialog!!.findViewById(R.id.card_gcash)
+        gcashInfoIcon = bottomDialog!!.findViewById(R.id.gcash_info)
+        voucherText = bottomDialog!!.findViewById(R.id.txt_voucher)
+        gcashText = bottomDialog!!.findViewById(R.id.txt_gcash)
+        paymentTitleText = bottomDialog!!.findViewById(R.id.dialog_payment)
+        usedDiscountLabel = bottomDialog!!.findViewById(R.id.bottom_used_discount)
+        gcashTotalText = bottomDialog!!.findViewById(R.id.cart_GcashTotalPayment)
+        bottomDialog!!.findViewById<LinearLayout>(R.id.layout_gcash)
+        dialogContinueText = bottomDialog!!.findViewById(R.id.cart_dialog_continue)
+        totalGcashText = bottomDialog!!.findViewById(R.id.total_gcash)
+        bottomVoucherInput = bottomDialog!!.findViewById(R.id.bottom_voucher_code)
+        applyCouponCard = bottomDialog!!.findViewById(R.id.bottom_applyCOde)
+        minCapText = bottomDialog!!.findViewById(R.id.min_cap_gcash)
+        maxCapText = bottomDialog!!.findViewById(R.id.max_cap_gcash)
+        valueLabelText = bottomDialog!!.findViewById(R.id.value_label_text)
+        gcashDiscountText = bottomDialog!!.findViewById(R.id.cart_gcash)
+        voucherTotalText = bottomDialog!!.findViewById(R.id.cart_Vouchertotalpayment)
+        paymentText = bottomDialog!!.findViewById(R.id.cart_payment)
+        usedDiscountText = bottomDialog!!.findViewById(R.id.cart_voucher_code)
+        availableGcashLayout = bottomDialog!!.findViewById(R.id.layout_avaibaleGcash)
+        deliveryChargeText = bottomDialog!!.findViewById(R.id.cartDeliverchager)
+        gcashFilterLayout = bottomDialog!!.findViewById(R.id.gcash_filter_layout)
+        paymentSectionLayout = bottomDialog!!.findViewById(R.id.payment_section_layout)
+        sliderReplaceLayout = bottomDialog!!.findViewById(R.id.slider_replace)
+        paymentDescriptionText = bottomDialog!!.findViewById(R.id.dialog_payment_description)
+        gcashLogo = bottomDialog?.findViewById(R.id.img_gcash_logo)
+        gcashSlider = bottomDialog!!.findViewById(R.id.seekbar)
+        gcashNoticeText = bottomDialog?.findViewById(R.id.gcash_notice)
+        val fileLayout = bottomDialog?.findViewById<RelativeLayout>(R.id.file_layout)
 
         if (!couponCode.isNullOrEmpty()) {
             bottomVoucherInput?.setText(couponCode)
@@ -251,21 +278,21 @@ class CartFragment : Fragment(),
         dialogContinueText?.setOnClickListener(this)
         applyCouponCard?.setOnClickListener(this)
 
-        val totalPayment: Int = if (pointsInput.isNullOrEmpty()) {
+        val totalPayment: Int = if (shippingPrice.isNullOrEmpty()) {
             subTotalAmount!!
         } else if (couponCode.isNullOrEmpty()) {
-            val shipping = pointsInput?.toInt()!!
+            val shipping = shippingPrice?.toInt()!!
             subTotalAmount!! + shipping - redeemPoints!!
         } else {
-            val shipping = pointsInput?.toInt()!!
+            val shipping = shippingPrice?.toInt()!!
             shipping + subTotalAmount!!
         }
         gcashTotalText?.text =
             "Rs. ".plus("###,###,##0.00".formatDecimalString(totalPayment.toString()))
 
         if (couponCode.isNullOrEmpty()) {
-            if (!pointsInput.isNullOrEmpty()) {
-                val total = subTotalAmount!! + pointsInput!!.toInt()
+            if (!shippingPrice.isNullOrEmpty()) {
+                val total = subTotalAmount!! + shippingPrice!!.toInt()
                 voucherTotalText?.text =
                     "Rs. ".plus("###,###,##0.00".formatDecimalString(total.toString()))
             }
@@ -279,9 +306,9 @@ class CartFragment : Fragment(),
             voucherTotalText?.text =
                 "Rs. ".plus("###,###,##0.00".formatDecimalString(subtotalWithDiscount.toString()))
             if (discountAmount == "0") {
-                voucherCodeText?.text = "-Rs 0.00"
+                usedDiscountText?.text = "-Rs 0.00"
             } else {
-                voucherCodeText?.text = "-Rs ".plus(discountAmount)
+                usedDiscountText?.text = "-Rs ".plus(discountAmount)
             }
         }
 
@@ -289,10 +316,10 @@ class CartFragment : Fragment(),
             cartTotal = roundToFiftyStep(cartTotal!!)
             minAmount = roundToFiftyStep(minAmount!!)
             val maxGcash = if (cartTotal!! < minAmount!!) {
-                sliderMaxValue = cartTotal?.toFloat()!!
+                gcashMaxValue = cartTotal?.toFloat()!!
                 cartTotal
             } else {
-                sliderMaxValue = minAmount?.toFloat()
+                gcashMaxValue = minAmount?.toFloat()
                 minAmount
             }
             maxvalue = maxGcash.toString()
@@ -306,14 +333,14 @@ class CartFragment : Fragment(),
                 sliderReplaceLayout?.visibility = View.GONE
                 if (authToken.isNotEmpty()) {
                     paymentSectionLayout?.visibility = View.VISIBLE
-                    if (sliderMaxValue?.toInt()!! >= 50) {
+                    if (gcashMaxValue?.toInt()!! >= 50) {
                         setupGcashSlider()
                     } else {
                         gcashSlider?.isEnabled = false
                         gcashFilterLayout.visibility = View.GONE
                         sliderReplaceLayout?.visibility = View.VISIBLE
                         paymentSectionLayout?.visibility = View.GONE
-                        gcashNoticeText?.text = rewardMessageSpan
+                        gcashNoticeText?.text = spannableString
                     }
                 } else {
                     gcashFilterLayout.visibility = View.GONE
@@ -331,15 +358,15 @@ class CartFragment : Fragment(),
 
         paymentText?.text = subtotalText?.text
         deliveryChargeText?.text = "+${shippingAmountText?.text}"
-        gcashInfoIcon?.setOnClickListener(GcashClickListener(0, this))
-        closeImage.setOnClickListener(GcashClickListener(1, this))
-        fileLayout?.setOnTouchListener(FragmentTouchListener(this))
-        gcashNoticeText?.setOnClickListener(GcashClickListener(2, this))
+        gcashInfoIcon?.setOnClickListener(BottomDialogClickListener(0, this))
+        closeImage.setOnClickListener(BottomDialogClickListener(1, this))
+        fileLayout?.setOnTouchListener(FileLayoutTouchListener(this))
+        gcashNoticeText?.setOnClickListener(BottomDialogClickListener(2, this))
         if (!couponCode.isNullOrEmpty()) {
-            showVoucherInput()
+            selectVoucherPayment()
         }
-        voucherCard?.setOnClickListener(GcashClickListener(3, this))
-        gcashCard?.setOnClickListener(GcashClickListener(4, this))
+        voucherCard?.setOnClickListener(BottomDialogClickListener(3, this))
+        gcashCard?.setOnClickListener(BottomDialogClickListener(4, this))
     }
 
     fun applyCouponResponse(
@@ -369,7 +396,7 @@ class CartFragment : Fragment(),
                 val gcashDiscount = couponResponse.data?.discount?.toFloat() ?: 0f
                 discountAmountText?.text =
                     "Rs. ${"###,###,##0.00".formatDecimalString(gcashDiscount.toString())}"
-                voucherCodeText?.text =
+                usedDiscountText?.text =
                     "-Rs. ${"###,###,##0.00".formatDecimalString(gcashDiscount.toString())}"
 
                 val subTotalFromCoupon = couponResponse.data?.subTotal?.toFloat() ?: 0f
@@ -404,7 +431,7 @@ class CartFragment : Fragment(),
     }
 
     fun showSelectedAddress(addressData: JsonObject) {
-        cartSummary?.shippingChange?.visibility = View.GONE
+        cartSummary?.btnChangeAddress?.visibility = View.GONE
 
         if (addressData.has("shipping")) {
             val shipping = addressData.get("shipping")?.asJsonObject
@@ -466,16 +493,16 @@ class CartFragment : Fragment(),
                         "${if (mobilePrefix.isNotEmpty()) "$mobilePrefix-" else ""}$mobile<br>" +
                         addressSummary
 
-                summary.shippingLocation?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                summary.tvShippingAddress?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(summaryHtml, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(summaryHtml)
                 }
 
-                summary.shippingAddressContainer?.visibility = View.VISIBLE
-                summary.shippingChange?.visibility = View.GONE
+                summary.layoutShippingAddress?.visibility = View.VISIBLE
+                summary.btnChangeAddress?.visibility = View.GONE
 
-                summary.shippingTitle?.let {
+                summary.tvBillToLabel?.let {
                     if (addressData.has("billing") && !sameAddressFlag) {
                         it.text = summary.context.getString(R.string.ship_to)
                     } else {
@@ -486,16 +513,16 @@ class CartFragment : Fragment(),
             }
 
             if (addressData.has("billing") && !sameAddressFlag) {
-                summary.shippingChange?.visibility = View.GONE
+                summary.btnChangeAddress?.visibility = View.GONE
                 val billingObj = addressData.get("billing")?.asJsonObject
                 val billingId = billingObj?.get("add_id")?.asString ?: ""
 
                 if (shippingAddressId == billingId) {
-                    summary.differentLocationContainer?.visibility = View.VISIBLE
+                    summary.viewBillTo?.visibility = View.VISIBLE
                     summary.setBillingVisibility(View.GONE)
                 } else {
                     summary.setBillingVisibility(View.VISIBLE)
-                    summary.differentLocationContainer?.visibility = View.GONE
+                    summary.viewBillTo?.visibility = View.GONE
                 }
 
                 val city = when (val cityFromJson = billingObj?.get("city")) {
@@ -528,17 +555,17 @@ class CartFragment : Fragment(),
                         "${if (mobilePrefix.isNotEmpty()) "$mobilePrefix-" else ""}$mobile<br>" +
                         billingSummary
 
-                summary.billingLocation?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                summary.tvBillingAddress?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(summaryHtml, Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(summaryHtml)
                 }
 
-                summary.billingLocation?.visibility = View.VISIBLE
-                summary.billingTitle?.text = summary.context.getString(R.string.bill_to)
+                summary.tvBillingAddress?.visibility = View.VISIBLE
+                summary.tvBillingTitle?.text = summary.context.getString(R.string.bill_to)
             } else {
                 summary.setBillingVisibility(View.GONE)
-                summary.differentLocationContainer?.visibility = View.VISIBLE
+                summary.viewBillTo?.visibility = View.VISIBLE
             }
         }
     }
@@ -574,7 +601,7 @@ class CartFragment : Fragment(),
                         val dataObject = jsonObject.get("data").asJsonObject
                         val cartObject = dataObject.get("cart").asJsonObject
 
-                        pointsInput = cartObject.get("shipping_price").asString
+                        shippingPrice = cartObject.get("shipping_price").asString
 
                         if (cartObject.has("discount")) {
                             discountAmount = cartObject.get("discount").asString ?: ""
@@ -620,11 +647,11 @@ class CartFragment : Fragment(),
                             )
                         }
 
-                        if (pointsInput != null) {
+                        if (shippingPrice != null) {
                             shippingContainer?.visibility = View.VISIBLE
                             shippingAmountText?.text = "Rs. ".plus(
                                 "###,###,##0.00".formatDecimalString(
-                                    pointsInput ?: "00"
+                                    shippingPrice ?: "00"
                                 )
                             )
                         } else {
@@ -660,7 +687,7 @@ class CartFragment : Fragment(),
             cartViewModel?.let { viewModel ->
                 val token = readAuth(viewModel.context!!)
                 val url = "reward/redeemable-amount?cart_id=${viewModel.cartId}"
-                viewModel.cartWebService?.fetchGcashBalance(token, url)
+                viewModel.webService?.fetchGcashBalance(token, url)
                     ?.subscribeOn(Schedulers.io())
                     ?.unsubscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
@@ -668,7 +695,7 @@ class CartFragment : Fragment(),
             }
 
             cartViewModel?.let {
-                it.gcashBalanceLiveData!!.observe(this@CartFragment, RedeemPlanSubscriber(this@CartFragment))
+                it.gcashBalanceLiveData!!.observe(this@CartFragment, GcashLoadObserver(this@CartFragment))
             }
         }
     }
@@ -715,15 +742,15 @@ class CartFragment : Fragment(),
         detailsContainer = rootView?.findViewById(R.id.container_cart_details)
         subtotalText = rootView?.findViewById(R.id.tv_cart_subtotal)
         bottomCard = rootView?.findViewById(R.id.layout_bottom)
-        bottomSheetDialog = BottomDialog(requireContext())
+        bottomDialog = BottomDialog(requireContext())
         totalPaymentText = rootView?.findViewById(R.id.cart_OTotalPayment)
-        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null)
+        retrofit = ApiClient.getRetrofit("https://www.shop.example/api/")
         webService = retrofit?.create(RepositoryInterface.CartProductWebService::class.java)
         cartViewModel = ViewModelProvider(this).get(CartActionListener::class.java)
         upArrowImage?.isEnabled = false
 
-        rewardMessageSpan = SpannableString(insufficientGcashMessage)
-        rewardMessageSpan.setSpan(
+        spannableString = SpannableString(insufficientGcashMessage)
+        spannableString.setSpan(
             ForegroundColorSpan(resources.getColor(R.color.materialblue)),
             38,
             70,
@@ -745,7 +772,7 @@ class CartFragment : Fragment(),
 
         if (fromCheckout) {
             slideInfoText?.visibility = View.VISIBLE
-            cartSummary?.setDeliveryOptionsVisibility(View.VISIBLE)
+            cartSummary?.setAddressVisibility(View.VISIBLE)
             checkoutButton?.text = "Continue"
             continueText?.text = "Continue"
             totalContainer?.visibility = View.GONE
@@ -760,7 +787,7 @@ class CartFragment : Fragment(),
             slideInfoText?.visibility = View.GONE
             upArrowImage?.visibility = View.GONE
             bottomCard?.visibility = View.VISIBLE
-            cartSummary?.setDeliveryOptionsVisibility(View.GONE)
+            cartSummary?.setAddressVisibility(View.GONE)
             checkoutButton?.text = "Checkout"
             continueText?.text = "Checkout"
         }
@@ -785,15 +812,15 @@ class CartFragment : Fragment(),
         applyCodeButton?.setOnClickListener(this@CartFragment)
         continueCard?.setOnClickListener(this@CartFragment)
         balanceViewModel?.let {
-            it.addressLive!!.observe(this@CartFragment, CouponResultObserver(this@CartFragment))
+            it.addressLiveData!!.observe(this@CartFragment, CouponResultObserver(this@CartFragment))
         }
-        addressViewModel = ViewModelProvider(this).get(BillingAddressViewModel::class.java)
-        addressViewModel?.billingResult?.observe(viewLifecycleOwner, BillingObserver2(this@CartFragment))
 
 
         cartViewModel?.let {
-            it.loadingResult!!.observe(this@CartFragment, CouponResultObserver(this@CartFragment))
+            it.couponLiveData!!.observe(this@CartFragment, SearchObserver(this@CartFragment))
         }
+        addressViewModel = ViewModelProvider(this).get(BillingAddressViewModel::class.java)
+        addressViewModel?.billingResult?.observe(viewLifecycleOwner, BillingObserver2(this@CartFragment))
 
         setHasOptionsMenu(true)
 
@@ -804,7 +831,7 @@ class CartFragment : Fragment(),
 
     fun refreshCartData() {
         if (fromCheckout) {
-            loadingDialog?.showProgress("Please Wait..")
+            loadingDialog?.showDialog("Please Wait..")
         }
         cartViewModel?.loadCart(true)
     }
@@ -823,7 +850,7 @@ class CartFragment : Fragment(),
                     View.VISIBLE
             } else {
                 refreshCartData()
-                cartViewModel?.cartResult?.observe(this, CartModelSubscriber(this))
+                cartViewModel?.cartLiveData?.observe(this, CartModelObserver(this))
                 fetchCartId()
             }
         }
@@ -832,7 +859,7 @@ class CartFragment : Fragment(),
 
 
     @JvmField var gcashLimit: Int? = 0
-    @JvmField var continueCard: CardView? = null
+    private var continueCard: CardView? = null
     @JvmField var gcashSlider: Slider? = null
     @JvmField var gcashNoticeText: TextView? = null
 
@@ -841,19 +868,20 @@ class CartFragment : Fragment(),
         return floor((amount / 50).toDouble()).times(50).roundToInt()
     }
 
-    @JvmField var slideInfoText: TextView? = null
-    @JvmField var voucherCodeText: TextView? = null
+    private var slideInfoText: TextView? = null
     @JvmField var usedDiscountText: TextView? = null
+    @JvmField var usedDiscountLabel: TextView? = null
 
     fun setupGcashSlider() {
         var minValue = gcashLimit.toString().toFloat()
         if (cartTotal!! < gcashLimit!!) {
             gcashSlider?.isEnabled = false
+            val filterLayout = gcashFilterLayout
             // G-CASH FILTER VIEW TO HIDE
-            gcashFilterLayout.visibility = View.GONE
+            filterLayout.visibility = View.GONE
             sliderReplaceLayout?.visibility = View.VISIBLE
             paymentSectionLayout?.visibility = View.GONE
-            gcashNoticeText?.text = rewardMessageSpan
+            gcashNoticeText?.text = spannableString
         }
 
         if (minAmount == gcashLimit) {
@@ -861,17 +889,17 @@ class CartFragment : Fragment(),
             minCapText?.text = "Rs. 0 G-cash"
         }
 
-        if (sliderMaxValue?.toInt()!! < 50) {
+        if (gcashMaxValue?.toInt()!! < 50) {
             gcashSlider?.isEnabled = false
             gcashFilterLayout.visibility = View.GONE
             sliderReplaceLayout?.visibility = View.VISIBLE
             paymentSectionLayout?.visibility = View.GONE
-            gcashNoticeText?.text = rewardMessageSpan
+            gcashNoticeText?.text = spannableString
         } else {
             gcashSlider?.valueFrom = minValue
             minCapText?.text = "Rs. 0 G-cash"
             maxCapText?.text = "Rs. ".plus(maxvalue).plus(" G-cash")
-            gcashSlider?.valueTo = sliderMaxValue!!
+            gcashSlider?.valueTo = gcashMaxValue!!
             gcashSlider?.value = redeemPoints?.toFloat()!!
         }
         updateSliderLabel()
@@ -883,7 +911,7 @@ class CartFragment : Fragment(),
 
                 override fun onStopTrackingTouch(slider: Slider) {
                     val userSelectedRedeemPoints = -slider.value.toInt()
-                    val shipping = pointsInput?.toInt()!! + userSelectedRedeemPoints
+                    val shipping = shippingPrice?.toInt()!! + userSelectedRedeemPoints
                     val totalPayment = subTotalAmount!! + shipping
                     cartTotal!!
                     slider.value
@@ -920,7 +948,7 @@ class CartFragment : Fragment(),
         // Hides the keyboard and drops the focus of the bottom sheet's voucher input
         @JvmStatic
         fun clearFocus(fragment: CartFragment) {
-            val focused = fragment.bottomSheetDialog?.currentFocus ?: fragment.activity?.currentFocus ?: return
+            val focused = fragment.bottomDialog?.currentFocus ?: fragment.activity?.currentFocus ?: return
             val inputMethodManager = focused.context
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(focused.windowToken, 0)
@@ -933,6 +961,10 @@ class CartFragment : Fragment(),
 
     fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
 
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun loadGcashBalance() = fetchCartId()
+
     object IntegerValueFormatter : LabelFormatter {
         override fun getFormattedValue(value: Float): String {
             val i = value.toInt()
@@ -940,7 +972,7 @@ class CartFragment : Fragment(),
         }
     }
 
-    fun showVoucherInput() {
+    fun selectVoucherPayment() {
         sliderEnabled = false
         val padding = 10 * resources.displayMetrics.density + 0.5f
         voucherCard?.setCardBackgroundColor(
@@ -952,14 +984,14 @@ class CartFragment : Fragment(),
         voucherText?.background = null
         voucherText?.setPadding(0, padding.toInt(), 0, padding.toInt())
         gcashLogo?.visibility = View.GONE
-        dialogPaymentText?.text = "Voucher Code"
+        paymentTitleText?.text = "Voucher Code"
         paymentDescriptionText?.text = "Enter the Coupon Code"
-        usedDiscountText?.text = "Voucher Code:"
+        usedDiscountLabel?.text = "Voucher Code:"
         gcashFilterLayout.visibility = View.GONE
         paymentSectionLayout?.visibility = View.VISIBLE
         redeemPoints = 0
         sliderReplaceLayout?.visibility = View.GONE
-        voucherCodeText?.visibility = View.VISIBLE
+        usedDiscountText?.visibility = View.VISIBLE
         gcashTotalText?.visibility = View.GONE
         voucherTotalText?.visibility = View.VISIBLE
         availableGcashLayout?.visibility = View.GONE
@@ -987,7 +1019,7 @@ class CartFragment : Fragment(),
 
         val trackWidth = (metrics.widthPixels - leftMargin!! - rightMargin!!).toFloat()
         val sliderValue = gcashSlider?.value!!
-        val maxSliderValue = sliderMaxValue!!
+        val maxSliderValue = gcashMaxValue!!
         val xPos = (sliderValue / maxSliderValue) * (trackWidth) - 170
 
         valueLabelText?.text = (gcashSlider?.value?.toInt()).toString()
@@ -1035,7 +1067,7 @@ class CartFragment : Fragment(),
         authToken = readAuth(requireContext())
 
         refreshCartData()
-        cartViewModel?.cartResult?.observe(this, CartModelSubscriber(this))
+        cartViewModel?.cartLiveData?.observe(this, CartModelObserver(this))
 
 
         if (fromCheckout) {
@@ -1043,7 +1075,7 @@ class CartFragment : Fragment(),
                 showSelectedAddress(addressJson ?: JsonObject())
                 return
             }
-            val checkoutAddress = (context as CheckOutActivity).requestBuilder
+            val checkoutAddress = (context as CheckOutActivity).addressJson
             if ((checkoutAddress?.size() ?: 0) > 0) {
                 addressJson = checkoutAddress
                 showSelectedAddress(checkoutAddress ?: JsonObject())
@@ -1077,7 +1109,7 @@ class CartFragment : Fragment(),
 
             } else {
                 if (view?.id == R.id.cart_dialog_continue) {
-                    bottomSheetDialog?.dismiss()
+                    bottomDialog?.dismiss()
                 }
                 if (addressJson != null && addressJson?.size() != 0) {
                     if (couponCode.isNullOrEmpty()) {
@@ -1098,18 +1130,18 @@ class CartFragment : Fragment(),
                                 addProperty("guest_token", guestToken)
                                 addProperty("redeem_points", rewardPoints)
                             }
-                            val checkOutResult = it.cartWebService
+                            val checkOutResult = it.webService
                                 ?.sendRewardPoints(headers, "cart/item/reward-points", requestParams)
 
                             checkOutResult
                                 ?.subscribeOn(Schedulers.io())
                                 ?.unsubscribeOn(Schedulers.io())
                                 ?.observeOn(AndroidSchedulers.mainThread())
-                                ?.subscribe(NoOpObserver())
+                                ?.subscribe(RewardPointsObserver())
                         }
                     }
                     // calling checkout activity
-                    (context as CheckOutActivity).requestBuilder = addressJson
+                    (context as CheckOutActivity).addressJson = addressJson
                     val checkOutActivity = context!! as CheckOutActivity
                     val addressDetail = addressJson!!
                     checkOutActivity.applicationContext.putPref(
@@ -1117,8 +1149,8 @@ class CartFragment : Fragment(),
                         addressDetail.toString()
                     )
 
-                    val checkoutResult = checkOutActivity.paymentViewModel
-                    checkoutResult?.saveAddress(addressDetail)
+                    val checkoutResult = checkOutActivity.checkoutViewModel
+                    checkoutResult?.setAddressDetail(addressDetail)
                 } else {
                     Toast.makeText(
                         requireContext(), context?.getString(R.string.shipping_address_empty),
@@ -1172,16 +1204,16 @@ class CartFragment : Fragment(),
                     addProperty("cart_id", viewModel.cartId)
                 }
                 // sentinel value posted before the coupon request
-                viewModel.loadingResult?.value = -11111111011L
+                viewModel.couponLiveData?.value = -11111111011L
 
                 val authorizationToken = readAuth(viewModel.context!!)
                 val result = if (authorizationToken.isNotEmpty()) {
                     val headers = HashMap<String, String>()
                     headers["authorization"] = readAuth(viewModel.context!!)
-                    viewModel.cartWebService
+                    viewModel.webService
                         ?.applyCouponCodeWithLogin(headers, requestParams)
                 } else {
-                    viewModel.cartWebService
+                    viewModel.webService
                         ?.applyCouponCode(requestParams)
                 }
                 result?.subscribeOn(Schedulers.io())
@@ -1217,7 +1249,7 @@ class CartFragment : Fragment(),
 
     @JvmField var discountAmount: String? = null
 
-    @JvmField var bottomVoucherInput: EditText? = null
+    private var bottomVoucherInput: EditText? = null
     @JvmField var gcashCard: CardView? = null
     @JvmField var gcashLogo: ImageView? = null
     @JvmField var paymentText: TextView? = null

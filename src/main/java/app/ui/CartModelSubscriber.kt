@@ -27,7 +27,7 @@ class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
                 fragment.cartItemCount = o.data?.cartItems?.size ?: 0
                 if ((o.data?.cartItems?.size ?: 0) > 0) {
                     fragment.detailsContainer?.visibility = View.VISIBLE
-                    fragment.view?.findViewById<LinearLayout>(ResourceIds.container_error_layout)?.visibility = View.GONE
+                    (fragment.findCachedViewById(ResourceIds.container_error_layout) as LinearLayout?)?.visibility = View.GONE
                     fragment.cartRecycler?.visibility = View.VISIBLE
                     fragment.subTotalAmount = o.data?.cart?.subTotal?.toInt() ?: 0
                     fragment.redeemPoints = o.data?.cart?.rewardPoints?.toInt() ?: 0
@@ -41,7 +41,7 @@ class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
                     fragment.priceWithDiscountText?.text = " Rs. " + DecimalFormat("###,###,##0.00").format(java.lang.Double.valueOf(totalSubAmount))
                     if (fragment.fromCheckout) {
                         fragment.totalPaymentText?.text = " Rs. " + DecimalFormat("###,###,##0.00").format(java.lang.Double.valueOf(totalSubAmount))
-                        fragment.fetchCartId()
+                        fragment.loadGcashBalance()
                     } else
                         fragment.totalPaymentText?.text = " Rs. " + DecimalFormat("###,###,##0.00").format(java.lang.Double.valueOf(o.data?.cart?.subTotal.toString()))
                     fragment.cartAdapter = CartAdapter(fragment.context!!, o.data?.cartItems ?: ArrayList(), fragment.cartViewModel!!, false, 0)
@@ -73,7 +73,7 @@ class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
 
                 } else {
                     fragment.detailsContainer?.visibility = View.GONE
-                    fragment.view?.findViewById<LinearLayout>(ResourceIds.container_error_layout)?.visibility = View.VISIBLE
+                    (fragment.findCachedViewById(ResourceIds.container_error_layout) as LinearLayout?)?.visibility = View.VISIBLE
                 }
                 fragment.scrollContainer?.scrollTo(0, 0)
                 fragment.detailsInnerContainer?.requestFocus()
@@ -101,7 +101,7 @@ class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
         } else if (o is String) {
             if (o.isEmpty()) {
                 fragment.detailsContainer?.visibility = View.GONE
-                fragment.view?.findViewById<LinearLayout>(ResourceIds.container_error_layout)?.visibility = View.VISIBLE
+                (fragment.findCachedViewById(ResourceIds.container_error_layout) as LinearLayout?)?.visibility = View.VISIBLE
 
             }
         }

@@ -285,7 +285,7 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
                         headers["authorization"] = authToken
                     }
 
-                    viewModel.service.confirmPurchase(headers, jsonObject)
+                    viewModel.checkoutService.confirmPurchase(headers, jsonObject)
                         .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(OrderResultObserver(viewModel))
                 }

@@ -15,7 +15,7 @@ import com.prilefen.marketplace.R;
 import app.viewmodel.RegistrationViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FacebookLoginCallback implements FacebookCallback {
+public final class FacebookLoginCallback implements FacebookCallback<LoginResult> {
     public final LoginFragment fragment;
 
     public FacebookLoginCallback(LoginFragment fragment) {
@@ -23,20 +23,19 @@ public final class FacebookLoginCallback implements FacebookCallback {
     }
 
     @Override
-    public void onSuccess(Object loginResult) {
+    public void onSuccess(LoginResult result) {
         String token = null;
-        LoginResult result = (LoginResult)loginResult;
-        AccessToken accessToken = result == null ? null : result.a;
+        AccessToken accessToken = result == null ? null : result.getAccessToken();
         RegistrationViewModel viewModel = this.fragment.viewModel;
         if (viewModel != null) {
             // A missing result, a missing access token or a null token field all send an empty
             // token rather than null.
-            if (accessToken == null || accessToken.i == null) {
+            if (accessToken == null || accessToken.getToken() == null) {
                 token = "";
             }else{
-                token=accessToken.i;
+                token=accessToken.getToken();
             }
-            Intrinsics.e(token, "token");
+            Intrinsics.checkNotNullParameter(token, "token");
             RegistrationViewModel.socialLogin(viewModel, token, "user/login/facebook/",null,4);
         }
     }
@@ -58,7 +57,6 @@ public final class FacebookLoginCallback implements FacebookCallback {
             if (message == null) {
                 // Falls back to the task-failed string when the exception or its message is null.
                 message = this.fragment.getString(R.string.task_completion_failed_msg);
-                Intrinsics.d(message, "getString(R.string.task_completion_failed_msg)");
             }
 
             viewModel.postError(new Throwable(message));

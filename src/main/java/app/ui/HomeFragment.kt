@@ -29,7 +29,9 @@ import app.viewmodel.HomeViewModel
 import app.viewmodel.RegistrationViewModel
 import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.DashboardActivity
-import com.prilefen.marketplace.activity.ProductDetailActivity
+import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity as ProductDetailActivity
+import unnamed.DialogClickListener
+import app.auth.AppConstants
 import com.prilefen.marketplace.repository.RepositoryInterface.CartProductWebService
 import com.smarteist.autoimageslider.SliderView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,34 +42,35 @@ import retrofit2.Retrofit
 
 class HomeFragment : Fragment() {
 
-    private var homeAdapter: HomeSectionAdapter? = null
-    private var headerAdapter: HomeHeaderAdapter? = null
+    @JvmField var homeAdapter: HomeSectionAdapter? = null
+    @JvmField var headerAdapter: HomeHeaderAdapter? = null
     private var webService: CartProductWebService? = null
     private var retrofit: Retrofit? = null
 
-    private var footerSlider: SliderView? = null
+    @JvmField var footerSlider: SliderView? = null
     private var vaccineImage: ImageView? = null
-    private var selectedIndex: Int? = null
+    @JvmField var selectedIndex: Int? = null
     private var rootView: View? = null
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private var coordinatorView: RelativeLayout? = null
-    private var layoutHelper: ErrorViewHelper? = null
+    @JvmField var layoutHelper: ErrorViewHelper? = null
 
-    private var notificationButton: ImageView? = null
-    private var userKey: String? = null
-    private var pendingKey: String? = null
+    @JvmField var notificationButton: ImageView? = null
+    @JvmField var userKey: String? = null
+    @JvmField var pendingKey: String? = null
     private var homeViewModel: RegistrationViewModel? = null
-    private var lastQuery: String? = null
+    @JvmField var lastQuery: String? = null
+    @JvmField var second: TextView? = null
 
-    private var headersRecycler: RecyclerView? = null
-    private var homeRecycler: RecyclerView? = null
+    @JvmField var headersRecycler: RecyclerView? = null
+    @JvmField var homeRecycler: RecyclerView? = null
     private var searchContainer: LinearLayout? = null
     private var skeletonLayout: ShimmerLayout? = null
-    private var offerViewModel: HomeViewModel? = null
+    @JvmField var offerViewModel: HomeViewModel? = null
 
     lateinit var searchEditText: EditText
     private var sectionTitle: TextView? = null
-    private var gifBanner: GifImageView? = null
+    @JvmField var gifBanner: GifImageView? = null
     private var openStoreText: TextView? = null
     private var shimmerHome: ShimmerLayout? = null
 
@@ -138,7 +141,7 @@ class HomeFragment : Fragment() {
         vaccineImage?.setOnClickListener {
             val intent = Intent(context!!, ProductDetailActivity::class.java)
             val b      = Bundle()
-            b.putString("product_id", "56f432ec35303fb7326196cb")
+            b.putString(AppConstants.PRODUCT_ID, "56f432ec35303fb7326196cb")
             b.putInt("product_position", 0)
             intent.putExtras(b)
             startActivity(intent)
@@ -212,7 +215,7 @@ class HomeFragment : Fragment() {
         super.onResume()
     }
 
-    private fun showLoading(state: Boolean){
+    fun showLoading(state: Boolean){
         if(state){
             coordinatorView?.visibility     = View.GONE
             skeletonLayout?.visibility      = View.VISIBLE

@@ -59,8 +59,8 @@ class LoginFragment : Fragment(), View.OnClickListener {
     private var googleLoginCard: CardView? = null
     private var loginButton: CardView? = null
     var logoContainer: LinearLayout? = null
-    private var viewModel: RegistrationViewModel? = null
-    private var loadingDialog: ProgressDialogHelper? = null
+    @JvmField var viewModel: RegistrationViewModel? = null
+    @JvmField var loadingDialog: ProgressDialogHelper? = null
     private var facebookCallBackManager: CallbackManager? = null
     private var etEmail: TextInputEditText? = null
     private var etPassword: TextInputEditText? = null
@@ -119,20 +119,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         forgotPasswordText?.setOnClickListener(this)
         facebookCallBackManager = CallbackManager.Factory.create()
         if (LoginManager.getInstance() != null) {
-            LoginManager.getInstance().registerCallback(facebookCallBackManager, object : FacebookCallback<LoginResult> {
-                override fun onCancel() {
-
-                }
-
-                override fun onError(error: FacebookException?) {
-                    Toast.makeText(context, error?.message, Toast.LENGTH_SHORT).show()
-                }
-
-                override fun onSuccess(loginResult: LoginResult?) {
-
-                }
-
-            })
+            LoginManager.getInstance().registerCallback(facebookCallBackManager, FacebookLoginCallback(this))
         }
         isCheckout?.let { checkout ->
             if (checkout) {
@@ -148,13 +135,13 @@ class LoginFragment : Fragment(), View.OnClickListener {
         } else {
             Html.fromHtml("<p>Don't have an account? <u>Register</u></p>")
         }
-        viewModel?.responseLiveData?.observe(this, LoginResponseObserver(this))
+        viewModel?.userLiveData?.observe(this, UserWelcomeObserver(this))
         return rootView
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel?.responseLiveData?.value = ""
+        viewModel?.userLiveData?.value = ""
     }
 
     private fun showFieldError(layout: TextInputLayout?, errorMessage: String) {
@@ -182,9 +169,9 @@ class LoginFragment : Fragment(), View.OnClickListener {
                 saved_values.apply()
                 GuestCheckoutDialog(context!!, object : DataCallback {
 
-                    override fun callback(name: String, email: String, number: String, note: String) {
+                    override fun onResult(name: String, email: String, number: String, note: String) {
                         val checkOutActivity = context!! as CheckOutActivity
-                        val checkoutviewmodel: CheckoutViewModel2? = checkOutActivity.checkoutViewModel
+                        val checkoutviewmodel: CheckoutViewModel2? = checkOutActivity.paymentViewModel
                         checkoutviewmodel?.saveGuestCheckoutInfo(name, email, number, note)
                     }
 
@@ -248,24 +235,24 @@ class LoginFragment : Fragment(), View.OnClickListener {
             val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
             if (result.isSuccess) {
                 val account = result.signInAccount?.account
-                OAuthTokenTask(context!!, account!!, object : ResultCallback() {
+                OAuthTokenTask(context!!, account!!, object : ResultCallback {
                     override fun onSuccess(token: String) {
-                        viewModel?.socialLogin(token, "user/login/google/")
+                        viewModel?.let { RegistrationViewModel.socialLogin(it, token, "user/login/google/", null, 4) }
                     }
 
                     override fun onFailure(t: Throwable) {
-                        viewModel?.handleError(t)
+                        viewModel?.postError(t)
                     }
                 }).execute(result.signInAccount?.account?.name)
             } else {
-                viewModel?.handleError(Throwable(getString(R.string.task_completion_failed_msg)))
+                viewModel?.postError(Throwable(getString(R.string.task_completion_failed_msg)))
             }
         }
 
 
     }
 
-    private fun openNextScreen() {
+    fun openNextScreen() {
         if (!isCheckout) {
             (context as DashboardActivity).dashboardViewModel?.updateLoginState(true)
             context?.let {

@@ -141,7 +141,7 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
             // Loading waits 100 ms after the fragment is marked visible. The first flag is true
             // while orderList is still null.
             Handler().postDelayed({
-                viewModel?.loadOrders(orderList == null, url = url!!)
+                viewModel?.loadOrders(orderList == null, -1, url!!)
             }, 100)
     }
 
@@ -157,6 +157,7 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
 
     companion object {
 
+        @JvmStatic
         fun updateOrders(
             context_: OrderFragment,
             d: OrderListModel?
@@ -180,7 +181,8 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
                         it.adapter = context_.adapter
                     }
                 } else {
-                    context_.adapter?.updateList(d!!)
+                    context_.adapter?.orderListModel = d!!
+                    context_.adapter?.notifyDataSetChanged()
                 }
 
             } else {

@@ -23,24 +23,25 @@ import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.CheckOutActivity
 import com.prilefen.marketplace.model.cart.CartModel
 import com.prilefen.marketplace.model.paymentoption.Datum
+import com.prilefen.marketplace.model.paymentoption.PaymentOptionModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
 
     private var rootView: View? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField var recyclerView: RecyclerView? = null
     private var paymentViewModel : CheckoutViewModel? = null
-    private var loader: ProgressDialogHelper? = null
-    private var paymentAdapter: PaymentOptionAdapter? = null
+    @JvmField var loader: ProgressDialogHelper? = null
+    @JvmField var paymentAdapter: PaymentOptionAdapter? = null
     private var cvPaymentContinue: CardView? = null
     private var selectedPayment: Datum? = null
     private var btnContinueToOrder: AppCompatButton? = null
     private lateinit var btnGoBack: AppCompatButton
     private var selectedPosition : Int = 0
-    private var restrictedGateways: List<String>? = null
-    private var selectedCouponCode: String? = null
-    private var nonCodRestrictionMessage: TextView? = null
+    @JvmField var couponPaymentGateways: List<String>? = null
+    @JvmField var couponCode: String? = null
+    @JvmField var restrictionText: TextView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,8 +58,8 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
         cvPaymentContinue = rootView?.findViewById(R.id.cv_payment_continue)
         btnGoBack = rootView?.findViewById<AppCompatButton>(R.id.btn_paymentoption_goback) as AppCompatButton
         btnContinueToOrder = rootView?.findViewById(R.id.btn_paymentoption_continue)
-        nonCodRestrictionMessage = rootView?.findViewById(R.id.txt_pg_restriction)
-        nonCodRestrictionMessage?.visibility = View.VISIBLE
+        restrictionText = rootView?.findViewById(R.id.txt_pg_restriction)
+        restrictionText?.visibility = View.VISIBLE
         cvPaymentContinue?.setOnClickListener(this)
         btnContinueToOrder?.setOnClickListener(this)
         btnGoBack.setOnClickListener(this)
@@ -69,7 +70,7 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
                     val paymentOptionList : MutableList<Datum> = Gson().fromJson(Gson().toJson(it), typeToken)
                     paymentOptionList?.let {
                         paymentAdapter =
-                            PaymentOptionAdapter(context!!, paymentOptionList)
+                            PaymentOptionAdapter(context!!, PaymentOptionModel().apply { data = paymentOptionList }, this)
                         recyclerView?.adapter = paymentAdapter
                     }
                 }
@@ -78,16 +79,12 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
         paymentViewModel?.let { viewModel ->
             viewModel.pgNoticeLiveData!!.observe(this, Observer {
                 if (it is String) {
-                    nonCodRestrictionMessage?.text = it
+                    restrictionText?.text = it
                 }
             })
         }
         paymentViewModel?.let { viewModel ->
-            viewModel.paymentConfirmLiveData!!.observe(this, Observer {
-                if (it is Int && it > 0) {
-                    (activity as CheckOutActivity?)?.moveNext(it)
-                }
-            })
+            viewModel.paymentConfirmLiveData!!.observe(this, PaymentSubmitObserver(this))
         }
 
         return rootView
@@ -107,11 +104,11 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
                     if (payload is CartModel) {
                         val couponDetails = payload.data?.cart?.couponDetails
                         if (couponDetails == null) {
-                            restrictedGateways = payload.data?.cart?.couponPaymentGateway
-                            selectedCouponCode = payload.data?.cart?.couponCode
+                            couponPaymentGateways = payload.data?.cart?.couponPaymentGateway
+                            couponCode = payload.data?.cart?.couponCode
                         } else {
-                            selectedCouponCode = couponDetails.data.couponCode
-                            restrictedGateways = couponDetails.data.couponCodePaymentMethod
+                            couponCode = couponDetails.data.couponCode
+                            couponPaymentGateways = couponDetails.data.couponCodePaymentMethod
                         }
                     }
                 }
@@ -121,7 +118,7 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
         }
 
         selectedPosition = (context as CheckOutActivity).lastPosition
-        paymentAdapter?.selected = selectedPosition
+        paymentAdapter?.selectedPosition = selectedPosition
         paymentAdapter?.notifyDataSetChanged()
     }
 
@@ -151,9 +148,9 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
         if(triggerView?.id == R.id.container_payment_item){
             selectedPayment = model as Datum?
             if (selectedPayment?.methodName.orEmpty().contains("(COD)"))  {
-                nonCodRestrictionMessage?.visibility = View.VISIBLE
+                restrictionText?.visibility = View.VISIBLE
             } else {
-                nonCodRestrictionMessage?.visibility = View.VISIBLE
+                restrictionText?.visibility = View.VISIBLE
             }
             (context as CheckOutActivity).lastPosition = position
         }

@@ -7,17 +7,18 @@ import android.widget.ImageView;
 
 import com.prilefen.marketplace.R;
 
-import d.g.a.Glide;
-import d.g.a.RequestBuilder;
-import d.m.c.JsonElement;
-import d.m.c.JsonObject;
-import d.m.c.JsonPrimitive;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import z.r.c.Intrinsics;
+import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductDetailObserver extends x.a.d0.d_2 {
+public final class ProductDetailObserver extends DisposableSingleObserver<JsonObject> {
     public final HomeFragment fragment;
 
     public ProductDetailObserver(HomeFragment fragment) {
@@ -25,59 +26,59 @@ public final class ProductDetailObserver extends x.a.d0.d_2 {
     }
 
     @Override
-    public void e(Object t) {
+    public void onSuccess(JsonObject t) {
         JsonObject response = (JsonObject) t;
-        Intrinsics.e(response, "t");
-        JsonElement dataElement = response.x("data");
-        Intrinsics.d(dataElement, "t.get(\"data\")");
-        JsonObject dataObject = dataElement.r();
-        this.fragment.selectedIndex = dataObject.z("product_id").size();
-        JsonElement productElement = dataObject.z("product_id").v(0);
-        Intrinsics.d(productElement, "dataObject.getAsJsonArray(\"product_id\").get(0)");
-        JsonObject productObject = productElement.r();
+        Intrinsics.checkNotNullParameter(response, "t");
+        JsonElement dataElement = response.get("data");
+        Intrinsics.checkNotNullExpressionValue(dataElement, "t.get(\"data\")");
+        JsonObject dataObject = dataElement.getAsJsonObject();
+        this.fragment.selectedIndex = dataObject.getAsJsonArray("product_id").size();
+        JsonElement productElement = dataObject.getAsJsonArray("product_id").get(0);
+        Intrinsics.checkNotNullExpressionValue(productElement, "dataObject.getAsJsonArray(\"product_id\").get(0)");
+        JsonObject productObject = productElement.getAsJsonObject();
         HomeFragment homeFragment = this.fragment;
-        JsonElement urlKeyElement = productObject.x("url_key");
-        Intrinsics.d(urlKeyElement, "productObject.get(\"url_key\")");
-        homeFragment.userKey = urlKeyElement.u();
-        JsonObject mobileImageObject = dataObject.A("mobile_images");
-        JsonPrimitive festivalJson = dataObject.B("festival");
-        Intrinsics.d(festivalJson, "dataObject.getAsJsonPrimitive(\"festival\")");
-        String festival = festivalJson.u();
+        JsonElement urlKeyElement = productObject.get("url_key");
+        Intrinsics.checkNotNullExpressionValue(urlKeyElement, "productObject.get(\"url_key\")");
+        homeFragment.userKey = urlKeyElement.getAsString();
+        JsonObject mobileImageObject = dataObject.getAsJsonObject("mobile_images");
+        JsonPrimitive festivalJson = dataObject.getAsJsonPrimitive("festival");
+        Intrinsics.checkNotNullExpressionValue(festivalJson, "dataObject.getAsJsonPrimitive(\"festival\")");
+        String festival = festivalJson.getAsString();
         Context it = this.fragment.getContext();
         if (it != null) {
-            Intrinsics.d(it, "it");
-            Intrinsics.d(festival, "festival");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            Intrinsics.checkNotNullExpressionValue(festival, "festival");
             Context context = it;
             String key = "PREF_FESTIVAL";
-            Intrinsics.e(context, "context");
-            Intrinsics.e(key, "key");
-            Intrinsics.e(festival, "value");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(festival, "value");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putString(key, festival);
             editor.apply();
         }
-        JsonObject imageObject = mobileImageObject.A("image");
+        JsonObject imageObject = mobileImageObject.getAsJsonObject("image");
         HomeFragment linkFragment = this.fragment;
-        JsonElement linkElement = mobileImageObject.x("link");
-        Intrinsics.d(linkElement, "mobileImageObject.get(\"link\")");
-        linkFragment.pendingKey = linkElement.u();
+        JsonElement linkElement = mobileImageObject.get("link");
+        Intrinsics.checkNotNullExpressionValue(linkElement, "mobileImageObject.get(\"link\")");
+        linkFragment.pendingKey = linkElement.getAsString();
         String pendingKey = this.fragment.pendingKey;
-        if (pendingKey != null && z.w.f.b(pendingKey, "/category/", false, 2)) {
+        if (pendingKey != null && pendingKey.startsWith("/category/")) {
             HomeFragment categoryFragment = this.fragment;
             String categoryLink = categoryFragment.pendingKey;
-            categoryFragment.pendingKey = categoryLink != null ? z.w.f.v(categoryLink, "/category/", "", false, 4) : null;
+            categoryFragment.pendingKey = categoryLink != null ? categoryLink.replace("/category/", "") : null;
         }
-        JsonElement paymentMethodElement = dataObject.z("payment_methods").v(0);
-        Intrinsics.d(paymentMethodElement, "dataObject.getAsJsonArra\u2026\"payment_methods\").get(0)");
-        JsonObject paymentMethod = paymentMethodElement.r();
+        JsonElement paymentMethodElement = dataObject.getAsJsonArray("payment_methods").get(0);
+        Intrinsics.checkNotNullExpressionValue(paymentMethodElement, "dataObject.getAsJsonArra\u2026\"payment_methods\").get(0)");
+        JsonObject paymentMethod = paymentMethodElement.getAsJsonObject();
         HomeFragment paymentFragment = this.fragment;
-        JsonElement methodNameElement = paymentMethod.x("method_name");
-        Intrinsics.d(methodNameElement, "payment_method.get(\"method_name\")");
-        paymentFragment.lastQuery = methodNameElement.u();
-        JsonElement pathElement = imageObject.x("path");
-        Intrinsics.d(pathElement, "imageObject.get(\"path\")");
-        String path = pathElement.u();
-        Intrinsics.d(path, "path");
+        JsonElement methodNameElement = paymentMethod.get("method_name");
+        Intrinsics.checkNotNullExpressionValue(methodNameElement, "payment_method.get(\"method_name\")");
+        paymentFragment.lastQuery = methodNameElement.getAsString();
+        JsonElement pathElement = imageObject.get("path");
+        Intrinsics.checkNotNullExpressionValue(pathElement, "imageObject.get(\"path\")");
+        String path = pathElement.getAsString();
+        Intrinsics.checkNotNullExpressionValue(path, "path");
         if (path.length() > 0) {
             ImageView gifBanner = this.fragment.gifBanner;
             if (gifBanner != null) {
@@ -85,11 +86,11 @@ public final class ProductDetailObserver extends x.a.d0.d_2 {
             }
         }
         Context context1 = this.fragment.getContext();
-        Intrinsics.c(context1);
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.e(context1).o("https://www.shop.example/" + path).j(R.drawable.ic_default_placeholder)).f(R.drawable.ic_placeholder);
+        Intrinsics.checkNotNull(context1);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context1).load("https://www.shop.example/" + path).placeholder(R.drawable.ic_default_placeholder)).error(R.drawable.ic_placeholder);
         GifImageView bannerTarget = this.fragment.gifBanner;
-        Intrinsics.c(bannerTarget);
-        request.w(bannerTarget);
+        Intrinsics.checkNotNull(bannerTarget);
+        request.into(bannerTarget);
         ImageView clickableBanner = this.fragment.gifBanner;
         if (clickableBanner != null) {
             clickableBanner.setOnClickListener(new ProductClickListener(this));
@@ -98,6 +99,6 @@ public final class ProductDetailObserver extends x.a.d0.d_2 {
 
     @Override
     public void onError(Throwable e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 }

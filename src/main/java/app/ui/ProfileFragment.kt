@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
@@ -140,9 +141,9 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         try {
             if (requestCode == requestSettings) {
-                if (resultCode == ProfileSettingActivity.editRequestCode) {
+                if (resultCode == ProfileSettingActivity.getEditRequestCode()) {
                     loadSavedUser()
-                } else if (resultCode == ProfileSettingActivity.secondaryRequestCode) {
+                } else if (resultCode == ProfileSettingActivity.getSecondaryRequestCode()) {
                     (context!! as DashboardActivity).updateCartBadge()
                     val dashboardActivity = context!! as DashboardActivity
                     dashboardActivity.showFragment(AppConstants.indexProduct, true)
@@ -152,7 +153,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                     viewModel?.loadUserDetail(true)
                     refreshData()
 
-                } else if (resultCode == ProfileSettingActivity.secondaryRequestCode) {
+                } else if (resultCode == ProfileSettingActivity.getSecondaryRequestCode()) {
                     (context!! as DashboardActivity).updateCartBadge()
                     val dashboardActivity = context!! as DashboardActivity
                     dashboardActivity.showFragment(AppConstants.indexProduct, true)
@@ -252,7 +253,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = LayoutInflater.from(context).inflate(R.layout.fragment_profile, container, false)
 
-        viewModel = v.a.a.a.a.Z(this).a(ProfileViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
 
         val appbar = rootView?.findViewById<AppBarLayout>(R.id.appbarlayout_profile)
 

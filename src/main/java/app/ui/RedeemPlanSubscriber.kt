@@ -9,8 +9,8 @@ class RedeemPlanSubscriber(val fragment: CartFragment) : Observer<Any?> {
         if (result == null) return
         if (result is String) return
         val response = JSONObject(result.toString())
-        val data = response.getJSONObject("data")
-        val redeemPlan = data.getJSONObject("redeemPlan")
+        val data = response.get("data") as JSONObject
+        val redeemPlan = data.get("redeemPlan") as JSONObject
         fragment.gcashLimit = 0
         fragment.minAmount = redeemPlan.getInt("max_cap")
         fragment.cartTotal = data.getInt("currentBalance")

@@ -14,7 +14,7 @@ public final class TouchDismissListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Dialog dialog = dialogHost.bottomSheetDialog;
+        Dialog dialog = dialogHost.bottomDialog;
         assert dialog != null;
         dialog.dismiss();
         return true;

@@ -22,7 +22,7 @@ public final class AddressSaveObserver extends DisposableSingleObserver<JsonObje
 
     @Override
     public void onError(@NonNull Throwable e) {
-        String errorMsg = ApiClient.companion.getErrorMessage(e, owner.context);
+        String errorMsg = ApiClient.Companion.mapError(e, owner.context);
         MutableLiveData<Object> liveData = owner.userLiveData;
         if (liveData != null) {
             liveData.setValue(new Throwable(errorMsg));

@@ -25,6 +25,7 @@ import com.prilefen.marketplace.repository.RepositoryInterface;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.auth.AddressType;
 import app.auth.ApiClient;
 import app.auth.AppConstants;
 import app.auth.StaticItemStore;
@@ -71,7 +72,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
         super(application);
         appContext = application;
         prefs = new StaticItemStore(application);
-        Retrofit retrofit = ApiClient.companion.getRetrofit("https://shop.example/api/", null);
+        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
         this.retrofit = retrofit;
         billingService = retrofit.create(RepositoryInterface.BillingInfoWebService.class);
     }
@@ -121,7 +122,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
                                 e.printStackTrace();
                                 MutableLiveData<Object> result = billingResult;
                                 if (result != null) {
-                                    result.postValue(ApiClient.companion.getErrorMessage(e, appContext));
+                                    result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, appContext)));
                                 }
                             }
                         }
@@ -141,7 +142,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
                                 e2.printStackTrace();
                                 MutableLiveData<Object> result = billingResult;
                                 if (result != null) {
-                                    result.postValue(ApiClient.companion.getErrorMessage(e2, appContext));
+                                    result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e2, appContext)));
                                 }
                             }
                         }
@@ -150,7 +151,45 @@ public final class BillingAddressViewModel extends AndroidViewModel {
     }
 
     public static void fetchBillingAddress$default(BillingAddressViewModel viewModel, Integer offset, Boolean forceLoading, int mask) {
-        viewModel.fetchBillingAddress((mask & 1) != 0 ? Integer.valueOf(-1) : null, (mask & 2) != 0 ? Boolean.FALSE : forceLoading);
+        viewModel.fetchBillingAddress((mask & 1) != 0 ? Integer.valueOf(-1) : offset, (mask & 2) != 0 ? Boolean.FALSE : forceLoading);
+    }
+
+    /**
+     * Saves the address entered in AddressCreateActivity with the district, city and area picked
+     * there and the country code kept in statusMessage. A signed-in user's address goes to
+     * billingshipping (an edit keeps the _id of billingDatum) and vdcResult gets the server's
+     * message; a guest has no address book, so
+     * vdcResult gets the checkout addresses ({shipping, billing}) with this one put in.
+     */
+    public final void createAddress(String name, String mobileNumber, String address, boolean isDefault,
+                                    boolean isCopyAddress, boolean isSameAddress, AddressType addressType,
+                                    JsonObject savedAddresses) {
+        JsonObject param = new JsonObject();
+        if (billingDatum != null) {
+            param.addProperty("_id", billingDatum.getId());
+        }
+        param.addProperty("full_name", name);
+        param.addProperty("mobile_prefix", statusMessage);
+        param.addProperty("mobile_no", mobileNumber);
+        param.addProperty("address", address);
+        param.addProperty("district", selectedDistrict != null ? selectedDistrict.getId() : districtId);
+        param.addProperty("city", selectedVdc != null ? selectedVdc.getId() : cityId);
+        param.addProperty("area", selectedArea != null ? selectedArea.getId() : "");
+        param.addProperty("type", isSameAddress ? "Both" : addressType == AddressType.billing ? "Billing" : "Shipping");
+        param.addProperty("is_default", isDefault);
+        String auth = PreferenceManager.getDefaultSharedPreferences(appContext).getString("auth", "");
+        if (auth == null || auth.length() == 0) {
+            JsonObject addresses = savedAddresses != null ? savedAddresses.deepCopy() : new JsonObject();
+            addresses.add(addressType.toString(), param);
+            if (isSameAddress || isCopyAddress) {
+                addresses.add(addressType == AddressType.billing ? "shipping" : "billing", param);
+            }
+            vdcResult.postValue(addresses);
+            return;
+        }
+        vdcResult.postValue(-11111111011L);
+        billingService.createAddress(auth, param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new MessageObserver(this));
     }
 
     public final ArrayList<String> getCities(String id) {

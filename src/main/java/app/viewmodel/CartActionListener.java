@@ -48,8 +48,9 @@ public final class CartActionListener extends AndroidViewModel {
      * so readers must check the type of each value.
      */
     public MutableLiveData<Object> cartResult;
+    public MutableLiveData<Object> messageResult;
     public MutableLiveData<Object> loadingResult;
-    /** The G-cash balance reply (reward/redeemable-amount) that CartFragment asks for, via SearchResultObserver. */
+    /** The G-cash balance reply (reward/redeemable-amount) that CartFragment asks for. */
     public MutableLiveData<Object> gcashBalanceLiveData = new MutableLiveData<>();
 
     /**
@@ -83,9 +84,11 @@ public final class CartActionListener extends AndroidViewModel {
 
         context = application;
         cartResult = new MutableLiveData();
+        messageResult = new MutableLiveData();
         loadingResult = new MutableLiveData();
 
-        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        retrofit = app.auth.ApiClient.ErrorMapper.getRetrofit$default(app.auth.ApiClient.companion,
+                "https://www.shop.example/api/", null, 2);
         cartId = LiveDataHelper.getPreferenceString(context, context, "context", "PREF_CART_ID", "key", "",
                 "defValue", context, "PREF_CART_ID", "");
         guestToken = LiveDataHelper.getPreferenceString(context, context, "context", "PREF_GUEST_TOKEN", "key", "",
@@ -382,7 +385,7 @@ public final class CartActionListener extends AndroidViewModel {
 
                             } catch (Exception exception) {
                                 if (cartResult != null) {
-                                    app.auth.ErrorMapper errorMapper = ApiClient.companion;
+                                    app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
                                     Context ctx7 = context;
                                     Intrinsics.checkNotNull(ctx7);
                                     String message = errorMapper.getErrorMessage(exception, ctx7);
@@ -414,7 +417,7 @@ public final class CartActionListener extends AndroidViewModel {
                             festiveEditor.putString("PREF_FESTIVE_CONDITION", "false");
                             festiveEditor.apply();
 
-                            app.auth.ErrorMapper errorMapper = ApiClient.companion;
+                            app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
                             Context ctx9 = context;
                             Intrinsics.checkNotNull(ctx9);
                             String message = errorMapper.getErrorMessage(throwable, ctx9);
@@ -582,7 +585,7 @@ public final class CartActionListener extends AndroidViewModel {
 
                             } catch (Exception ex) {
                                 if (cartResult != null) {
-                                    app.auth.ErrorMapper errorMapper = ApiClient.companion;
+                                    app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
                                     Context ctx7 = context;
                                     Intrinsics.checkNotNull(ctx7);
                                     String mapped = errorMapper.getErrorMessage(ex, ctx7);
@@ -597,7 +600,7 @@ public final class CartActionListener extends AndroidViewModel {
                         public void onError(Throwable throwable) {
                             Intrinsics.checkNotNullParameter(throwable, "e");
 
-                            app.auth.ErrorMapper errorMapper = ApiClient.companion;
+                            app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
                             Context ctx8 = context;
                             Intrinsics.checkNotNull(ctx8);
                             String message = errorMapper.getErrorMessage(throwable, ctx8);

@@ -19,7 +19,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.prilefen.marketplace.model.cart.Cart;
 import com.prilefen.marketplace.model.cart.CartModel;
 import com.prilefen.marketplace.model.cart.Data;
@@ -100,7 +99,7 @@ public final class CartObserver extends DisposableSingleObserver {
             // writes above leaves some keys updated and others unchanged.
             MutableLiveData<Object> cartResult = this.viewModel.cartResult;
             if (cartResult != null) {
-                ErrorMapper companion = ApiClient.companion;
+                ApiClient.Companion companion = ApiClient.Companion;
                 Context context = this.viewModel.context;
                 Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(exception, context);
@@ -117,7 +116,7 @@ public final class CartObserver extends DisposableSingleObserver {
         if (e instanceof HttpException) {
             MutableLiveData<Object> cartResult = this.viewModel.cartResult;
             if (cartResult != null) {
-                ErrorMapper companion = ApiClient.companion;
+                ApiClient.Companion companion = ApiClient.Companion;
                 Context context = this.viewModel.context;
                 Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(e, context);

@@ -33,7 +33,7 @@ public final class CategoryObserver extends DisposableSingleObserver<JsonObject>
             MutableLiveData<Object> result = categoryModel.categoryLiveData;
             if (result != null) {
                 Context context = categoryModel.context;
-                result.postValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, context)));
             }
         }
     }
@@ -45,7 +45,7 @@ public final class CategoryObserver extends DisposableSingleObserver<JsonObject>
             MutableLiveData<Object> result = categoryModel.categoryLiveData;
             if (result != null) {
                 Context context = categoryModel.context;
-                result.postValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, context)));
             }
         }
     }

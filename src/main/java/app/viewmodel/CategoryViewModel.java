@@ -25,7 +25,7 @@ public final class CategoryViewModel extends AndroidViewModel {
     public CategoryViewModel(Application application) {
         super(application);
         context = application;
-        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        retrofit = ApiClient.ErrorMapper.createRetrofit(ApiClient.errorMapper, "https://www.shop.example/api/", null, 2);
         categoryWebService = retrofit != null
                 ? retrofit.create(RepositoryInterface.CategoryWebService.class)
                 : null;

@@ -27,14 +27,14 @@ public final class CheckoutResponseObserver extends DisposableSingleObserver<Jso
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putString("pref_checkout_response", json);
             editor.apply();
-            MutableLiveData<Object> result = checkoutModel.paymentConfirmLiveData;
+            MutableLiveData<Object> result = checkoutModel.checkoutResult;
             if (result != null) {
                 result.postValue(t);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Throwable error = ApiClient.companion.buildError(e, checkoutModel.appContext);
-            MutableLiveData<Object> result = checkoutModel.paymentConfirmLiveData;
+            Throwable error = ApiClient.Companion.getErrorThrowable(e, checkoutModel.appContext);
+            MutableLiveData<Object> result = checkoutModel.checkoutResult;
             if (result != null) {
                 result.postValue(error);
             }
@@ -43,8 +43,8 @@ public final class CheckoutResponseObserver extends DisposableSingleObserver<Jso
 
     @Override
     public void onError(Throwable e) {
-        Throwable error = ApiClient.companion.buildError(e, checkoutModel.appContext);
-        MutableLiveData<Object> result = checkoutModel.paymentConfirmLiveData;
+        Throwable error = ApiClient.Companion.getErrorThrowable(e, checkoutModel.appContext);
+        MutableLiveData<Object> result = checkoutModel.checkoutResult;
         if (result != null) {
             result.postValue(error);
         }

@@ -22,10 +22,10 @@ import retrofit2.Retrofit;
 
 public final class CheckoutViewModel extends AndroidViewModel {
     public Context appContext;
-    public MutableLiveData<Object> paymentOptionListLiveData;
-    public MutableLiveData<Object> paymentConfirmLiveData;
+    public MutableLiveData<Object> cartResult;
+    public MutableLiveData<Object> checkoutResult;
     public MutableLiveData<Object> guestResult;
-    public MutableLiveData<Object> pgNoticeLiveData;
+    public MutableLiveData<Object> paymentResult;
     public RepositoryInterface.PaymentOptionWebservice paymentService;
     public String guestToken = "";
     public String cartId = "";
@@ -34,14 +34,27 @@ public final class CheckoutViewModel extends AndroidViewModel {
     public CheckoutViewModel(Application application) {
         super(application);
         this.appContext = application;
-        paymentOptionListLiveData = new MutableLiveData<>();
-        paymentConfirmLiveData = new MutableLiveData<>();
+        cartResult = new MutableLiveData<>();
+        checkoutResult = new MutableLiveData<>();
         guestResult = new MutableLiveData<>();
-        pgNoticeLiveData = new MutableLiveData<>();
-        retrofit = ApiClient.companion.getRetrofit("https://shop.example/api/", null);
+        paymentResult = new MutableLiveData<>();
+        retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
         paymentService = retrofit.create(RepositoryInterface.PaymentOptionWebservice.class);
         guestToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_GUEST_TOKEN", "");
         cartId = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_CART_ID", "");
+    }
+
+    // the names PaymentFragment reads: the option list, the confirmation and the gateway notice
+    public final MutableLiveData<Object> getPaymentOptionListLiveData() {
+        return cartResult;
+    }
+
+    public final MutableLiveData<Object> getPaymentConfirmLiveData() {
+        return checkoutResult;
+    }
+
+    public final MutableLiveData<Object> getPgNoticeLiveData() {
+        return paymentResult;
     }
 
     public final void getPaymentOption() {
@@ -79,7 +92,7 @@ public final class CheckoutViewModel extends AndroidViewModel {
         body.addProperty("cart_id", cartId);
         body.addProperty("guest_token", guestToken);
         body.addProperty("payment_method", selectedPayment_id);
-        MutableLiveData<Object> result = paymentConfirmLiveData;
+        MutableLiveData<Object> result = checkoutResult;
         if (result != null) {
             LiveDataHelper.postLong(-11111111011L, result);
         }

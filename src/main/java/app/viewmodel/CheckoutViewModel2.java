@@ -50,7 +50,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
         cartId = getPreference(context, "PREF_CART_ID", "");
         guestToken = getPreference(context, "PREF_GUEST_TOKEN", "");
         
-        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        retrofit = ApiClient.Companion.createRetrofit("https://www.shop.example/api/");
         checkoutService = retrofit.create(CheckOutWebService.class);
     }
 
@@ -111,10 +111,24 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                 @Override
                 public void onError(@NonNull Throwable e) {
                     if (addressLive != null) {
-                        addressLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                        addressLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                     }
                 }
             });
+    }
+
+    /** Sends the guest's contact details for the current cart (cart/toguest); the reply reaches resultLive. */
+    public final void saveGuestCheckoutInfo(String name, String email, String number, String note) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("email", email);
+        body.addProperty("number", number);
+        body.addProperty("note", note);
+        body.addProperty("cart_id", getPreference(context, "PREF_CART_ID", ""));
+        body.addProperty("guest_token", getPreference(context, "PREF_GUEST_TOKEN", ""));
+        resultLive.setValue(-11111111011L);
+        checkoutService.saveGuestCheckoutInfo(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new PaymentObserver(this));
     }
 
     public final void processPayment(@NonNull String logicType, @NonNull JsonObject requestBody, boolean isTest) {
@@ -162,7 +176,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                         }
                     }
                 });
@@ -195,7 +209,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                         }
                     }
                 });
@@ -228,7 +242,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                         }
                     }
                 });
@@ -261,7 +275,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                         }
                     }
                 });
@@ -300,7 +314,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                         }
                     }
                 });
@@ -339,7 +353,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
                     @Override
                     public void onError(@NonNull Throwable e) {
                         if (paymentLive != null) {
-                            paymentLive.setValue(new Throwable(ApiClient.companion.getErrorMessage(e, context)));
+                            paymentLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                         }
                     }
                 });

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CompanyInfoObserver extends DisposableSingleObserver {
@@ -30,14 +29,14 @@ public final class CompanyInfoObserver extends DisposableSingleObserver {
         Intrinsics.checkNotNullParameter(e, "e");
         MutableLiveData<Object> liveData = this.viewModel.getCompanyInfoObs();
         if (liveData != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.mContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
             }
 
             Intrinsics.checkNotNull(context);
-            String message = companion.getErrorMessage(e, context);
+            String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));
         }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.AndroidViewModel;
 import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
@@ -45,8 +44,8 @@ public final class CompanyInfoViewModel extends AndroidViewModel {
         this.mContext = (Context)application;
         this.companyInfoObs = new MutableLiveData<>();
         this.infoObs = new MutableLiveData<>();
-        ErrorMapper companion = ApiClient.companion;
-        Retrofit retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        ApiClient.Companion companion = ApiClient.Companion;
+        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(companion, "https://www.shop.example/api/", (String)null, 2);
         this.retrofit = retrofit;
         if (retrofit == null) {
             Intrinsics.throwUninitializedPropertyAccessException("retrofit");

@@ -20,7 +20,6 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.prilefen.marketplace.model.cart.Cart;
 import com.prilefen.marketplace.model.cart.CartModel;
 import com.prilefen.marketplace.model.couponresponse.CouponResponseModel;
@@ -67,7 +66,7 @@ public final class CouponApplyObserver extends DisposableSingleObserver {
             // msg is cleared after cm has gone to loadingResult. The same object is later attached
             // to the stored cart, so the cart saved below carries an empty msg.
             if (cm != null) {
-                cm.setMsg("");
+                cm.msg = "";
             }
 
             Context context = this.viewModel.context;
@@ -121,7 +120,7 @@ public final class CouponApplyObserver extends DisposableSingleObserver {
             exception.printStackTrace();
             MutableLiveData<Object> loadingResult = this.viewModel.loadingResult;
             if (loadingResult != null) {
-                ErrorMapper companion = ApiClient.companion;
+                ApiClient.Companion companion = ApiClient.Companion;
                 Context context = this.viewModel.context;
                 Intrinsics.checkNotNull(context);
                 loadingResult.postValue(companion.buildError(exception, context));
@@ -132,7 +131,7 @@ public final class CouponApplyObserver extends DisposableSingleObserver {
 
     /**
      * Request failures are passed through untouched, unlike the catch above, which hands over the
-     * result of ApiClient.companion.buildError.
+     * result of ApiClient.Companion.buildError.
      */
     @Override
     public void onError(Throwable e) {

@@ -24,7 +24,7 @@ public final class ErrorForwardObserver extends DisposableSingleObserver<JsonObj
     public void onError(@NonNull Throwable e) {
         MutableLiveData<Object> liveData = owner.userLiveData;
         if (liveData != null) {
-            String errorMsg = ApiClient.companion.getErrorMessage(e, owner.context);
+            String errorMsg = ApiClient.Companion.mapError(e, owner.context);
             liveData.setValue(new Throwable(errorMsg));
         }
     }

@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -35,9 +34,9 @@ public final class FavouriteObserver extends DisposableSingleObserver<JsonObject
         ProductDetailViewModel viewModel = this.viewModel;
         MutableLiveData<Object> liveData = viewModel.favouriteLiveData;
         if (liveData != null) {
-            ErrorMapper apiClient = ApiClient.companion;
+            ApiClient.Companion apiClient = ApiClient.Companion;
             Context context = viewModel.context;
-            liveData.postValue(apiClient.getErrorMessage(e, context));
+            liveData.postValue(new Throwable(apiClient.getErrorMessage(e, context)));
         }
     }
 

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 
 public final class ForwardObserver extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
@@ -22,7 +21,7 @@ public final class ForwardObserver extends DisposableSingleObserver {
         ProfileViewModel viewModel = this.viewModel;
         MutableLiveData<Object> wishlistStatus = viewModel.wishlistStatus;
         if (wishlistStatus != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = viewModel.context;
             Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);

@@ -43,7 +43,8 @@ public final class HomeViewModel extends AndroidViewModel {
             }
 
         } else {
-            ((RepositoryInterface.HomeRepoService) ApiClient.companion.getRetrofit("https://www.shop.example/api/", null).create(RepositoryInterface.HomeRepoService.class))
+            ((RepositoryInterface.HomeRepoService) ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
+            	"https://www.shop.example/api/", (String) null, 2).create(RepositoryInterface.HomeRepoService.class))
             	.getHomeDetails().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver() {
                 @Override
                 public void onSuccess(Object t) {
@@ -125,7 +126,8 @@ public final class HomeViewModel extends AndroidViewModel {
             }
 
         } else {
-            ((RepositoryInterface.HomeRepoService) ApiClient.companion.getRetrofit("https://www.shop.example/api/", null).create(RepositoryInterface.HomeRepoService.class))
+            ((RepositoryInterface.HomeRepoService) ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
+            	"https://www.shop.example/api/", (String) null, 2).create(RepositoryInterface.HomeRepoService.class))
             	.getHomeheaderDetails().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new DisposableSingleObserver() {
                 @Override
                 public void onSuccess(Object t) {
@@ -194,7 +196,8 @@ public final class HomeViewModel extends AndroidViewModel {
     }
 
     public final void loadHomeFooter() {
-        ((RepositoryInterface.HomeRepoService) ApiClient.companion.getRetrofit("https://www.shop.example/api/", null).create(RepositoryInterface.HomeRepoService.class))
+        ((RepositoryInterface.HomeRepoService) ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
+        	"https://www.shop.example/api/", (String) null, 2).create(RepositoryInterface.HomeRepoService.class))
         	.getHomeFooterSlider().observeOn(AndroidSchedulers.mainThread()).subscribeWith(new HomeFooterObserver(this));
     }
 

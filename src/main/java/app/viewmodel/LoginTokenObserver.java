@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import app.auth.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,10 +46,10 @@ public final class LoginTokenObserver extends DisposableSingleObserver {
         Intrinsics.checkNotNullParameter(e, "e");
         MutableLiveData<Object> liveData = this.viewModel.profileStatus;
         if (liveData != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
-            String message = companion.getErrorMessage(e, context);
+            String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));
         }
 

@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageObserver extends DisposableSingleObserver {
@@ -42,10 +41,10 @@ public final class MessageObserver extends DisposableSingleObserver {
         Intrinsics.checkNotNullParameter(e, "e");
         MutableLiveData<Object> liveData = this.viewModel.vdcResult;
         if (liveData != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.appContext;
             Intrinsics.checkNotNull(context);
-            String message = companion.getErrorMessage(e, (Context)context);
+            String message = companion.mapError(e, (Context)context);
             liveData.postValue(new Throwable(message));
         }
 

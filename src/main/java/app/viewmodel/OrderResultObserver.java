@@ -262,12 +262,12 @@ public final class OrderResultObserver extends DisposableSingleObserver {
             exception.printStackTrace();
             MutableLiveData<Object> statusLive = viewModel.statusLive;
             if (statusLive != null) {
-                statusLive.postValue(
-                        ApiClient.companion.getErrorMessage(
+                statusLive.postValue(new Throwable(
+                        ApiClient.errorMapper.mapError(
                                 exception,
                                 Objects.requireNonNull(viewModel.context)
                         )
-                );
+                ));
             }
         }
     }
@@ -277,7 +277,7 @@ public final class OrderResultObserver extends DisposableSingleObserver {
         MutableLiveData<Object> statusLive = viewModel.statusLive;
         if (statusLive != null) {
             Context context = viewModel.context;
-            statusLive.postValue(ApiClient.companion.getErrorMessage(e, Objects.requireNonNull(context)));
+            statusLive.postValue(new Throwable(ApiClient.errorMapper.mapError(e, Objects.requireNonNull(context))));
         }
     }
 }

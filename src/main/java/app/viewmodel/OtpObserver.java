@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import app.auth.OtpAction;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,10 +35,10 @@ public final class OtpObserver extends DisposableSingleObserver {
         Intrinsics.checkNotNullParameter(e, "e");
         MutableLiveData<Object> liveData = viewModel.orderStatus;
         if (liveData != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = viewModel.context;
             Intrinsics.checkNotNull(context);
-            String message = companion.getErrorMessage(e, context);
+            String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));
         }
 

@@ -1,6 +1,6 @@
 /*
  * Reads "method_name" of the first entry in the reply's "data" then "payment_methods", and saves
- * it under "method_name" in a preferences file named by prefsSource.e. Nothing is reported back to
+ * it under "method_name" in a preferences file named by prefsSource.element. Nothing is reported back to
  * the listener. Request failures and any exception while reading or saving are dropped, so the
  * earlier saved name stays in place.
  */
@@ -62,7 +62,7 @@ public final class PaymentMethodObserver extends DisposableSingleObserver {
             Context context = this.viewModel.context;
             if (context != null) {
                 // Mode 0 is Context.MODE_PRIVATE, so only this app can open the file.
-                sharedPreferences = context.getSharedPreferences((String) this.prefsSource.e, 0);
+                sharedPreferences = context.getSharedPreferences((String) this.prefsSource.element, 0);
             }
 
             Intrinsics.checkNotNull(sharedPreferences);

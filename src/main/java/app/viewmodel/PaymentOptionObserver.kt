@@ -49,16 +49,16 @@ internal class PaymentOptionObserver(private val checkoutViewModel: CheckoutView
             // Work with GSON model
             val paymentOptionResult : PaymentOptionModel =
                 Gson().fromJson(jsonObjectResult, PaymentOptionModel::class.java)
-            checkoutViewModel.paymentOptionListLiveData?.postValue(paymentOptionResult.data)
+            checkoutViewModel.cartResult?.postValue(paymentOptionResult.data)
         } catch (e: Exception) {
-            val errorMessage = ApiClient.companion.getErrorMessage(e, checkoutViewModel.appContext!!)
-            checkoutViewModel.paymentOptionListLiveData?.postValue(Throwable(errorMessage))
+            val errorMessage = ApiClient.errorMapper.mapError(e, checkoutViewModel.appContext!!)
+            checkoutViewModel.cartResult?.postValue(Throwable(errorMessage))
         }
     }
 
     override fun onError(e: Throwable) {
-        val errorMessage = ApiClient.companion.getErrorMessage(e, checkoutViewModel.appContext!!)
-        checkoutViewModel.paymentOptionListLiveData?.postValue(Throwable(errorMessage))
+        val errorMessage = ApiClient.errorMapper.mapError(e, checkoutViewModel.appContext!!)
+        checkoutViewModel.cartResult?.postValue(Throwable(errorMessage))
     }
 
 }

@@ -17,7 +17,7 @@ public final class PaymentResultObserver extends DisposableSingleObserver<JsonOb
     @Override
     public void onSuccess(JsonObject t) {
         // the notice text is data.description of the template reply
-        MutableLiveData<Object> result = checkoutModel.pgNoticeLiveData;
+        MutableLiveData<Object> result = checkoutModel.paymentResult;
         JsonObject data = t.has("data") && t.get("data").isJsonObject() ? t.getAsJsonObject("data") : null;
         if (result != null && data != null && data.has("description")) {
             result.postValue(data.get("description").getAsString());

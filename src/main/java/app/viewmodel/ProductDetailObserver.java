@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.productdetail.Data;
@@ -34,7 +33,7 @@ public final class ProductDetailObserver extends DisposableSingleObserver<JsonOb
         } catch (Exception ex) {
             MutableLiveData<Object> liveData = this.viewModel.productDetailLiveData;
             if (liveData != null) {
-                ErrorMapper apiClient = ApiClient.companion;
+                ApiClient.Companion apiClient = ApiClient.Companion;
                 Context context = this.viewModel.context;
                 String message = apiClient.getErrorMessage(ex, context);
                 liveData.postValue(new Throwable(message));
@@ -46,7 +45,7 @@ public final class ProductDetailObserver extends DisposableSingleObserver<JsonOb
     public void onError(Throwable e) {
         MutableLiveData<Object> liveData = viewModel.productDetailLiveData;
         if (liveData != null) {
-            ErrorMapper apiClient = ApiClient.companion;
+            ApiClient.Companion apiClient = ApiClient.Companion;
             Context context = viewModel.context;
             String message = apiClient.getErrorMessage(e, context);
             liveData.postValue(new Throwable(message));

@@ -13,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.productdetail.Data;
@@ -58,7 +57,8 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         extraLiveData = new MutableLiveData<>();
         reviewsLiveData = new MutableLiveData<>();
         requestParams = new HashMap<>();
-        webService = (retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null))
+        webService = (retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
+                "https://www.shop.example/api/", null, 2))
                 .create(RepositoryInterface.ProductDetailWebService.class);
         try {
             String string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
@@ -156,7 +156,7 @@ public final class ProductDetailViewModel extends AndroidViewModel {
                         public void onError(Throwable e) {
                             MutableLiveData<Object> reviews = ProductDetailViewModel.this.reviewsLiveData;
                             if (reviews != null) {
-                                ErrorMapper apiClient = ApiClient.companion;
+                                ApiClient.Companion apiClient = ApiClient.Companion;
                                 Context context = ProductDetailViewModel.this.context;
                                 String message = apiClient.getErrorMessage(e, context);
                                 reviews.postValue(new Throwable(message));

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Context;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import app.auth.AppConstants;
 import app.auth.FilterDialog;
 import com.prilefen.marketplace.model.homeheader.Product_;
@@ -39,7 +38,7 @@ public final class ProductListViewModel extends AndroidViewModel {
         context = application;
         contentItem = new MutableLiveData<>();
         rawLiveData = new MutableLiveData<>();
-        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        retrofit = ApiClient.ErrorMapper.createRetrofit(ApiClient.errorMapper, "https://www.shop.example/api/", null, 2);
         productWebService = retrofit != null
                 ? retrofit.create(RepositoryInterface.ProductDetailWebService.class)
                 : null;
@@ -100,7 +99,7 @@ public final class ProductListViewModel extends AndroidViewModel {
                 @Override
                 public void onError(Throwable e) {
                     MutableLiveData<Object> liveData = contentItem;
-                    ErrorMapper errorMapper = ApiClient.companion;
+                    ApiClient.ErrorMapper errorMapper = ApiClient.errorMapper;
                     Context currentContext = Objects.requireNonNull(ProductListViewModel.this.context);
                     liveData.postValue(
                             new Throwable(

@@ -24,7 +24,7 @@ public final class ProductSearchObserver extends DisposableSingleObserver<JsonOb
             ex.printStackTrace();
             MutableLiveData<Object> results = viewModel.getSearchResultsProductDetail();
             if (results != null) {
-                results.postValue(ApiClient.companion.getErrorMessage(ex, viewModel.getAppContext()));
+                results.postValue(new Throwable(ApiClient.Companion.getErrorMessage(ex, viewModel.getAppContext())));
             }
         }
     }
@@ -37,7 +37,7 @@ public final class ProductSearchObserver extends DisposableSingleObserver<JsonOb
     public void onError(Throwable e) {
         MutableLiveData<Object> results = viewModel.getSearchResultsProductDetail();
         if (results != null) {
-            results.postValue(ApiClient.companion.getErrorMessage(e, viewModel.getAppContext()));
+            results.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, viewModel.getAppContext())));
         }
     }
 }

@@ -2,7 +2,7 @@
  * Builds a ProductSearchModel from a search reply and hands it to the view model's searchResults
  * holder; SearchViewModel.searchByKeyword$default creates one for each of its requests. A failed
  * request and a reply that cannot become the model both end up as the text from
- * ApiClient.companion.getErrorMessage, so searchResults receives either a model or a message.
+ * ApiClient.Companion.getErrorMessage, so searchResults receives either a model or a Throwable carrying the message.
  */
 package app.viewmodel;
 
@@ -25,7 +25,7 @@ public final class ProductSearchObserver2 extends DisposableSingleObserver {
     public void onError(Throwable th) {
         MutableLiveData<Object> searchResults = this.viewModel.getSearchResults();
         if (searchResults != null) {
-            searchResults.postValue(ApiClient.companion.getErrorMessage(th, this.viewModel.getAppContext()));
+            searchResults.postValue(new Throwable(ApiClient.Companion.getErrorMessage(th, this.viewModel.getAppContext())));
         }
     }
 
@@ -44,7 +44,7 @@ public final class ProductSearchObserver2 extends DisposableSingleObserver {
             exception.printStackTrace();
             MutableLiveData<Object> searchResults2 = this.viewModel.getSearchResults();
             if (searchResults2 != null) {
-                searchResults2.postValue(ApiClient.companion.getErrorMessage(exception, this.viewModel.getAppContext()));
+                searchResults2.postValue(new Throwable(ApiClient.Companion.getErrorMessage(exception, this.viewModel.getAppContext())));
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ProfileObserver2 extends DisposableSingleObserver<JsonObject>
     public void onError(@NonNull Throwable e) {
         MutableLiveData<Object> liveData = owner.extraLiveData;
         if (liveData != null) {
-            String errorMsg = ApiClient.companion.getErrorMessage(e, owner.context);
+            String errorMsg = ApiClient.Companion.mapError(e, owner.context);
             liveData.setValue(new Throwable(errorMsg));
         }
     }

@@ -101,6 +101,10 @@ public final class ProfileViewModel extends AndroidViewModel {
      */
     public RepositoryInterface.ProfileWebService webService;
 
+    /** The names ContactUsActivity uses for logoutStatus (which ReportObserver fills) and webService. */
+    public MutableLiveData<Object> status;
+    public RepositoryInterface.ProfileWebService profileService;
+
     /**
      * Reads the stored auth token; empty when missing or unreadable.
      */
@@ -231,7 +235,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             }
                             MutableLiveData<Object> liveData = mrDetails;
                             if (liveData != null) {
-                                liveData.postValue(ApiClient.companion.getErrorMessage(e, context));
+                                liveData.postValue(new Throwable(ApiClient.Companion.mapError(e, context)));
                             }
                         }
                     });
@@ -245,6 +249,16 @@ public final class ProfileViewModel extends AndroidViewModel {
      * @param page        page number
      * @param endpoint    relative endpoint; empty for the default order list
      */
+    /** The order list with the default page and endpoint. */
+    public void loadOrders(boolean showLoading) {
+        loadOrders(showLoading, -1, "");
+    }
+
+    /** The reward list, first page, without the loading state. */
+    public void loadRewards() {
+        loadRewards$default(this, null, null, 3);
+    }
+
     public void loadOrders(boolean showLoading, int page, String endpoint) {
         String ep = (endpoint != null && !endpoint.isEmpty())
                 ? endpoint
@@ -349,7 +363,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             MutableLiveData<Object> liveData1 = orders;
                             if (liveData1 != null) {
                                 liveData1.postValue(
-                                        ApiClient.companion.getErrorMessage(e, context)
+                                        new Throwable(ApiClient.Companion.mapError(e, context))
                                 );
                             }
                         }
@@ -396,7 +410,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             } catch (Exception e) {
                                 MutableLiveData<Object> liveData = rewardStatus;
                                 if (liveData != null) {
-                                    String err = ApiClient.companion.getErrorMessage(e, context);
+                                    String err = ApiClient.Companion.mapError(e, context);
                                     liveData.postValue(new Throwable(
                                             err
                                     ));
@@ -408,7 +422,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                         public void onError(Throwable e) {
                             MutableLiveData<Object> liveData = rewardStatus;
                             if (liveData != null) {
-                                String err = ApiClient.companion.getErrorMessage(e, context);
+                                String err = ApiClient.Companion.mapError(e, context);
                                 liveData.postValue(new Throwable(
                                         err
                                 ));
@@ -501,7 +515,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     wishlist;
                             if (liveData != null) {
                                 liveData.postValue(
-                                        ApiClient.companion.getErrorMessage(e, context)
+                                        new Throwable(ApiClient.Companion.mapError(e, context))
                                 );
                             }
                         }
@@ -606,7 +620,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                         userDetail;
                                 if (liveData != null) {
                                     liveData.postValue(
-                                            ApiClient.companion.getErrorMessage(e, context)
+                                            new Throwable(ApiClient.Companion.mapError(e, context))
                                     );
                                 }
                             }
@@ -697,7 +711,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     cancelStatus;
                             if (liveData != null) {
                                 liveData.postValue(
-                                        ApiClient.companion.getErrorMessage(e, context)
+                                        new Throwable(ApiClient.Companion.mapError(e, context))
                                 );
                             }
                         }
@@ -790,7 +804,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                                     reviewStatus;
                             if (liveData != null) {
                                 liveData.postValue(
-                                        ApiClient.companion.getErrorMessage(e, context)
+                                        new Throwable(ApiClient.Companion.mapError(e, context))
                                 );
                             }
                         }
@@ -826,11 +840,18 @@ public final class ProfileViewModel extends AndroidViewModel {
         rewardStatus = new MutableLiveData<>();
 
         // mask 2: the second argument falls back to its default
-        retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        retrofit = ApiClient.Companion.createRetrofit$default(
+                ApiClient.Companion,
+                "https://www.shop.example/api/",
+                null,
+                2
+        );
 
         webService = retrofit != null
                 ? retrofit.create(RepositoryInterface.ProfileWebService.class)
                 : null;
+        status = logoutStatus;
+        profileService = webService;
     }
 
     /**
@@ -844,5 +865,45 @@ public final class ProfileViewModel extends AndroidViewModel {
                 (mask & 2) != 0 ? -1 : page,
                 (mask & 4) != 0 ? "" : endpoint
         );
+    }
+
+    // The other forms callers use: loadData and loadOrdersWithDefaults$default (both
+    // loadOrders$default), and the getters RewardsActivity reads.
+    public static void loadData(ProfileViewModel viewModel, boolean showLoading, int page, String endpoint, int mask) {
+        loadOrders$default(viewModel, showLoading, page, endpoint, mask);
+    }
+
+    public static void loadOrdersWithDefaults$default(ProfileViewModel viewModel, boolean showLoading, int page,
+                                                      String endpoint, int mask) {
+        loadOrders$default(viewModel, showLoading, page, endpoint, mask);
+    }
+
+    public final MutableLiveData<Object> getRewardStatus() {
+        return rewardStatus;
+    }
+
+    public final MutableLiveData<Object> getRewardData() {
+        return rewardData;
+    }
+
+    /** Changes the signed-in user's password; the reply reaches wishlistStatus through TokenObserver2. */
+    public void changePassword(String oldPassword, String newPassword) {
+        JsonObject param = new JsonObject();
+        param.addProperty("old_password", oldPassword);
+        param.addProperty("password", newPassword);
+        wishlistStatus.postValue(-11111111011L);
+        webService.changePassword(readAuthToken(), param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new TokenObserver2(this));
+    }
+
+    /** Sets a new password with the code mailed by user/forgotpassword; the reply reaches wishlistStatus. */
+    public void changeForgotPassword(String code, String newPassword, String email) {
+        JsonObject param = new JsonObject();
+        param.addProperty("code", code);
+        param.addProperty("password", newPassword);
+        param.addProperty("email", email);
+        wishlistStatus.postValue(-11111111011L);
+        webService.changeForgotPassword(param).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ForwardObserver(this));
     }
 }

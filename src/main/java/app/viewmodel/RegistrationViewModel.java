@@ -40,7 +40,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
         new MutableLiveData<>();
         registrationLiveData = new MutableLiveData<>();
         this.context = application;
-        webService = (this.retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", 100L))
+        webService = (this.retrofit = ApiClient.Companion.getRetrofitWithTimeout("https://www.shop.example/api/", 100L))
                 .create(RepositoryInterface.RegistrationWebService.class);
         try {
             String string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
@@ -162,11 +162,14 @@ public final class RegistrationViewModel extends AndroidViewModel {
                 message = "";
             }
             HashMap<String, Object> map = new HashMap<>();
-            map.put("name", name);
-            map.put("id", id);
-            map.put("avatar", avatar);
-            map.put("email", email);
-            map.put("isVerified", isEmailVerified);
+            // readers parse user_details as UserModel, which keeps the user under "data"
+            HashMap<String, Object> userMap = new HashMap<>();
+            map.put("data", userMap);
+            userMap.put("name", name);
+            userMap.put("id", id);
+            userMap.put("avatar", avatar);
+            userMap.put("email", email);
+            userMap.put("email_verified", isEmailVerified);
             map.put("token", token);
             if (message.length() != 0) {
                 map.put("welcome_message", message);
@@ -199,6 +202,35 @@ public final class RegistrationViewModel extends AndroidViewModel {
                 userLive.postValue(userData);
             }
         } catch (Exception e) {}
+    }
+
+    /** The new-notification count that HomeFragment shows on its bell (PassThroughObserver fills it). */
+    public final MutableLiveData<Object> getRegObs() {
+        return registrationLiveData;
+    }
+
+    public final void countNewNotification() {
+        String token = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
+        if (token != null && token.length() > 0) {
+            webService.countNewNotification(token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeWith(new PassThroughObserver(this));
+        }
+    }
+
+    public final void login(String email, String password, String cartId, String guestToken) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        if (cartId != null && cartId.length() > 0) {
+            body.addProperty("cart_id", cartId);
+        }
+        if (guestToken != null && guestToken.length() > 0) {
+            body.addProperty("guest_token", guestToken);
+        }
+        body.addProperty("fcm_token", PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_tokken", ""));
+        userLiveData.postValue(-11111111011L);
+        webService.login(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new ErrorForwardObserver(this));
     }
 
     public final void postError(Throwable t) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prilefen.marketplace.model.relatedproduct.RelatedProductModel;
@@ -36,9 +35,9 @@ public final class RelatedProductObserver extends DisposableSingleObserver<JsonO
         RelatedProductViewModel relatedProduct = this.relatedProduct;
         MutableLiveData<Object> liveData = relatedProduct.relatedProductLiveData;
         if (liveData != null) {
-            ErrorMapper apiClient = ApiClient.companion;
+            ApiClient.Companion apiClient = ApiClient.Companion;
             Context context = relatedProduct.context;
-            liveData.postValue(apiClient.getErrorMessage(e, context));
+            liveData.postValue(new Throwable(apiClient.getErrorMessage(e, context)));
         }
     }
 

@@ -24,7 +24,8 @@ public final class RelatedProductViewModel extends AndroidViewModel {
         super(application);
         context = application;
         relatedProductListLiveData = new MutableLiveData<>();
-        Retrofit retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion,
+                "https://www.shop.example/api/", null, 2);
         this.retrofit = retrofit;
         webService = retrofit != null ? retrofit.create(RepositoryInterface.RelatedProductWebService.class) : null;
     }

@@ -8,7 +8,6 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportObserver extends DisposableSingleObserver {
@@ -30,10 +29,10 @@ public final class ReportObserver extends DisposableSingleObserver {
         Intrinsics.checkNotNullParameter(e, "e");
         MutableLiveData<Object> liveData = this.viewModel.logoutStatus;
         if (liveData != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
-            String message = companion.getErrorMessage(e, context);
+            String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));
         }
 

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 import com.prilefen.marketplace.model.reward.RewardModel;
 
 public final class RewardObserver extends DisposableSingleObserver {
@@ -24,7 +23,7 @@ public final class RewardObserver extends DisposableSingleObserver {
     public void onError(Throwable e) {
         MutableLiveData<Object> rewardData = this.viewModel.rewardData;
         if (rewardData != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
@@ -48,7 +47,7 @@ public final class RewardObserver extends DisposableSingleObserver {
         } catch (Exception exception) {
             MutableLiveData<Object> rewardData = this.viewModel.rewardData;
             if (rewardData != null) {
-                ErrorMapper companion = ApiClient.companion;
+                ApiClient.Companion companion = ApiClient.Companion;
                 Context context = this.viewModel.context;
                 Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(exception, context);

@@ -29,7 +29,7 @@ public final class SafeSaveObserver extends DisposableSingleObserver<JsonObject>
 
     @Override
     public void onError(@NonNull Throwable e) {
-        String errorMsg = ApiClient.companion.getErrorMessage(e, owner.context);
+        String errorMsg = ApiClient.Companion.mapError(e, owner.context);
         MutableLiveData<Object> liveData = owner.userLiveData;
         if (liveData != null) {
             liveData.setValue(new Throwable(errorMsg));

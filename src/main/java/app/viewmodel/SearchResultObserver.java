@@ -1,5 +1,5 @@
 /*
- * Forwards a reply unchanged to the listener's gcashBalanceLiveData, and turns a failed request into a
+ * Forwards a reply unchanged to the listener's messageResult, and turns a failed request into a
  * new Throwable carrying ApiClient's error message.
  */
 package app.viewmodel;
@@ -11,28 +11,27 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 
 public final class SearchResultObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
 
     @Override
     public void onSuccess(Object value) {
-        // The try covers only the hand-off itself. If gcashBalanceLiveData.i throws, the catch reports
+        // The try covers only the hand-off itself. If messageResult.i throws, the catch reports
         // that exception through the same holder as a Throwable.
         try {
-            MutableLiveData<Object> gcashBalanceLiveData = this.viewModel.gcashBalanceLiveData;
-            if (gcashBalanceLiveData != null) {
-                gcashBalanceLiveData.postValue(value);
+            MutableLiveData<Object> messageResult = this.viewModel.messageResult;
+            if (messageResult != null) {
+                messageResult.postValue(value);
             }
         } catch (Exception exception) {
-            MutableLiveData<Object> gcashBalanceLiveData = this.viewModel.gcashBalanceLiveData;
-            if (gcashBalanceLiveData != null) {
-                ErrorMapper companion = ApiClient.companion;
+            MutableLiveData<Object> messageResult = this.viewModel.messageResult;
+            if (messageResult != null) {
+                ApiClient.Companion companion = ApiClient.Companion;
                 Context context = this.viewModel.context;
                 Intrinsics.checkNotNull(context);
                 String msg = companion.getErrorMessage(exception, context);
-                gcashBalanceLiveData.postValue(new Throwable(msg));
+                messageResult.postValue(new Throwable(msg));
             }
         }
 
@@ -42,13 +41,13 @@ public final class SearchResultObserver extends DisposableSingleObserver {
     public void onError(Throwable e) {
         // The original error is not passed on, only its message from getErrorMessage, so observers
         // always see a plain Throwable.
-        MutableLiveData<Object> gcashBalanceLiveData = this.viewModel.gcashBalanceLiveData;
-        if (gcashBalanceLiveData != null) {
-            ErrorMapper companion = ApiClient.companion;
+        MutableLiveData<Object> messageResult = this.viewModel.messageResult;
+        if (messageResult != null) {
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            gcashBalanceLiveData.postValue(new Throwable(msg));
+            messageResult.postValue(new Throwable(msg));
         }
 
     }

@@ -40,7 +40,7 @@ public final class SearchViewModel extends AndroidViewModel {
         super(app);
         this.appContext = app;
         RepositoryInterface.SearchWebService service = null;
-        Retrofit retrofit = ApiClient.companion.getRetrofit("https://www.shop.example/api/", null);
+        Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://www.shop.example/api/", null, 2);
         this.retrofit = retrofit;
         if (retrofit != null) {
             service = retrofit.create(RepositoryInterface.SearchWebService.class);
@@ -68,7 +68,7 @@ public final class SearchViewModel extends AndroidViewModel {
         if ((mask & 2) != 0) {
             query = "";
         } else {
-            query = null;
+            query = queryStatic;
         }
 
         if ((mask & 4) != 0) {
@@ -80,12 +80,12 @@ public final class SearchViewModel extends AndroidViewModel {
         String url = "search/?q=" + keyWord + "&size=30";
         FilterDialog filterHelper = viewModel.filterHelper;
         if (filterHelper.getQueryString().length() > 0) {
-            url = new StringBuilder().append(url).append('?').append(viewModel.filterHelper.getQueryString()).toString();
+            url = new StringBuilder().append(url).append('&').append(viewModel.filterHelper.getQueryString()).toString();
             if (query != null && query.length() > 0) {
                 url = new StringBuilder().append(url).append(query).toString();
             }
         } else if (query != null && query.length() > 0) {
-            url = new StringBuilder().append(url).append('?').append(query).toString();
+            url = new StringBuilder().append(url).append('&').append(query).toString();
         }
 
         String lastChar;
@@ -110,7 +110,7 @@ public final class SearchViewModel extends AndroidViewModel {
         if (page > 0) {
             StringBuilder builder;
             String pageParam;
-            if (url != null ? z.w.f.b(url, "?", false, 2) : false) {
+            if (url != null ? url.contains("?") : false) {
                 builder = new StringBuilder().append(url);
                 pageParam = "&page=";
             } else {
@@ -131,7 +131,7 @@ public final class SearchViewModel extends AndroidViewModel {
 
         RepositoryInterface.SearchWebService searchService = viewModel.searchService;
         Single<JsonObject> request = searchService.searchProduct(url);
-        (request != null ? request.subscribeOn(Schedulers.io()) : noRequest).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new SearchProductsObserver(viewModel));
+        (request != null ? request.subscribeOn(Schedulers.io()) : noRequest).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ProductSearchObserver(viewModel));
     }
 
     // mask bit 2: queryStatic takes its default, mask bit 4: page takes its default
@@ -179,7 +179,7 @@ public final class SearchViewModel extends AndroidViewModel {
         }
 
         if (page > 0) {
-            boolean hasQuery = searchStaticUrl != null ? z.w.f.b(searchStaticUrl, "?", false, 2) : false;
+            boolean hasQuery = searchStaticUrl != null ? searchStaticUrl.contains("?") : false;
             searchStaticUrl = new StringBuilder().append(searchStaticUrl).append(hasQuery ? "&page=" : "?page=").append(page).toString();
         } else {
             // A page of 0 or below hands the Long -11111111011 to searchResults before the request

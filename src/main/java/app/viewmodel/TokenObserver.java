@@ -44,7 +44,7 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
         MutableLiveData<Object> result = verifyModel.priceStatus;
         if (result != null) {
             Context context = verifyModel.context;
-            String message = ApiClient.companion.getErrorMessage(e, context);
+            String message = ApiClient.Companion.getErrorMessage(e, context);
             result.postValue(new Throwable(message));
         }
     }

@@ -15,7 +15,6 @@ import android.content.Context;
 
 import app.auth.AppUtils;
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
 
 public final class TokenObserver2 extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
@@ -24,7 +23,7 @@ public final class TokenObserver2 extends DisposableSingleObserver {
     public void onError(Throwable e) {
         MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
         if (wishlistStatus != null) {
-            ErrorMapper companion = ApiClient.companion;
+            ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);

@@ -58,7 +58,7 @@ public final class TokenObserver3 extends DisposableSingleObserver {
         MutableLiveData<Object> deliverLiveData = owner.deliveryStatus;
         if (deliverLiveData != null) {
 
-            app.auth.ErrorMapper errorMapper = ApiClient.companion;
+            app.auth.ApiClient.ErrorMapper errorMapper = app.auth.ApiClient.companion;
             Context ctx = owner.context;
             Intrinsics.checkNotNull(ctx);
 

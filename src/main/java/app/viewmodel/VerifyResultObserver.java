@@ -36,7 +36,7 @@ public final class VerifyResultObserver extends DisposableSingleObserver<JsonObj
         MutableLiveData<Object> result = verifyModel.orderStatus;
         if (result != null) {
             Context context = verifyModel.context;
-            result.postValue(ApiClient.companion.getErrorMessage(e, context));
+            result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, context)));
         }
     }
 }

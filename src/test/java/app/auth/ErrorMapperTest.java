@@ -128,7 +128,8 @@ public class ErrorMapperTest {
         // msg is read after errors, so it wins
         Throwable msg = errorOf(sharedClient(), "msg");
         assertEquals("Coupon has expired", ApiClient.errorMapper.getErrorMessage(msg, context()));
-        Throwable built = ApiClient.Companion.getErrorThrowable(msg, context());
+        // the error body can be read once, so each reading takes its own request
+        Throwable built = ApiClient.Companion.getErrorThrowable(errorOf(sharedClient(), "msg"), context());
         assertEquals("Coupon has expired", built.getMessage());
     }
 

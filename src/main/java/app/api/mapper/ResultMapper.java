@@ -1,17 +1,17 @@
 package app.api.mapper;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
-import x.a.a0.n;
+import io.reactivex.functions.Function;
 
-public class ResultMapper implements n {
+public class ResultMapper implements Function<Object, Object> {
 
 
     @Override
     public Object apply(Object value) throws Exception {
-        r object = (r) value;
-        if (!object.x("success").c()) {
-            throw new Error(object.x("message").u());
+        JsonObject object = (JsonObject) value;
+        if (!object.get("success").getAsBoolean()) {
+            throw new Error(object.get("message").getAsString());
         }
         return object;
     }

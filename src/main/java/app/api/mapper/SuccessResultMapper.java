@@ -1,16 +1,16 @@
 package app.api.mapper;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
-import x.a.a0.n;
+import io.reactivex.functions.Function;
 
-public class SuccessResultMapper implements n {
+public class SuccessResultMapper implements Function<Object, Object> {
 
     @Override
     public Object apply(Object value) throws Exception {
-        r object = (r) value;
-        if (!object.x("success").c()) {
-            throw new Error(object.x("message").u());
+        JsonObject object = (JsonObject) value;
+        if (!object.get("success").getAsBoolean()) {
+            throw new Error(object.get("message").getAsString());
         }
         return object;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sdk.core.LayoutIds;
+import com.prilefen.marketplace.R;
 import app.resources3.ViewIds;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class ItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.recycler_item_layout,parent, false));
+        return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recycler_item_layout,parent, false));
     }
 
     @Override

@@ -2,7 +2,9 @@ package app.ui.fragment;
 
 import android.view.View;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
+
+import io.reactivex.observers.DisposableObserver;
 
 import app.common.core.util.CommonUtils;
 import app.resources3.Strings;
@@ -10,7 +12,7 @@ import app.sdk.core.callback.Callback;
 
 import java.util.Objects;
 
-public class DataObserver extends x.a.d0.c {
+public class DataObserver extends DisposableObserver {
 
     public final DataHandler handler;
 
@@ -21,9 +23,9 @@ public class DataObserver extends x.a.d0.c {
 
     @Override
     public void onNext(final Object _response) {
-        r response = (r) _response;
-        if (response.x("success").c()) {
-            CartFragment.displayData(handler.fragment, response.A("data"));
+        JsonObject response = (JsonObject) _response;
+        if (response.get("success").getAsBoolean()) {
+            CartFragment.displayData(handler.fragment, response.getAsJsonObject("data"));
             handler.fragment.loadingView.setVisibility(View.GONE);
             handler.fragment.contentView.setVisibility(View.VISIBLE);
         }

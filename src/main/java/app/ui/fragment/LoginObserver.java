@@ -3,12 +3,14 @@ package app.ui.fragment;
 import android.view.View;
 import android.widget.Toast;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
+
+import io.reactivex.observers.DisposableObserver;
 
 import app.common.core.util.CommonUtils;
 import app.resources3.Strings;
 
-public class LoginObserver extends x.a.d0.c {
+public class LoginObserver extends DisposableObserver {
 
     public final CartFragment fragment;
 
@@ -31,8 +33,8 @@ public class LoginObserver extends x.a.d0.c {
     @Override
     public void onNext(final Object _response) {
 
-        r response = (r) _response;
-        fragment.customerId = CommonUtils.stringOrDefault(response.A("data").x("customerId"), "");
+        JsonObject response = (JsonObject) _response;
+        fragment.customerId = CommonUtils.stringOrDefault(response.getAsJsonObject("data").get("customerId"), "");
         fragment.progressButton.setProgress(false, fragment.getResources().getString(Strings.confirm));
         fragment.submitView.setVisibility(View.GONE);
 

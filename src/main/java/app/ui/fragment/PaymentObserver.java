@@ -1,9 +1,11 @@
 package app.ui.fragment;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
-import w.m.a.a;
-import w.m.a.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import io.reactivex.observers.DisposableObserver;
 
 import app.common.core.util.CommonUtils;
 import app.resources3.Strings;
@@ -11,7 +13,7 @@ import app.resources3.ViewIds;
 
 import java.util.Objects;
 
-public class PaymentObserver extends x.a.d0.c {
+public class PaymentObserver extends DisposableObserver {
 
     public final CartFragment fragment;
 
@@ -22,33 +24,29 @@ public class PaymentObserver extends x.a.d0.c {
 
     @Override
     public void onNext(final Object _response) {
-        r response = (r) _response;
+        JsonObject response = (JsonObject) _response;
         fragment.progressButton.setProgress(false, fragment.getResources().getString(Strings.confirm));
-        j fragmentManager = (j) fragment.getFragmentManager();
+        FragmentManager fragmentManager = fragment.getFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        a transaction = new a(fragmentManager);
-        transaction.k(ViewIds.frame_layout, new ResultFragment(true, fragment.getResources().getString(Strings.success), CommonUtils.stringOrDefault(response.x("message"), ""), response), "FRAG_SDK");
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(ViewIds.frame_layout, new ResultFragment(true, fragment.getResources().getString(Strings.success), CommonUtils.stringOrDefault(response.get("message"), ""), response), "FRAG_SDK");
+        transaction.commit();
 
     }
 
     @Override
     public void onError(final Throwable $error) {
-        r response = new r();
-        response.a.put("success", response.w(Boolean.FALSE));
-        response.a.put("message", response.w($error.getMessage()));
+        JsonObject response = new JsonObject();
+        response.addProperty("success", Boolean.FALSE);
+        response.addProperty("message", $error.getMessage());
         fragment.progressButton.setProgress(false, fragment.getResources().getString(Strings.confirm));
-        j fragmentManager = (j) fragment.getFragmentManager();
+        FragmentManager fragmentManager = fragment.getFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        a transaction = new a(fragmentManager);
-        transaction.h(ViewIds.frame_layout, new ResultFragment(false, fragment.getResources().getString(Strings.failed), $error.getMessage(), response), "FRAG_SDK", 1);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(ViewIds.frame_layout, new ResultFragment(false, fragment.getResources().getString(Strings.failed), $error.getMessage(), response), "FRAG_SDK");
         // Adds the transaction to the back stack
-        if (!transaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.h = true;
-        transaction.j_3 = "FRAGELOGIN";
-        transaction.d();
+        transaction.addToBackStack("FRAGELOGIN");
+        transaction.commit();
     }
 
     @Override

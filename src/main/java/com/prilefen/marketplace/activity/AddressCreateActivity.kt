@@ -31,7 +31,7 @@ import app.checkout.payment.AddressSpinnerAdapterHandler
 import app.checkout.payment.AddressSpinnerHandler
 import app.checkout.payment.AddressSpinnerObserver
 import app.cart.dialog.ProgressDialogHelper
-import com.prilefen.marketplace.helpers.ADDRESS_TYPE
+import app.auth.AddressType as ADDRESS_TYPE
 import app.auth.AppConstants
 import app.viewmodel.BillingAddressViewModel
 
@@ -270,7 +270,7 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
         viewModel?.let {
             val adapterList = mutableListOf<String>()
             val districtList = mutableListOf<AllDistrict>()
-            val baseString = PreferenceManager.getDefaultSharedPreferences(it.context!!)
+            val baseString = PreferenceManager.getDefaultSharedPreferences(it.appContext!!)
                     .getString("PREF_STATIC_ITEMS", "")
             it.districtList = ArrayList()
             if (!baseString.isNullOrEmpty()) {
@@ -302,8 +302,8 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
                     }
                 }
             }
-            var vdcList = it.filterVdcs(it.districtId)
-           var areaList  = it.filterAreas(it.cityId)
+            var vdcList = it.getCities(it.districtId)
+           var areaList  = it.getAreas(it.cityId)
             it.loadingResult?.value = adapterList
             it.errorResult?.value = vdcList
             it.stateResult?.value = areaList
@@ -343,7 +343,7 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
         } else if (parent === spinnerArea) {
             viewModel?.let {
                 try {
-                    val areaId = it.availableAreaLists?.get(position)
+                    val areaId = it.areaList?.get(position)
                     val a = it.prefs?.findArea(areaId!!.id) ?: null
                     it.selectedArea = a
                 } catch (e: Exception) {
@@ -380,7 +380,7 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
                         }
                         it.selectedDistrict = district
                         it.districtId = district?.id.orEmpty()
-                        var r = it.filterVdcs(it.districtId)
+                        var r = it.getCities(it.districtId)
                         it.errorResult?.value = r
                         it.errorResult?.value = it.cityIndex
 
@@ -395,11 +395,11 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
         } else if (parent === spinnerCity) {
             viewModel?.let {
                 try {
-                    val a = it.availableCityLists?.get(position)
+                    val a = it.vdcList?.get(position)
                     var city = it.prefs?.findVdc(a!!.id) ?: null
                     it.selectedVdc = city
                     it.cityId = city?.id.orEmpty()
-                    var r = it.filterAreas(it.cityId)
+                    var r = it.getAreas(it.cityId)
                     it.stateResult?.value = r
                     it.stateResult?.value = it.areaIndex
                 } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.prilefen.marketplace.R
 import app.ui.AddressSettingsFragment
-import com.prilefen.marketplace.helpers.ADDRESS_TYPE
+import app.auth.AddressType as ADDRESS_TYPE
 import app.auth.AppConstants
 
 

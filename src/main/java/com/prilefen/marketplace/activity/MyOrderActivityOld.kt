@@ -30,21 +30,25 @@ import app.viewmodel.ProfileViewModel
 import io.supercharge.shimmerlayout.ShimmerLayout
 
 class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelListener {
+    companion object {
+        @JvmStatic fun getShimmerHelper(activity: MyOrderActivityOld) = activity.skeletonLoader
+        @JvmStatic fun updateOrderList(activity: MyOrderActivityOld, model: OrderListModel?) = activity.populateOrders(model)
+    }
 
     private var toolbar: Toolbar? = null
     private var recyclerView: RecyclerView? = null
-    private var viewModel: ProfileViewModel? = null
+    @JvmField var profileViewModel: ProfileViewModel? = null
     private var orderContainer: LinearLayout? = null
     private var errorLayout: RelativeLayout? = null
     private var shimmerLayout: ShimmerLayout? = null
     private lateinit var skeletonLoader: ShimmerHelper
-    private lateinit var errorViewHelper: ErrorViewHelper
+    lateinit var errorViewHelper: ErrorViewHelper
     private var adapter: OrderListAdapter? = null
-    private var orderListModel: OrderListModel? = null
+    @JvmField var orderListModel: OrderListModel? = null
 
     private var itemActions: OrderItemActions? = null
-    private var activity: Activity? = null
-    private var searchHelper: ProgressDialogHelper? = null
+    @JvmField var activity: Activity? = null
+    @JvmField var progressHelper: ProgressDialogHelper? = null
     private var cancelDialog: CancelOrderDialog? = null
 
 
@@ -53,12 +57,12 @@ class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelL
         setContentView(R.layout.activity_myorder_old)
 
         activity = this
-        searchHelper = ProgressDialogHelper(this, "")
+        progressHelper = ProgressDialogHelper(this, "")
         itemActions = OrderItemActions(this, this)
         cancelDialog = CancelOrderDialog(this, this)
 
         // Initialize ViewModel
-        viewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
+        profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
 
         // Initialize views
         toolbar = findViewById(R.id.toolbar_orders)
@@ -68,7 +72,7 @@ class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelL
         shimmerLayout = findViewById(R.id.shimmercontainer_search)
 
         // Load orders
-        viewModel?.loadOrders(true)
+        profileViewModel?.loadOrders(true, -1, "")
 
         // Setup toolbar navigation
         toolbar?.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
@@ -79,9 +83,9 @@ class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelL
         errorViewHelper = ErrorViewHelper(this, errorLayout!!, orderContainer as View?, true)
 
         // Observe LiveData
-        viewModel?.let { it.orders!!.observe(this, MyOrderOldObserver(this)) }
-        viewModel?.let { it.reviewStatus!!.observe(this, OrderActionObserver(this)) }
-        viewModel?.let { it.cancelStatus!!.observe(this, CancelOrderObserver(this)) }
+        profileViewModel?.let { it.orders!!.observe(this, MyOrderOldObserver(this)) }
+        profileViewModel?.let { it.reviewStatus!!.observe(this, OrderActionObserver(this)) }
+        profileViewModel?.let { it.cancelStatus!!.observe(this, CancelOrderObserver(this)) }
     }
 
     fun getSkeletonLoader(): ShimmerHelper {
@@ -130,7 +134,7 @@ class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelL
             if (model is Datum) {
                 val dialog = cancelDialog
                 if (dialog != null) {
-                    dialog.setDatum(model)
+                    dialog.datum = model
                     dialog.reasonInput?.setText("")
                     dialog.show()
                 }
@@ -141,7 +145,7 @@ class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelL
 
 
     override fun onOrderSelected(reviewItem: Datum) {
-        viewModel?.submitReview(reviewItem)
+        profileViewModel?.submitReview(reviewItem)
     }
 
     override fun onResume() {
@@ -150,10 +154,10 @@ class MyOrderActivityOld : AppCompatActivity(), ItemActionCallback, OrderCancelL
     }
 
     override fun onPositionSelected(selectedPosition: Int) {
-        viewModel?.loadOrders(false, selectedPosition)
+        profileViewModel?.loadOrders(false, selectedPosition, "")
     }
 
     override fun onCancelOrder(cancellationItem: Datum, msg: String) {
-        viewModel?.cancelOrder(cancellationItem, msg)
+        profileViewModel?.cancelOrder(cancellationItem, msg)
     }
 }

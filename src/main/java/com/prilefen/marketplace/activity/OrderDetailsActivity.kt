@@ -20,16 +20,16 @@ import com.prilefen.marketplace.model.orderlist.Datum
 import io.supercharge.shimmerlayout.ShimmerLayout
 
 class OrderDetailsActivity : AppCompatActivity() {
-    var viewModel: ProfileViewModel? = null
-    var order: Datum? = null
-    var orderDetailsList: RecyclerView? = null
-    var orderDetailsAdapter: CartItemsAdapter? = null
+    @JvmField var viewModel: ProfileViewModel? = null
+    @JvmField var order: Datum? = null
+    @JvmField var rvOrderDetails: RecyclerView? = null
+    @JvmField var cartItemsAdapter: CartItemsAdapter? = null
     lateinit var shimmerController: ShimmerHelper
     lateinit var errorController: ErrorViewHelper
-    var shimmerLayout: ShimmerLayout? = null
-    var errorLayout: RelativeLayout? = null
-    var dataContainer: LinearLayout? = null
-    var toolbar: Toolbar? = null
+    @JvmField var shimmerLayout: ShimmerLayout? = null
+    @JvmField var errorLayout: RelativeLayout? = null
+    @JvmField var dataContainer: LinearLayout? = null
+    @JvmField var toolbar: Toolbar? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_orderdetail)
@@ -51,7 +51,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         val orderId = findViewById<TextView>(R.id.tv_orderddetail_orderid)
         val orderDate = findViewById<TextView>(R.id.tv_orderdetail_orderdate)
         val totalItems = findViewById<TextView>(R.id.tv_orderdetail_totalItems)
-        orderDetailsList = findViewById(R.id.rv_orderdetails)
+        rvOrderDetails = findViewById(R.id.rv_orderdetails)
         toolbar=findViewById(R.id.toolbar_orderdetails);
         toolbar?.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         toolbar?.setNavigationOnClickListener(OrderDetailsCloseListener(this))

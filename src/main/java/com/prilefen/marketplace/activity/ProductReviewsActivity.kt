@@ -22,14 +22,14 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 
 class ProductReviewsActivity : AppCompatActivity(), ItemActionCallback {
 
-    var productId: String? = null
-    lateinit var rvReviews: RecyclerView
-    var reviewsAdapter: ProductReviewAdapter? = null
-    var viewModel: ProductDetailViewModel? = null
-    var reviewModel: ProductReviewModel? = null
+    @JvmField var productId: String? = null
+    lateinit var reviewsList: RecyclerView
+    @JvmField var reviewsAdapter: ProductReviewAdapter? = null
+    @JvmField var viewModel: ProductDetailViewModel? = null
+    @JvmField var reviewModel: ProductReviewModel? = null
     lateinit var toolbar:Toolbar
-    var shimmerLayout: ShimmerLayout? = null
-    var errorLayout: RelativeLayout? = null
+    @JvmField var shimmerLayout: ShimmerLayout? = null
+    @JvmField var errorLayout: RelativeLayout? = null
     lateinit var shimmerController: ShimmerHelper
     lateinit var errorController: ErrorViewHelper
     lateinit var activity: Activity
@@ -44,15 +44,15 @@ class ProductReviewsActivity : AppCompatActivity(), ItemActionCallback {
         setSupportActionBar(toolbar)
         toolbar.setNavigationOnClickListener(ProductReviewsCloseListener(this))
 
-        rvReviews = findViewById(R.id.rv_reviews_lists)
+        reviewsList = findViewById(R.id.rv_reviews_lists)
 
         viewModel =
             ViewModelProviders.of(this).get(ProductDetailViewModel::class.java)
         errorLayout=findViewById(R.id.container_error_layout)
         shimmerLayout=findViewById(R.id.shimmer_product_reviews)
 
-        shimmerController= ShimmerHelper(this,shimmerLayout,rvReviews)
-        errorController= ErrorViewHelper(this,errorLayout as View,rvReviews)
+        shimmerController= ShimmerHelper(this,shimmerLayout,reviewsList)
+        errorController= ErrorViewHelper(this,errorLayout as View,reviewsList)
         viewModel?.let { it.reviewsLiveData!!.observe(this, ProductReviewsCallback(this)) }
         viewModel?.loadReviews(productId?:"",-1,true)
     }

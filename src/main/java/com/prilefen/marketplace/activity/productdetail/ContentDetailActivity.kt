@@ -85,41 +85,41 @@ class ContentDetailActivity : AppCompatActivity() {
     @JvmField var isFavourite: Boolean? = false
 
     // UI
-    @JvmField var toolbar: Toolbar? = null
-    lateinit var tagsHelper: TagsViewHolder
+    private var toolbar: Toolbar? = null
+    private lateinit var tagsHelper: TagsViewHolder
     @JvmField var imageSlider: SliderView? = null
     @JvmField var variantAdapter: ImageSliderAdapter? = null
     @JvmField var cartItemAdapter: RelatedProductAdapter? = null
 
     @JvmField var appBarLayout: AppBarLayout? = null
 
-    @JvmField var coordinatorLayout: CoordinatorLayout? = null
+    private var coordinatorLayout: CoordinatorLayout? = null
     @JvmField var layoutHelper: ErrorViewHelper? = null
 
-    @JvmField var titleView: TextView? = null
-    @JvmField var actualAmountView: TextView? = null
-    @JvmField var discountedAmountView: TextView? = null
-    @JvmField var discountPercentView: TextView? = null
+    private var titleView: TextView? = null
+    private var actualAmountView: TextView? = null
+    private var discountedAmountView: TextView? = null
+    private var discountPercentView: TextView? = null
 
-    @JvmField var favMenuItem: MenuItem? = null
+    private var favMenuItem: MenuItem? = null
 
     @JvmField var inStock: Boolean = false
-    @JvmField var detailsAdapter: ProductDetailAdapter? = null
+    private var detailsAdapter: ProductDetailAdapter? = null
 
-    @JvmField var specificationsCard: CardView? = null
-    @JvmField var descWebView: WebView? = null
+    private var specificationsCard: CardView? = null
+    private var descWebView: WebView? = null
 
     @JvmField var ratingContainer: RelativeLayout? = null
-    @JvmField var ratingBar: RatingBar? = null
-    lateinit var tvRatingValue: TextView
+    private var ratingBar: RatingBar? = null
+    private lateinit var tvRatingValue: TextView
     lateinit var ratingViewHelper: RatingViewHelper
 
     @JvmField var addToCartView: TextView? = null
     @JvmField var buyNowView: TextView? = null
-    @JvmField var optionsMenu: Menu? = null
+    private var optionsMenu: Menu? = null
     @JvmField var menuReady = true
 
-    @JvmField var mainContainer: RelativeLayout? = null
+    private var mainContainer: RelativeLayout? = null
 
     @JvmField var cartCountView: TextView? = null
     @JvmField var sameSellerCard: CardView? = null
@@ -127,30 +127,30 @@ class ContentDetailActivity : AppCompatActivity() {
 
     @JvmField var progressDialog: ProgressDialogHelper? = null
 
-    @JvmField var skeletonLayout: ShimmerLayout? = null
+    private var skeletonLayout: ShimmerLayout? = null
     @JvmField var sameSellerHelper: ShimmerHelper? = null
     @JvmField var mainShimmerHelper: ShimmerHelper? = null
 
     @JvmField var cartIcon: ImageView? = null
 
-    @JvmField var relatedShimmer: ShimmerLayout? = null
+    private var relatedShimmer: ShimmerLayout? = null
 
     @JvmField var sellerProductsRecycler: RecyclerView? = null
     @JvmField var relatedProductsRecycler: RecyclerView? = null
 
-    @JvmField var detailsRecycler: RecyclerView? = null
+    private var detailsRecycler: RecyclerView? = null
 
-    @JvmField var variantContainer: LinearLayout? = null
-    @JvmField var variantCard: CardView? = null
+    private var variantContainer: LinearLayout? = null
+    private var variantCard: CardView? = null
 
-    @JvmField var cartContainer: RelativeLayout? = null
+    private var cartContainer: RelativeLayout? = null
 
-    @JvmField var variantHelper: VariantChipBuilder? = null
+    private var variantHelper: VariantChipBuilder? = null
 
 
     // Offer detail state
     @JvmField var offerMethod: String? = ""
-    @JvmField var disableButton: String? = ""
+    private var disableButton: String? = ""
     @JvmField var productId:String?=null
 
     // ViewModels
@@ -159,7 +159,7 @@ class ContentDetailActivity : AppCompatActivity() {
     @JvmField var detailCartViewModel: RelatedProductViewModel? = null
     @JvmField var productViewModel: ProductDetailViewModel? = null
     @JvmField var loggedIn:Boolean?=null
-    @JvmField var cartCount:Int? =null
+    private var cartCount:Int? =null
     @JvmField var userCartViewModel: CartActionListener? = null
     @JvmField var contentHelper: AddToCartDialog? = null
 
@@ -167,7 +167,7 @@ class ContentDetailActivity : AppCompatActivity() {
 
     @JvmField var productWebService: CartProductWebService? = null
 
-    @JvmField var retrofit: Retrofit? = null
+    private var retrofit: Retrofit? = null
     fun showLoadError(error: Throwable?) {
         SnackbarHelper.showError(this, error)
     }
@@ -603,7 +603,7 @@ class ContentDetailActivity : AppCompatActivity() {
     @JvmField var pendingMessage: String? = null
     @JvmField var pendingFlag: Boolean? = null
     @JvmField var pendingCount = 0
-    @JvmField var pendingType: String? = null
+    private var pendingType: String? = null
 
     fun showResultDialog(
         message: Any?,
@@ -663,6 +663,6 @@ class ContentDetailActivity : AppCompatActivity() {
 
 
 
-    @JvmField var seeAllReviews: TextView? =null
+    private var seeAllReviews: TextView? =null
 
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class Datum implements Serializable {
 
-    @SerializedName("_id")
+    @SerializedName("product_id")
     public String productId;
     @SerializedName("name")
     public String name;

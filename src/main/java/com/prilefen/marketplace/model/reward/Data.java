@@ -7,9 +7,9 @@ import java.util.List;
 
 public class Data implements Serializable {
 
-    @SerializedName("total_verified")
+    @SerializedName("totalVerified")
     public Integer totalVerified;
-    @SerializedName("reward_lists")
+    @SerializedName("rewardLists")
     public List<Datum> rewardLists;
 
     public Integer getTotalVerified() {

@@ -6,8 +6,6 @@ import com.prilefen.marketplace.activity.notification.NotificationActivity;
 import com.prilefen.marketplace.model.notification.NotificationModel;
 
 import app.auth.ApiClient;
-import app.auth.ErrorMapper;
-import app.auth.ErrorMapper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,7 +42,7 @@ public final class NotificationSubscriber extends DisposableSingleObserver<JsonO
     @Override
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
-        ErrorMapper companion = ApiClient.companion;
+        ApiClient.Companion companion = ApiClient.Companion;
         Context context = this.viewModel.appContext;
         Intrinsics.checkNotNull(context);
         String message = companion.getErrorMessage(th, context);

@@ -28,7 +28,7 @@ public final class NotificationViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(application, "application");
         String token = "";
         this.appContext = application;
-        Retrofit retrofitClient = ApiClient.companion.getRetrofit("https://www.shop.example/api/", 100L);
+        Retrofit retrofitClient = ApiClient.Companion.getRetrofit("https://www.shop.example/api/", 100L);
         this.retrofit = retrofitClient;
         Object create = retrofitClient.create(RepositoryInterface.NotificationService.class);
         this.notificationService = (RepositoryInterface.NotificationService) create;
