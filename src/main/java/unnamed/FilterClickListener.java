@@ -28,7 +28,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (filterDialog.filterMap.containsKey("find_lt_amount")) {
                     filterDialog.filterMap.remove("find_lt_amount");
                 }
-                EditText minAmountField = filterDialog.minInput;
+                EditText minAmountField = filterDialog.et_min;
                 String minAmountText = null;
                 if (minAmountField != null) {
                     Editable text = minAmountField.getText();
@@ -39,7 +39,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (minAmountText == null) {
                     minAmountText = "";
                 }
-                EditText maxAmountField = filterDialog.maxInput;
+                EditText maxAmountField = filterDialog.et_max;
                 String maxAmountText = null;
                 if (maxAmountField != null) {
                     Editable text = maxAmountField.getText();
@@ -52,30 +52,30 @@ public final class FilterClickListener implements View.OnClickListener {
                         maxAmountText = "";
                     }
                     if (minAmountText.length() == 0) {
-                        Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.minPrice, 1).show();
+                        Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.et_min_txt, 1).show();
                         return;
                     }
                     if (minAmountText.length() != 0) {
-                        if (Integer.parseInt(minAmountText) < Integer.parseInt(filterDialog.minPrice)) {
-                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.minPrice, 1).show();
+                        if (Integer.parseInt(minAmountText) < Integer.parseInt(filterDialog.et_min_txt)) {
+                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be greater or equal to Rs. " + filterDialog.et_min_txt, 1).show();
                             return;
                         }
-                        if (Integer.parseInt(minAmountText) > Integer.parseInt(filterDialog.maxPrice)) {
-                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be less or equal to Rs. " + filterDialog.maxPrice, 1).show();
+                        if (Integer.parseInt(minAmountText) > Integer.parseInt(filterDialog.et_max_txt)) {
+                            Toast.makeText(filterDialog.getContext(), "Min amount filter value should be less or equal to Rs. " + filterDialog.et_max_txt, 1).show();
                             return;
                         }
                     }
                     if (maxAmountText.length() == 0) {
-                        Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.maxPrice, 1).show();
+                        Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.et_max_txt, 1).show();
                         return;
                     }
                     if (maxAmountText.length() > 0) {
-                        if (Integer.parseInt(maxAmountText) > Integer.parseInt(filterDialog.maxPrice)) {
-                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.maxPrice, 1).show();
+                        if (Integer.parseInt(maxAmountText) > Integer.parseInt(filterDialog.et_max_txt)) {
+                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be less or equal to Rs. " + filterDialog.et_max_txt, 1).show();
                             return;
                         }
-                        if (Integer.parseInt(maxAmountText) < Integer.parseInt(filterDialog.minPrice)) {
-                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be greater or equal to Rs. " + filterDialog.minPrice, 1).show();
+                        if (Integer.parseInt(maxAmountText) < Integer.parseInt(filterDialog.et_min_txt)) {
+                            Toast.makeText(filterDialog.getContext(), "Max amount filter value should be greater or equal to Rs. " + filterDialog.et_min_txt, 1).show();
                             return;
                         }
                     }
@@ -86,7 +86,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 if (filterDialog.filterMap.containsKey("find_gt_amount")) {
                     filterDialog.filterMap.remove("find_gt_amount");
                 }
-                EditText maxField = filterDialog.maxInput;
+                EditText maxField = filterDialog.et_max;
                 String maxValue = null;
                 if (maxField != null) {
                     Editable text = maxField.getText();

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.OnCompleteListener;
-import app.tasks.internal.Task;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,12 +20,12 @@ public final class TaskCompleteListener<TResult> implements OnCompleteListener<V
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(task, "task");
-                task.j();
+                task.isSuccessful();
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(task, "task");
-                task.j();
+                task.isSuccessful();
                 return;
             }
             default:

@@ -148,17 +148,17 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                     variant = variants.get(0);
                 }
             }
-            Integer price;
+            Number price;
             int priceValue;
             if (variant != null && (price = variant.getPrice()) != null) {
-                priceValue = price;
+                priceValue = price.intValue();
             } else {
                 priceValue = 0;
             }
-            Integer salesPrice;
+            Number salesPrice;
             int salesPriceValue;
             if (variant != null && (salesPrice = variant.getSalesPrice()) != null) {
-                salesPriceValue = salesPrice;
+                salesPriceValue = salesPrice.intValue();
             } else {
                 salesPriceValue = 0;
             }

@@ -85,7 +85,7 @@ public final class AppConstants {
     public static final String PRODUCT_NAME = "Shop order";
 
     // Server logic codes (data.logic_code) and the gateway each one opens
-    public static final String TYPE_CART_ITEMS = "cod";
+    public static final String TYPE_CART_ITEMS = "cash-on-delivery";
     public static final String TYPE_KHALTI = "khalti";
     public static final String KHALTI = TYPE_KHALTI;
     public static final String TYPE_GATEWAY = "esewa";

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.cart.dialog.CustomDialog
+import app.cart.dialog.showDialog
 import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.BrowserActivity
 import com.prilefen.marketplace.activity.DashboardActivity

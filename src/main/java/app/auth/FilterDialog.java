@@ -41,8 +41,8 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
     public ArrayAdapter<String> adapter_sorting;
     public Spinner spinnerSorting;
     public TextView cancelTV;
-    public EditText maxInput;
-    public EditText minInput;
+    public EditText et_max;
+    public EditText et_min;
     public TextView filterTV;
     public HashMap<String, Object> filterMap;
     public StringBuilder queryString;
@@ -55,8 +55,8 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
     /**
      * Initial texts for the two amount fields, applied in onCreate and again in populate.
      */
-    public String minPrice = "";
-    public String maxPrice = "";
+    public String et_min_txt = "";
+    public String et_max_txt = "";
     /**
      * Empty until onCreate fills in the three labels, and populate reads it only after show has
      * run onCreate.
@@ -77,13 +77,13 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
         String maxText = null;
         String minText = null;
         // Saved texts are applied first, so values found in filterMap below replace them.
-        if (this.maxInput != null) {
-            EditText editText = this.maxInput;
-            editText.setText(this.maxPrice);
+        if (this.et_max != null) {
+            EditText editText = this.et_max;
+            editText.setText(this.et_max_txt);
         }
-        if (this.minInput != null) {
-            EditText editText = this.minInput;
-            editText.setText(this.minPrice);
+        if (this.et_min != null) {
+            EditText editText = this.et_min;
+            editText.setText(this.et_min_txt);
         }
         if (this.filterMap.containsKey("type")) {
             Object type = this.filterMap.get("type");
@@ -96,14 +96,14 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
                 sortingSpinner.setSelection(sortIndex);
             }
         }
-        // find_gt_amount fills maxInput and find_lt_amount fills minInput. A key stored with a null
+        // find_gt_amount fills et_max and find_lt_amount fills et_min. A key stored with a null
         // value sets null text, which clears the field.
         if (this.filterMap.containsKey("find_gt_amount")) {
             Object gtAmount = this.filterMap.get("find_gt_amount");
             if (gtAmount != null) {
                 maxText = gtAmount.toString();
             }
-            EditText editText = this.maxInput;
+            EditText editText = this.et_max;
             if (editText != null) {
                 editText.setText(maxText);
             }
@@ -113,7 +113,7 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
             if (ltAmount != null) {
                 minText = ltAmount.toString();
             }
-            EditText editText = this.minInput;
+            EditText editText = this.et_min;
             if (editText != null) {
                 editText.setText(minText);
             }
@@ -162,26 +162,26 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
         LinearLayout priceRangeContainer = (LinearLayout) findViewById(R.id.container_filter_pricerange);
         LinearLayout categoryContainer = (LinearLayout) findViewById(R.id.container_filter_category);
         this.spinnerSorting = (Spinner) findViewById(R.id.spinner_filter_sorting);
-        this.maxInput = (EditText) findViewById(R.id.et_filter_max_amt);
-        this.minInput = (EditText) findViewById(R.id.et_filter_min_amt);
+        this.et_max = (EditText) findViewById(R.id.et_filter_max_amt);
+        this.et_min = (EditText) findViewById(R.id.et_filter_min_amt);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_filter_categories);
         // Watchers are attached before the texts are restored below, so the restored texts also
         // pass through them.
-        EditText editText = this.maxInput;
+        EditText editText = this.et_max;
         if (editText != null) {
             editText.addTextChangedListener(new MaxAmountTextWatcher());
         }
-        EditText editText2 = this.minInput;
+        EditText editText2 = this.et_min;
         if (editText2 != null) {
             editText2.addTextChangedListener(new MinAmountTextWatcher());
         }
-        if (this.maxInput != null) {
-            EditText editText3 = this.maxInput;
-            editText3.setText(this.maxPrice);
+        if (this.et_max != null) {
+            EditText editText3 = this.et_max;
+            editText3.setText(this.et_max_txt);
         }
-        if (this.minInput != null) {
-            EditText editText4 = this.minInput;
-            editText4.setText(this.minPrice);
+        if (this.et_min != null) {
+            EditText editText4 = this.et_min;
+            editText4.setText(this.et_min_txt);
         }
         this.filterTV = (TextView) findViewById(R.id.tv_filter_applyfilter);
         this.cancelTV = (TextView) findViewById(R.id.tv_filter_cancel);
@@ -236,24 +236,24 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
     public final String toQueryString() { return getQueryString(); }
 
     // While an amount is typed, the field is marked when it lies outside the price range the
-    // server gave (minPrice to maxPrice); FilterClickListener checks the same bounds on apply.
+    // server gave (et_min_txt to et_max_txt); FilterClickListener checks the same bounds on apply.
     final class MinAmountTextWatcher implements TextWatcher {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
         public void onTextChanged(CharSequence s, int start, int before, int count) {}
-        public void afterTextChanged(Editable s) { markOutOfRange(minInput, s); }
+        public void afterTextChanged(Editable s) { markOutOfRange(et_min, s); }
     }
 
     final class MaxAmountTextWatcher implements TextWatcher {
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
         public void onTextChanged(CharSequence s, int start, int before, int count) {}
-        public void afterTextChanged(Editable s) { markOutOfRange(maxInput, s); }
+        public void afterTextChanged(Editable s) { markOutOfRange(et_max, s); }
     }
 
     void markOutOfRange(EditText field, Editable s) {
         try {
             int value = Integer.parseInt(s.toString());
-            boolean out = value < Integer.parseInt(minPrice) || value > Integer.parseInt(maxPrice);
-            field.setError(out ? "Rs. " + minPrice + " - " + maxPrice : null);
+            boolean out = value < Integer.parseInt(et_min_txt) || value > Integer.parseInt(et_max_txt);
+            field.setError(out ? "Rs. " + et_min_txt + " - " + et_max_txt : null);
         } catch (NumberFormatException e) {
             field.setError(null);
         }

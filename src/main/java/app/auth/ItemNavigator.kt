@@ -29,8 +29,8 @@ class ItemNavigator(context: Context) {
                 name = model.urlKey.orEmpty()
                 id = model.productId.orEmpty()
             } else if (model is WDatum) {
-                name = (model as RelatedProductDatum).urlKey.orEmpty()
-                id = (model as RelatedProductDatum).productId.orEmpty()
+                name = model.productId?.urlKey.orEmpty()
+                id = model.productId?.id.orEmpty()
             } else if (model is HomeProduct) {
                 name = model.urlKey.orEmpty()
                 id = model.id.orEmpty()

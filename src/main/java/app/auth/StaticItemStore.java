@@ -3,6 +3,8 @@ package app.auth;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.google.gson.Gson;
+
 import com.prilefen.marketplace.model.staticitem.AllArea;
 import com.prilefen.marketplace.model.staticitem.AllDistrict;
 import com.prilefen.marketplace.model.staticitem.AllVdc;

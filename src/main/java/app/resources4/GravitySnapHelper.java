@@ -14,19 +14,17 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import w.u.d.p;
-import w.u.d.r;
-import w.u.d.s;
-import w.u.d.t_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
-public class GravitySnapHelper extends p {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     /**
      * Registered in a(RecyclerView) only when a SnapPositionListener was given.
      */
-    public RecyclerView.r scrollListener = new RecyclerView.r() {
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // 2: settling
             if (newState == 2) {
                 scrollInProgress = false;
@@ -36,12 +34,12 @@ public class GravitySnapHelper extends p {
                 // START and TOP read h1(), while END and BOTTOM read m1(). A result of -1, or a
                 // layout manager that is not a LinearLayoutManager, means nothing is reported.
                 int snapPosition = -1;
-                final RecyclerView.m layoutManager = recyclerView.getLayoutManager();
+                final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     if (gravity == Gravity.START || gravity == Gravity.TOP) {
-                        snapPosition = ((LinearLayoutManager) layoutManager).h1();
+                        snapPosition = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
                     } else if (gravity == Gravity.END || gravity == Gravity.BOTTOM) {
-                        snapPosition = ((LinearLayoutManager) layoutManager).m1();
+                        snapPosition = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
                     }
                 }
                 if (snapPosition != -1) {
@@ -52,7 +50,7 @@ public class GravitySnapHelper extends p {
         }
     };
     public int gravity;
-    public t_2 verticalHelper, horizontalHelper;
+    public OrientationHelper verticalHelper, horizontalHelper;
     public SnapPositionListener snapListener;
     public boolean scrollInProgress;
     /**
@@ -71,39 +69,39 @@ public class GravitySnapHelper extends p {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         if (gravity == Gravity.START || gravity == Gravity.END) {
             isRtl = recyclerView.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
         if (snapListener != null) {
-            recyclerView.i(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public View d(RecyclerView.m layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Each helper is created on first use and then reused: r for START and END, s for TOP and
         // BOTTOM. Layout managers that are not a LinearLayoutManager get null.
         if (layoutManager instanceof LinearLayoutManager) {
             if (gravity == Gravity.START) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findStartView(layoutManager, horizontalHelper);
             } else if (gravity == Gravity.END) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 return findEndView(layoutManager, horizontalHelper);
             } else if (gravity == Gravity.TOP) {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findStartView(layoutManager, verticalHelper);
             } else if (gravity == Gravity.BOTTOM) {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 return findEndView(layoutManager, verticalHelper);
             }
@@ -112,21 +110,21 @@ public class GravitySnapHelper extends p {
     }
 
     @Override
-    public int[] b(RecyclerView.m layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
 
         // An axis gets an offset only when e() or f() on the layout manager is true, otherwise 0.
         // In left-to-right layout, START uses e(view) - k() of the helper and other gravities use
         // b(view) - g(). On the second axis, TOP and the rest split the same way.
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (gravity == Gravity.START) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 out[0] = distanceToEnd(targetView, horizontalHelper, false);
             } else {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new r(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 out[0] = distanceToStart(targetView, horizontalHelper, false);
             }
@@ -134,15 +132,15 @@ public class GravitySnapHelper extends p {
             out[0]=0;
         }
 
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToEnd(targetView, verticalHelper, false);
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new s(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 out[1] = distanceToStart(targetView, verticalHelper, false);
             }
@@ -153,7 +151,7 @@ public class GravitySnapHelper extends p {
         return out;
     }
 
-    public final int distanceToStart(View targetView, t_2 helper, boolean forceStartFlag) {
+    public final int distanceToStart(View targetView, OrientationHelper helper, boolean forceStartFlag) {
         int start = 0;
         // When isRtl is set and the flag is false, the call hops once to distanceToEnd with the
         // flag true, which takes its direct branch, so recursion stops after one step. Example in
@@ -161,17 +159,17 @@ public class GravitySnapHelper extends p {
         if (isRtl && !forceStartFlag) {
             start = distanceToEnd(targetView, helper, true);
         } else {
-            start = helper.b(targetView) - helper.g();
+            start = helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         }
         return start;
     }
 
-    public final int distanceToEnd(View targetView, t_2 helper, boolean forceEndFlag) {
+    public final int distanceToEnd(View targetView, OrientationHelper helper, boolean forceEndFlag) {
         int end = 0;
         if (isRtl && !forceEndFlag) {
             end = distanceToStart(targetView, helper, true);
         } else {
-            end = helper.e(targetView) - helper.k();
+            end = helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
         return end;
     }
@@ -182,17 +180,17 @@ public class GravitySnapHelper extends p {
      * is returned. At 0.4 the child o1() - 1 is returned instead. Whenever h1() is 0, the result
      * is always null.
      */
-    public final View findEndView(RecyclerView.m layoutManager, t_2 helper) {
+    public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         boolean isEmpty = false;
         if (layoutManager instanceof LinearLayoutManager) {
-            int lastChild = ((LinearLayoutManager) layoutManager).o1();
+            int lastChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
             if (lastChild == -1) {
                 return null;
             }
-            View lastChildView = layoutManager.t(lastChild);
-            int visiblePart = isRtl ? helper.b(lastChildView) : helper.l() - helper.e(lastChildView);
-            float visibleRatio = (float) visiblePart / helper.c(lastChildView);
-            isEmpty = ((LinearLayoutManager) layoutManager).h1() == 0;
+            View lastChildView = layoutManager.findViewByPosition(lastChild);
+            int visiblePart = isRtl ? helper.getDecoratedEnd(lastChildView) : helper.getTotalSpace() - helper.getDecoratedStart(lastChildView);
+            float visibleRatio = (float) visiblePart / helper.getDecoratedMeasurement(lastChildView);
+            isEmpty = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0;
 
             boolean pastHalfAndNotEmpty = (visibleRatio > 0.5f && !isEmpty);
             if (pastHalfAndNotEmpty) {
@@ -200,7 +198,7 @@ public class GravitySnapHelper extends p {
             } else if (isEmpty) {
                 return null;
             } else {
-                return layoutManager.t(lastChild - 1);
+                return layoutManager.findViewByPosition(lastChild - 1);
             }
         }
         return null;
@@ -211,24 +209,24 @@ public class GravitySnapHelper extends p {
      * in RTL. A ratio of 0.6 returns that child and 0.4 returns child l1() + 1. The result is
      * always null when m1() equals I() - 1.
      */
-    public final View findStartView(RecyclerView.m layoutManager, t_2 helper) {
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         boolean isEmpty = false;
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstChild = ((LinearLayoutManager) layoutManager).l1();
+            int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             if (firstChild == -1) {
                 return null;
             }
-            View firstChildView = layoutManager.t(firstChild);
-            int visiblePart = isRtl ? helper.l() - helper.e(firstChildView) : helper.b(firstChildView);
-            float visibleRatio = (float) visiblePart / helper.c(firstChildView);
-            isEmpty = ((LinearLayoutManager) layoutManager).m1() == layoutManager.I() - 1;
+            View firstChildView = layoutManager.findViewByPosition(firstChild);
+            int visiblePart = isRtl ? helper.getTotalSpace() - helper.getDecoratedStart(firstChildView) : helper.getDecoratedEnd(firstChildView);
+            float visibleRatio = (float) visiblePart / helper.getDecoratedMeasurement(firstChildView);
+            isEmpty = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             boolean pastHalfAndNotEmpty = (visibleRatio > 0.5f && !isEmpty);
             if (pastHalfAndNotEmpty) {
                 return firstChildView;
             } else if (isEmpty) {
                 return null;
             } else {
-                return layoutManager.t(firstChild + 1);
+                return layoutManager.findViewByPosition(firstChild + 1);
             }
         }
         return null;

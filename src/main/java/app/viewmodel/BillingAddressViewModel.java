@@ -75,7 +75,15 @@ public final class BillingAddressViewModel extends AndroidViewModel {
         Retrofit retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
         this.retrofit = retrofit;
         billingService = retrofit.create(RepositoryInterface.BillingInfoWebService.class);
+        deleteAddressLiveData = districtResult;
+        service = billingService;
+        context = appContext;
     }
+
+    /** The names DeleteAddressTask uses for districtResult, billingService and appContext. */
+    public MutableLiveData<Object> deleteAddressLiveData;
+    public RepositoryInterface.BillingInfoWebService service;
+    public Context context;
 
     public final void fetchBillingAddress(Integer offset, Boolean forceLoading) {
         String path = (offset != null ? offset.intValue() : 0) > 0 ? "billingshipping?page=" + offset

@@ -431,6 +431,17 @@ public final class CartActionListener extends AndroidViewModel {
         }
     }
 
+    // The name the cart rows (CartQuantityClickListener) use for addProductVariantToCart.
+    public final void updateQuantity(String productId, int quantity, String variantId, boolean isVariation) {
+        addProductVariantToCart(productId, quantity, variantId, isVariation);
+    }
+
+    /** The name ContentDetailClickListener uses for addProductToCart. */
+    public final void addToCart(ProductDetailModel productModel, Variant selectedVariant, int quantity,
+                                Function1<Object, Unit> onSuccess) {
+        addProductToCart(productModel, selectedVariant, quantity, onSuccess);
+    }
+
     /**
      * Follows the same request and storage flow as addProductToCart, but takes the ids and
      * variation flag directly. It sends no increment key and has no success callback, so

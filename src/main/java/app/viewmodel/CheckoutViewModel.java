@@ -30,6 +30,9 @@ public final class CheckoutViewModel extends AndroidViewModel {
     public String guestToken = "";
     public String cartId = "";
     public Retrofit retrofit;
+    /** The names CheckOutCartDialogListener uses for appContext and paymentService. */
+    public Context context;
+    public RepositoryInterface.PaymentOptionWebservice paymentOptionWebservice;
 
     public CheckoutViewModel(Application application) {
         super(application);
@@ -40,6 +43,8 @@ public final class CheckoutViewModel extends AndroidViewModel {
         paymentResult = new MutableLiveData<>();
         retrofit = ApiClient.Companion.getRetrofit$default(ApiClient.Companion, "https://shop.example/api/", null, 2);
         paymentService = retrofit.create(RepositoryInterface.PaymentOptionWebservice.class);
+        context = appContext;
+        paymentOptionWebservice = paymentService;
         guestToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_GUEST_TOKEN", "");
         cartId = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_CART_ID", "");
     }

@@ -10,6 +10,8 @@ import androidx.lifecycle.AndroidViewModel;
 import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import app.auth.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 
@@ -54,5 +56,19 @@ public final class CompanyInfoViewModel extends AndroidViewModel {
         Object created = retrofit.create(RepositoryInterface.CompanyInfoWebService.class);
         Intrinsics.checkNotNullExpressionValue(created, "retrofit?.create(Reposit…foWebService::class.java)");
         this.service = (RepositoryInterface.CompanyInfoWebService)created;
+        this.companyInfoService = this.service;
+    }
+
+    // The names ContactUsActivity uses for getCompanyInfoObs and service
+    public RepositoryInterface.CompanyInfoWebService companyInfoService;
+
+    public final MutableLiveData<Object> getCompanyInfo() {
+        return getCompanyInfoObs();
+    }
+
+    /** Loads a static page (contents/key/...) for AboutActivity into infoObs. */
+    public final void getInfo(String url) {
+        service.fetchInfo(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new InfoObserver(this));
     }
 }

@@ -80,4 +80,10 @@ public final class PaymentMethodObserver extends DisposableSingleObserver {
         this.viewModel = viewModel;
         this.prefsSource = prefsSource;
     }
+
+    /** For Kotlin callers that hold the preferences file name as a plain String. */
+    public PaymentMethodObserver(CartActionListener viewModel, String prefsName) {
+        this(viewModel, new Ref.ObjectRef());
+        this.prefsSource.element = prefsName;
+    }
 }

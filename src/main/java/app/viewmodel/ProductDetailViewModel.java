@@ -35,6 +35,8 @@ public final class ProductDetailViewModel extends AndroidViewModel {
     public MutableLiveData<Object> favouriteLiveData = new MutableLiveData<>();
     public String productId;
     public String authToken;
+    /** The name WishListFragment uses for authToken. */
+    public String token;
     public int pageNumber;
     public Context context;
     public MutableLiveData<Integer> defVariantPosition;
@@ -67,6 +69,7 @@ public final class ProductDetailViewModel extends AndroidViewModel {
             }
         } catch (Exception e) {}
         authToken = token;
+        this.token = token;
     }
 
     public static final void applyProductDetail(ProductDetailViewModel viewModel, ProductDetailModel model) {

@@ -37,16 +37,16 @@ public final class ProductFilterObserver extends DisposableSingleObserver {
                     }
                 }
                 JsonElement max = filterData != null ? filterData.get("max") : null;
-                filterForm.maxPrice = max != null ? String.valueOf(max.getAsInt()) : "";
+                filterForm.et_max_txt = max != null ? String.valueOf(max.getAsInt()) : "";
                 JsonElement min = filterData != null ? filterData.get("min") : null;
-                filterForm.minPrice = min != null ? String.valueOf(min.getAsInt()) : "";
-                EditText maxInput = filterForm.maxInput;
+                filterForm.et_min_txt = min != null ? String.valueOf(min.getAsInt()) : "";
+                EditText maxInput = filterForm.et_max;
                 if (maxInput != null) {
-                    maxInput.setText(filterForm.maxPrice);
+                    maxInput.setText(filterForm.et_max_txt);
                 }
-                EditText minInput = filterForm.minInput;
+                EditText minInput = filterForm.et_min;
                 if (minInput != null) {
-                    minInput.setText(filterForm.minPrice);
+                    minInput.setText(filterForm.et_min_txt);
                 }
             }
         }

@@ -39,6 +39,7 @@ public class ErrorMapperTest {
     private static final String SHOP_URL = "https://www.shop.example/api/";
     private static final List<String> platformHeaders = new CopyOnWriteArrayList<>();
     private static HttpServer server;
+    private static String previousShopUrl;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -73,12 +74,15 @@ public class ErrorMapperTest {
             }
         });
         server.start();
+        previousShopUrl = System.getProperty("shop.base.url");
         System.setProperty("shop.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/api/");
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty("shop.base.url");
+        if (previousShopUrl == null) System.clearProperty("shop.base.url");
+        else System.setProperty("shop.base.url", previousShopUrl);
+        ApiClient.retrofitInstance = null;
         server.stop(0);
     }
 

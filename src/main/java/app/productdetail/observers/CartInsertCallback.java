@@ -4,17 +4,17 @@ import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class CartInsertCallback extends FunctionReferenceImpl implements Function1<Object, Unit> {
+public final class CartInsertCallback implements Function1<Object, Unit> {
+    private final ContentDetailActivity receiver;
 
     public CartInsertCallback(ContentDetailActivity receiver) {
-        super(1, receiver, ContentDetailActivity.class, "openCheckoutIfPending", "openCheckoutIfPending(Ljava/lang/Object;)V", 0);
+        this.receiver = receiver;
     }
 
     @Override
     public Unit invoke(Object obj) {
-        ((ContentDetailActivity) this.receiver).openCheckoutIfPending(obj);
+        this.receiver.openCheckoutIfPending(obj);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@
  */
 package com.prilefen.marketplace.activity;
 
+import androidx.lifecycle.ViewModelProviders;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -186,9 +187,9 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         if (confirmationList != null) {
             confirmationList.add(checkoutConfirmationFragment);
         }
-        this.paymentViewModel = (CheckoutViewModel2) v.a.a.a.a.a0(this).a(CheckoutViewModel2.class);
-        this.userViewModel = (CartActionListener) v.a.a.a.a.a0(this).a(CartActionListener.class);
-        this.orderViewModel = (CheckoutViewModel) v.a.a.a.a.a0(this).a(CheckoutViewModel.class);
+        this.paymentViewModel = (CheckoutViewModel2) ViewModelProviders.of(this).get(CheckoutViewModel2.class);
+        this.userViewModel = (CartActionListener) ViewModelProviders.of(this).get(CartActionListener.class);
+        this.orderViewModel = (CheckoutViewModel) ViewModelProviders.of(this).get(CheckoutViewModel.class);
         this.paymentHelper = new ProgressDialogHelper(this, "");
         this.stepperIndicator = (StepperIndicator) findViewById(R.id.stepperindicator_checkout);
         this.viewPager = (CustomViewPager) findViewById(R.id.viewpager_checkout);

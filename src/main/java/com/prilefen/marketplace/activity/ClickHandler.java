@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -26,13 +26,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 confirmationActivity = (OrderConfirmationActivity)this.activity;
                 sharedPreferences = confirmationActivity.getSharedPreferences(confirmationActivity.sharedPrefName, 0);
-                j.d(sharedPreferences, "getSharedPreferences(\"ko\u2026e\", Context.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"ko\u2026e\", Context.MODE_PRIVATE)");
                 sharedPreferences.edit().remove("method_name").apply();
                 Context context = (Context)confirmationActivity.getApplicationContext();
-                j.d(context, "applicationContext");
-                j.e(context, "context");
-                j.e("PREF_FESTIVE_CONDITION", "key");
-                j.e("false", "value");
+                Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter("PREF_FESTIVE_CONDITION", "key");
+                Intrinsics.checkNotNullParameter("false", "value");
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
                 editor.putString("PREF_FESTIVE_CONDITION", "false");
                 editor.apply();

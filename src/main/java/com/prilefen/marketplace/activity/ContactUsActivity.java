@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity;
 
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.preference.PreferenceManager;
 import android.text.Editable;
@@ -22,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.android.gms.safetynet.SafetyNetApi;
-import app.tasks.internal.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -116,9 +117,9 @@ public final class ContactUsActivity extends androidx.appcompat.app.AppCompatAct
         CompanyInfoViewModel fetchViewModel = companyInfoViewModel;
         if (fetchViewModel != null) {
             RepositoryInterface.CompanyInfoWebService companyInfoService = fetchViewModel.companyInfoService;
-            x.a.u<JsonObject> call = companyInfoService.fetchCompanyInfo();
+            io.reactivex.Single<JsonObject> call = companyInfoService.fetchCompanyInfo();
             if (call != null) {
-                call.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(AndroidSchedulers.mainThread()).b(new CompanyInfoObserver(fetchViewModel));
+                call.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompanyInfoObserver(fetchViewModel));
             }
         }
     }
@@ -126,7 +127,7 @@ public final class ContactUsActivity extends androidx.appcompat.app.AppCompatAct
     @java.lang.Override
     public void onClick(@org.jetbrains.annotations.NotNull
     android.view.View v) {
-        x.a.u<JsonObject> call = null;
+        io.reactivex.Single<JsonObject> call = null;
         if (v == containerCaptcha) {
             Task<SafetyNetApi.RecaptchaTokenResponse> recaptchaTask =
                     SafetyNet.getClient(this).verifyWithRecaptcha(AppConstants.RECAPTCHA_SITE_KEY);
@@ -204,7 +205,7 @@ public final class ContactUsActivity extends androidx.appcompat.app.AppCompatAct
                                 call = profileService.sendContactUs(auth, body);
                             }
                             if (call != null) {
-                                call.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(AndroidSchedulers.mainThread()).b(new ReportObserver(profileViewModel));
+                                call.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportObserver(profileViewModel));
                                 return;
                             }
                         }
@@ -267,6 +268,10 @@ public final class ContactUsActivity extends androidx.appcompat.app.AppCompatAct
         details.setBackgroundColor(detailsColor);
     }
     
+    public static final void handleCompanyInfoResponse(ContactUsActivity activity, JsonObject response) {
+        showCompanyInfo(activity, response);
+    }
+
     public static final void showCompanyInfo(ContactUsActivity activity, JsonObject response) {
         JsonObject data = null;
         try {

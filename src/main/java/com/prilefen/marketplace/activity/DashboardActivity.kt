@@ -416,7 +416,7 @@ TabNavigator {
                 intent.putExtra("Bundle_from_activity", 1)
                 startActivity(intent)
             }
-            if (myorderboolean == "information") {
+            if (myorderboolean == "information" || myorderboolean == "coupon_code") {
                 val intent =
                     Intent(
                         applicationContext,

@@ -19,12 +19,12 @@ import com.prilefen.marketplace.R;
 
 import app.auth.AppConstants;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z.r.c.j;
-import z.w.f;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-public final class OrderConfirmationActivity extends i {
+public final class OrderConfirmationActivity extends AppCompatActivity {
     public TextView txtcong;
     public AppCompatButton btnContinueShopping;
     public TextView tvMessage;
@@ -35,7 +35,7 @@ public final class OrderConfirmationActivity extends i {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_orderconfirmation);
-        String str = j.a(getIntent(), (Object)null) ? null : getIntent().getStringExtra(AppConstants.KEY_ORDER_ID); //set the order id to Confirmation activity
+        String str = Intrinsics.areEqual(getIntent(), (Object)null) ? null : getIntent().getStringExtra(AppConstants.KEY_ORDER_ID); //set the order id to Confirmation activity
         if (str == null) {
             str = "";
         }
@@ -47,12 +47,12 @@ public final class OrderConfirmationActivity extends i {
             str = "";
         }
 
-        j.d(str, "intent?.getStringExtra(\"sucessplaceholder\")?:\"\"");
+        Intrinsics.checkNotNullExpressionValue(str, "intent?.getStringExtra(\"sucessplaceholder\")?:\"\"");
         String msg = str;
         this.btnContinueShopping = (AppCompatButton)this.findViewById(R.id.btn_continueshopping);
         this.tvMessage = (TextView)this.findViewById(R.id.tv_message_confirmationsucess);
         View view = this.findViewById(R.id.txt_cong_title);
-        j.d(view, "findViewById(R.id.txt_cong_title)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.txt_cong_title)");
         this.txtcong = (TextView)view;
         if (orderid.length() == 0) {
             TextView messageView = this.tvMessage;
@@ -64,7 +64,7 @@ public final class OrderConfirmationActivity extends i {
         SharedPreferences sharedPreferences = this.getSharedPreferences(this.sharedPrefName, 0);
         Spanned msgText;
         // no stored method name: regular order confirmation
-        if (f.e(sharedPreferences != null ? sharedPreferences.getString("method_name", " ") : null, " ",false,2)) {
+        if (StringsKt.equals(sharedPreferences != null ? sharedPreferences.getString("method_name", " ") : null, " ",false)) {
 
             if (!msg.equals("")) {
 
@@ -113,7 +113,7 @@ public final class OrderConfirmationActivity extends i {
             // Booking Confirmation
             TextView titleView = this.txtcong;
             if (titleView == null) {
-                j.k("txtcong");
+                Intrinsics.throwUninitializedPropertyAccessException("txtcong");
             }
 
             titleView.setText((CharSequence)"Your booking has been successfully placed.");
@@ -130,16 +130,16 @@ public final class OrderConfirmationActivity extends i {
                 this.btnContinueShopping.setOnClickListener((View.OnClickListener) (new ClickHandler(1, this)));
             }
             SharedPreferences bookingPrefs = this.getSharedPreferences(this.sharedPrefName, 0);
-            j.d(bookingPrefs, "getSharedPreferences(\"ko\u2026e\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(bookingPrefs, "getSharedPreferences(\"ko\u2026e\", Context.MODE_PRIVATE)");
             bookingPrefs.edit().remove("method_name").apply();
             if (orderid.length() > 0) {
                 orderid.equals("null");
             }
             Context context = (Context)this.getApplicationContext();
-            j.d(context, "applicationContext");
-            j.e(context, "context");
-            j.e("PREF_FESTIVE_CONDITION", "key");
-            j.e("false", "value");
+            Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("PREF_FESTIVE_CONDITION", "key");
+            Intrinsics.checkNotNullParameter("false", "value");
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
             editor.putString("PREF_FESTIVE_CONDITION", "false");
             editor.apply();

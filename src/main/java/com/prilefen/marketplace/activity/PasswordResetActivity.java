@@ -1,5 +1,8 @@
 package com.prilefen.marketplace.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProviders;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Editable;
@@ -21,16 +24,17 @@ import app.checkout.payment.PasswordResetCloseListener;
 import app.checkout.payment.PasswordResetObserver;
 import app.viewmodel.ProfileObserver;
 import app.viewmodel.ProfileViewModel;
-import d.m.c.o;
-import d.m.c.r;
+import com.google.gson.JsonObject;
+import androidx.lifecycle.MutableLiveData;
+import ui.helpers.LiveDataHelper;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import x.a.u;
+import io.reactivex.Single;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PasswordResetActivity extends i implements View.OnClickListener {
+public final class PasswordResetActivity extends AppCompatActivity implements View.OnClickListener {
     public Activity activity;
     public EditText emailField;
     public AppCompatButton resetButton;
@@ -41,7 +45,7 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
     @Override
     public void onClick(View view) {
         int msgId;
-        if (j.a(view, this.resetButton)) {
+        if (Intrinsics.areEqual(view, this.resetButton)) {
             EditText input = this.emailField;
             String email;
             CharSequence charSequence;
@@ -56,8 +60,8 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
                 int errorId = R.string.email_validation_error;
                 EditText field = this.emailField;
                 String msg = this.getString(errorId);
-                j.d(msg, "getString(R.string.email_validation_error)");
-                j.e(msg, "errorMessage");
+                Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.email_validation_error)");
+                Intrinsics.checkNotNullParameter(msg, "errorMessage");
 
 
                 if (field != null) {
@@ -67,7 +71,7 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
                     field.setError((CharSequence)msg);
                 }
             } else {
-                j.e(email, "email");
+                Intrinsics.checkNotNullParameter(email, "email");
 
 
                 if (!Patterns.EMAIL_ADDRESS.matcher((CharSequence)email).matches()) {
@@ -75,8 +79,8 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
                     msgId = R.string.email_validation_notvalid;
                     EditText field = this.emailField;
                     String msg = this.getString(msgId);
-                    j.d(msg, "getString(R.string.email_validation_notvalid)");
-                    j.e(msg, "errorMessage");
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(R.string.email_validation_notvalid)");
+                    Intrinsics.checkNotNullParameter(msg, "errorMessage");
                     if (field != null) {
                         field.requestFocus();
                     }
@@ -88,22 +92,21 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
                     ProfileViewModel model = this.viewModel;
                     if (model != null) {
                         // request body: {"email": email}
-                        r body = new r();
-                        o emailElement = body.w(email);
-                        body.a.put("email", emailElement);
-                        w.p.o<Object> productList = model.productList;
+                        JsonObject body = new JsonObject();
+                        body.addProperty("email", email);
+                        MutableLiveData<Object> productList = model.productList;
                         if (productList != null) {
-                            d.d.c.a.a.r(-11111111011L, productList);
+                            LiveDataHelper.postLong(-11111111011L, productList);
                         }
                         RepositoryInterface.ProfileWebService webService = model.webService;
-                        u<r> request;
+                        Single<JsonObject> request;
                         if (webService != null) {
                             request = webService.sendPasswordResetRequest(body);
                         } else {
                             request = null;
                         }
                         if (request != null) {
-                            request.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new ProfileObserver(model));
+                            request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileObserver(model));
                         }
                     }
                 }
@@ -118,7 +121,7 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
         this.setContentView(R.layout.activity_reset_password);
         this.activity = this;
         this.loader = new ProgressDialogHelper(this, "");
-        this.viewModel = v.a.a.a.a.a0(this).a(ProfileViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         this.emailField = (EditText)this.findViewById(R.id.et_password_reset);
         this.resetButton = (AppCompatButton)this.findViewById(R.id.btn_reset_password);
         this.toolbar = (Toolbar)this.findViewById(R.id.toolbar_default);
@@ -142,7 +145,7 @@ public final class PasswordResetActivity extends i implements View.OnClickListen
             LiveData productList = model.productList;
             if (productList != null) {
                 PasswordResetObserver mObserver = new PasswordResetObserver(this);
-                productList.e(this, mObserver);
+                productList.observe(this, mObserver);
             }
         }
     }

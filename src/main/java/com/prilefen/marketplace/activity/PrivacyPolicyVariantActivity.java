@@ -16,11 +16,11 @@ import app.auth.AppConstants;
 
 import unnamed.CartFragment;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PrivacyPolicyVariantActivity extends i implements View.OnClickListener {
+public final class PrivacyPolicyVariantActivity extends AppCompatActivity implements View.OnClickListener {
     public Toolbar toolbar;
     public TextView dataPrivacyView, cookiePolicyView, returnPolicyView, refundPolicyView;
     public AppCompatButton closeButton;
@@ -30,23 +30,23 @@ public final class PrivacyPolicyVariantActivity extends i implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policyvariant);
         View view = this.findViewById(R.id.tv_dataprivacy);
-        j.d(view, "findViewById(R.id.tv_dataprivacy)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_dataprivacy)");
         this.dataPrivacyView = (TextView)view;
         view = this.findViewById(R.id.tv_cookiepolicy);
-        j.d(view, "findViewById(R.id.tv_cookiepolicy)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_cookiepolicy)");
         this.cookiePolicyView = (TextView)view;
         view = this.findViewById(R.id.tv_refundpolicy);
-        j.d(view, "findViewById(R.id.tv_refundpolicy)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_refundpolicy)");
         this.refundPolicyView = (TextView)view;
         view = this.findViewById(R.id.tv_returnpolicy);
-        j.d(view, "findViewById(R.id.tv_returnpolicy)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.tv_returnpolicy)");
         this.returnPolicyView = (TextView)view;
         view = this.findViewById(R.id.toolbar_default);
-        j.d(view, "findViewById(R.id.toolbar_default)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.toolbar_default)");
         this.toolbar = (Toolbar)view;
         Toolbar toolbarView = this.toolbar; // set on click listener
         if (toolbarView == null) {
-            j.k("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
 
         toolbarView.setNavigationOnClickListener((View.OnClickListener)(new CartFragment(0, (Object)this)));
@@ -54,35 +54,35 @@ public final class PrivacyPolicyVariantActivity extends i implements View.OnClic
 
         toolbarView.setTitle((CharSequence)"Privacy Policy");
         view = this.findViewById(R.id.btn_close);
-        j.d(view, "findViewById(R.id.btn_close)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.btn_close)");
         this.closeButton = (AppCompatButton)view;
         TextView textView = this.dataPrivacyView;
         if (textView == null) {
-            j.k("tvDataprivacy");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDataprivacy");
         }
 
         textView.setOnClickListener((View.OnClickListener)this); // set onclik listener
         textView = this.cookiePolicyView;
         if (textView == null) {
-            j.k("tvCookiePrivacy");
+            Intrinsics.throwUninitializedPropertyAccessException("tvCookiePrivacy");
         }
 
         textView.setOnClickListener((View.OnClickListener)this);
         textView = this.refundPolicyView;
         if (textView == null) {
-            j.k("tvRefundPrivacy");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRefundPrivacy");
         }
 
         textView.setOnClickListener((View.OnClickListener)this);
         textView = this.returnPolicyView;
         if (textView == null) {
-            j.k("tvReturnPolicy");
+            Intrinsics.throwUninitializedPropertyAccessException("tvReturnPolicy");
         }
 
         textView.setOnClickListener((View.OnClickListener)this);
         Button closeView = this.closeButton;
         if (closeView == null) {
-            j.k("btnClose");
+            Intrinsics.throwUninitializedPropertyAccessException("btnClose");
         }
 
         closeView.setOnClickListener((View.OnClickListener)(new CartFragment(1, (Object)this)));
@@ -94,34 +94,34 @@ public final class PrivacyPolicyVariantActivity extends i implements View.OnClic
         String link = AppConstants.DATA_PRIVACY_LINK;
         TextView clickedView = this.dataPrivacyView;
         if (clickedView == null) {
-            j.k("tvDataprivacy");
+            Intrinsics.throwUninitializedPropertyAccessException("tvDataprivacy");
         }
 
-        if (j.a(v, (View)clickedView)) {
+        if (Intrinsics.areEqual(v, (View)clickedView)) {
             link = AppConstants.DATA_PRIVACY_LINK;
         } else {
             clickedView = this.cookiePolicyView;
             if (clickedView == null) {
-                j.k("tvCookiePrivacy");
+                Intrinsics.throwUninitializedPropertyAccessException("tvCookiePrivacy");
             }
 
-            if (j.a(v, (View)clickedView)) {
+            if (Intrinsics.areEqual(v, (View)clickedView)) {
                 link = AppConstants.COOKIE_POLICY_LINK;
             } else {
                 clickedView = this.refundPolicyView;
                 if (clickedView == null) {
-                    j.k("tvRefundPrivacy");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvRefundPrivacy");
                 }
 
-                if (j.a(v, (View)clickedView)) {
+                if (Intrinsics.areEqual(v, (View)clickedView)) {
                     link = AppConstants.REFUND_POLICY_LINK;
                 } else {
                     clickedView = this.returnPolicyView;
                     if (clickedView == null) {
-                        j.k("tvReturnPolicy");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvReturnPolicy");
                     }
 
-                    if (j.a(v, (View)clickedView)) {
+                    if (Intrinsics.areEqual(v, (View)clickedView)) {
                         link = AppConstants.RETURN_POLICY_LINK;
                     }
                 }

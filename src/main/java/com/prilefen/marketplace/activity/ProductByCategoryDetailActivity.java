@@ -29,7 +29,7 @@ import app.cart.dialog.ErrorViewHelper;
 import app.cart.dialog.ItemActionCallback;
 import app.cart.dialog.ShimmerHelper;
 import app.checkout.payment.ProductByCategoryObserver;
-import app.viewmodel.ProductByCategoryViewModel;
+import app.viewmodel.ProductListViewModel;
 import app.viewmodel.ProductFilterObserver;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -53,7 +53,7 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
     public ListMode viewType = ListMode.grid;
     public MenuItem changeViewItem;
     public FilterDialog filterHelper;
-    public ProductByCategoryViewModel contentDetailViewModel;
+    public ProductListViewModel contentDetailViewModel;
     public ProductDetailByCategoryModel productbyCategoryModel;
     public ProductByCategoryAdapter productAdapter;
     public LinearLayout containerMain;
@@ -69,9 +69,9 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_by_category);
-        contentDetailViewModel = ViewModelProviders.of(this).get(ProductByCategoryViewModel.class);
+        contentDetailViewModel = ViewModelProviders.of(this).get(ProductListViewModel.class);
         filterHelper = new FilterDialog(this, null, this, 2);
-        contentDetailViewModel.filterHelper = filterHelper;
+        contentDetailViewModel.filterForm = filterHelper;
         final View shimmer = findViewById(R.id.shimmer_productbycategory);
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_productbycategory);
         shimmerContainer = (ShimmerLayout) shimmer;
@@ -116,14 +116,14 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
             categoryId = categoryId.replace("productbycategory/", "");
         }
 
-        ProductByCategoryViewModel manage = contentDetailViewModel;
+        ProductListViewModel manage = contentDetailViewModel;
         manage.loadProductsByCategory(categoryId != null ? categoryId : "", -1);
 
         // Request the category's product details; the response is handled by the view model's observer.
-        ProductByCategoryViewModel viewModel = contentDetailViewModel;
+        ProductListViewModel viewModel = contentDetailViewModel;
         String category = "product/category/" + (categoryId != null ? categoryId : "");
         viewModel.contentItem.setValue(-11111111011L);
-        RepositoryInterface.ProductDetailWebService webService = viewModel.productDetailWebService;
+        RepositoryInterface.ProductDetailWebService webService = viewModel.productWebService;
         if (webService != null) {
             webService.getProductDetails(category)
                     .subscribeOn(Schedulers.io())
@@ -174,7 +174,7 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
                 }
 
                 if (productAdapter != null) {
-                    productAdapter.viewType = viewType;
+                    productAdapter.layoutMode = viewType;
                     productAdapter.notifyDataSetChanged();
                 }
 
@@ -202,7 +202,7 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
 
     @Override
     public void onItemSelected(String filterValue) {
-        final ProductByCategoryViewModel manage = contentDetailViewModel;
+        final ProductListViewModel manage = contentDetailViewModel;
         String id = categoryId;
         if (id == null) {
             id = "";
@@ -286,11 +286,19 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
                 activity.recyclerView.setAdapter(activity.productAdapter);
             }
         } else {
-            adapter.model = activity.productbyCategoryModel;
+            adapter.productModel = activity.productbyCategoryModel;
             adapter.notifyDataSetChanged();
         }
     }
 
+
+    public static final void access$bindProducts(ProductByCategoryDetailActivity activity, ProductDetailByCategoryModel model) {
+        bindProducts(activity, model);
+    }
+
+    public static final ProductDetailByCategoryModel access$getProductByCategoryModel(ProductByCategoryDetailActivity activity) {
+        return getProductByCategoryModel(activity);
+    }
 
     public static final ProductDetailByCategoryModel getProductByCategoryModel(ProductByCategoryDetailActivity activity) {
         return activity.productbyCategoryModel;

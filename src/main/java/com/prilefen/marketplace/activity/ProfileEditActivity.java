@@ -1,5 +1,8 @@
 package com.prilefen.marketplace.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProviders;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,10 +47,14 @@ import app.auth.AppUtils;
 import app.viewmodel.LoginTokenObserver;
 import app.viewmodel.ProfileViewModel;
 import app.viewmodel.TokenSaveObserver;
-import d.g.a.h;
-import d.p.a.j.c;
-import d.p.a.j.d_2;
-import d.x.a.j.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.nguyenhoanglam.imagepicker.model.Config;
+import com.nguyenhoanglam.imagepicker.model.SavePath;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,9 +71,8 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x.a.u;
 
-public final class ProfileEditActivity extends AppCompatActivity implements View.OnClickListener, g.b {
+public final class ProfileEditActivity extends AppCompatActivity implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
    public AppCompatButton saveButton;
    public Activity activity;
    public ProgressDialogHelper sessionManager;
@@ -86,7 +92,7 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
    public Object selectedImage;
 
    @Override
-   public void Q(g datePickerDialog, int year, int month, int day) {
+   public void onDateSet(DatePickerDialog datePickerDialog, int year, int month, int day) {
       int displayMonth = month + 1;
       this.selectedDate = day + "-" + (displayMonth <= 9 ? "0" + displayMonth : String.valueOf(displayMonth)) + "-" + year;
       String date = this.selectedDate = year + "-" + displayMonth + "-" + day;
@@ -99,15 +105,12 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
    }
 
    public final void loadProfileImage() {
-      d.g.a.i requestManager = d.g.a.b.g(this);
       Object selectedImage = this.selectedImage;
-      h request = requestManager.l();
-      request.J = selectedImage;
-      request.M = true;
-      h placeholderRequest = (h) ((h) request.j(R.drawable.ic_user_filled)).f(R.drawable.ic_user_filled);
+      RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).asDrawable().load(selectedImage);
+      RequestBuilder<android.graphics.drawable.Drawable> placeholderRequest = request.placeholder(R.drawable.ic_user_filled).error(R.drawable.ic_user_filled);
       ImageView profileImage = this.profileImage;
       Intrinsics.checkNotNull(profileImage);
-      placeholderRequest.w(profileImage);
+      placeholderRequest.into(profileImage);
    }
 
    @Override
@@ -117,9 +120,9 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
          Intrinsics.checkNotNull(images);
 
          if (images.size() > 0) {
-            c img = (c) images.get(0);
-            Uri.parse(img.g);
-            UCrop.of(Uri.fromFile(new File(img.g)), Uri.fromFile(new File(this.getCacheDir(), String.valueOf(System.currentTimeMillis())))).start(this);
+            com.nguyenhoanglam.imagepicker.model.Image img = (com.nguyenhoanglam.imagepicker.model.Image) images.get(0);
+            Uri.parse(img.path);
+            UCrop.of(Uri.fromFile(new File(img.path)), Uri.fromFile(new File(this.getCacheDir(), String.valueOf(System.currentTimeMillis())))).start(this);
             this.loadProfileImage();
          }
       } else if (resultCode == -1 && requestCode == 69 && data != null) {
@@ -143,66 +146,51 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
          int year = calendar.get(1);
          int month = calendar.get(2);
          int day = calendar.get(5);
-         g datePicker = new g();
-         Calendar calendar1 = Calendar.getInstance(datePicker.Y());
-         calendar1.set(1, year);
-         calendar1.set(2, month);
-         calendar1.set(5, day);
-         datePicker.q = this;
-         Calendar initialDate = (Calendar) calendar1.clone();
-         d.p.a.h.c.T0(initialDate);
-         datePicker.p = initialDate;
-         datePicker.S = null;
-         TimeZone timeZone = initialDate.getTimeZone();
-         datePicker.T = timeZone;
-         datePicker.p.setTimeZone(timeZone);
-         g.d0.setTimeZone(timeZone);
-         g.e0.setTimeZone(timeZone);
-         g.f0.setTimeZone(timeZone);
-         datePicker.R = Build.VERSION.SDK_INT < 23 ? g.d_2.VERSION_1 : g.d_2.VERSION_2;
+         DatePickerDialog datePicker = DatePickerDialog.newInstance(this, year, month, day);
+         datePicker.setVersion(Build.VERSION.SDK_INT < 23 ? DatePickerDialog.Version.VERSION_1 : DatePickerDialog.Version.VERSION_2);
          final int accentColor = ContextCompat.getColor(this.getApplicationContext(), R.color.colorPrimary);
-         datePicker.Q = Color.argb(255, Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor));
+         datePicker.setAccentColor(Color.argb(255, Color.red(accentColor), Color.green(accentColor), Color.blue(accentColor)));
          final int cancelColor = ContextCompat.getColor(this.getApplicationContext(), R.color.colorPrimary);
-         datePicker.N = Color.argb(255, Color.red(cancelColor), Color.green(cancelColor), Color.blue(cancelColor));
-         datePicker.U(this.getSupportFragmentManager(), "Date Picker Dialog");
+         datePicker.setCancelColor(Color.argb(255, Color.red(cancelColor), Color.green(cancelColor), Color.blue(cancelColor)));
+         datePicker.show(this.getSupportFragmentManager(), "Date Picker Dialog");
       } else if (Intrinsics.areEqual(view, this.changeImageContainer)) {
-         d.p.a.j.a imagePickerConfig = new d.p.a.j.a();
+         Config imagePickerConfig = new Config();
          Resources resources = this.getResources();
-         imagePickerConfig.k = false;
-         imagePickerConfig.l = true;
-         imagePickerConfig.m = true;
-         imagePickerConfig.n = true;
-         imagePickerConfig.o = Integer.MAX_VALUE;
-         imagePickerConfig.p = resources.getString(d.p.a.e.imagepicker_action_done);
-         imagePickerConfig.q = resources.getString(d.p.a.e.imagepicker_title_folder);
-         imagePickerConfig.r = resources.getString(d.p.a.e.imagepicker_title_image);
-         imagePickerConfig.s = resources.getString(d.p.a.e.imagepicker_msg_limit_images);
-         imagePickerConfig.t = d_2.g;
-         imagePickerConfig.u = false;
-         imagePickerConfig.v = false;
-         imagePickerConfig.x = new ArrayList<>();
-         imagePickerConfig.e = "#212121";
-         imagePickerConfig.f = "#000000";
-         imagePickerConfig.g = "#FFFFFF";
-         imagePickerConfig.h = "#FFFFFF";
-         imagePickerConfig.i = "#4CAF50";
-         imagePickerConfig.j = "#212121";
-         imagePickerConfig.k = false;
-         imagePickerConfig.l = false;
-         imagePickerConfig.m = true;
-         imagePickerConfig.n = true;
-         imagePickerConfig.q = "Albums";
-         imagePickerConfig.r = "Galleries";
-         imagePickerConfig.p = "Done";
-         imagePickerConfig.s = "You have reached selection limit";
-         imagePickerConfig.o = 1;
-         imagePickerConfig.t = new d_2("ImagePicker", false);
-         imagePickerConfig.u = true;
+         imagePickerConfig.cameraOnly = false;
+         imagePickerConfig.multipleMode = true;
+         imagePickerConfig.folderMode = true;
+         imagePickerConfig.showCamera = true;
+         imagePickerConfig.maxSize = Integer.MAX_VALUE;
+         imagePickerConfig.doneTitle = resources.getString(R.string.imagepicker_action_done);
+         imagePickerConfig.folderTitle = resources.getString(R.string.imagepicker_title_folder);
+         imagePickerConfig.imageTitle = resources.getString(R.string.imagepicker_title_image);
+         imagePickerConfig.limitMessage = resources.getString(R.string.imagepicker_msg_limit_images);
+         imagePickerConfig.savePath = SavePath.DEFAULT;
+         imagePickerConfig.alwaysShowDoneButton = false;
+         imagePickerConfig.keepScreenOn = false;
+         imagePickerConfig.selectedImages = new ArrayList<>();
+         imagePickerConfig.toolbarColor = "#212121";
+         imagePickerConfig.statusBarColor = "#000000";
+         imagePickerConfig.toolbarTextColor = "#FFFFFF";
+         imagePickerConfig.toolbarIconColor = "#FFFFFF";
+         imagePickerConfig.progressBarColor = "#4CAF50";
+         imagePickerConfig.backgroundColor = "#212121";
+         imagePickerConfig.cameraOnly = false;
+         imagePickerConfig.multipleMode = false;
+         imagePickerConfig.folderMode = true;
+         imagePickerConfig.showCamera = true;
+         imagePickerConfig.folderTitle = "Albums";
+         imagePickerConfig.imageTitle = "Galleries";
+         imagePickerConfig.doneTitle = "Done";
+         imagePickerConfig.limitMessage = "You have reached selection limit";
+         imagePickerConfig.maxSize = 1;
+         imagePickerConfig.savePath = new SavePath("ImagePicker", false);
+         imagePickerConfig.alwaysShowDoneButton = true;
          int pickerRequestCode = 100;
-         imagePickerConfig.w = 100;
-         imagePickerConfig.v = true;
+         imagePickerConfig.requestCode = 100;
+         imagePickerConfig.keepScreenOn = true;
          Intent pickerIntent;
-         if (!imagePickerConfig.k) {
+         if (!imagePickerConfig.cameraOnly) {
             pickerIntent = new Intent(this, ImagePickerActivity.class);
             pickerIntent.putExtra("ImagePickerConfig", imagePickerConfig);
          } else {
@@ -211,11 +199,11 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
             pickerIntent.addFlags(65536);
          }
 
-         int configRequestCode = imagePickerConfig.w;
+         int configRequestCode = imagePickerConfig.requestCode;
          if (configRequestCode != 0) {
             pickerRequestCode = configRequestCode;
          }
-         if (imagePickerConfig.k) {
+         if (imagePickerConfig.cameraOnly) {
             this.overridePendingTransition(0, 0);
          }
 
@@ -273,15 +261,15 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
          if (profileViewModel != null) {
             // posted to the profile status while the update request is prepared
             Long statusValue = -11111111011L;
-            u responseModelCall;
-            x.a.d0.d_2<JsonObject> responseObserver;
+            Single<JsonObject> responseModelCall;
+            DisposableSingleObserver<JsonObject> responseObserver;
             if (imageData instanceof Image) {
                JsonObject params = new JsonObject();
                if (name.length() > 0) {
                   params.addProperty("name", name);
                }
 
-               if (dob.length() > 0 || !dob.equals("-")) {
+               if (dob.length() > 0 && !dob.equals("-")) {
                   params.addProperty("date_of_birth", dob);
                }
 
@@ -299,14 +287,14 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
                JsonParser jsonParser = new JsonParser();
                JsonElement jsonElement = jsonParser.parse(object.toString());
                params.add("image", jsonElement);
-               w.p.o<Object> profileStatus = profileViewModel.profileStatus;
+               MutableLiveData<Object> profileStatus = profileViewModel.profileStatus;
                if (profileStatus != null) {
                   AppConstants.ensureInitialized();
-                  profileStatus.i(statusValue);
+                  profileStatus.setValue(statusValue);
                }
 
                RepositoryInterface.ProfileWebService webService = profileViewModel.webService;
-               u<JsonObject> responseCall;
+               Single<JsonObject> responseCall;
                if (webService != null) {
                   Context context = profileViewModel.context;
                   Intrinsics.checkNotNull(context);
@@ -329,10 +317,10 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
                profileStatus = profileViewModel.profileStatus;
                if (profileStatus != null) {
                   AppConstants.ensureInitialized();
-                  profileStatus.i(statusValue);
+                  profileStatus.setValue(statusValue);
                }
 
-               responseModelCall = responseCall.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a());
+               responseModelCall = responseCall.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                responseObserver = new TokenSaveObserver(profileViewModel);
             } else {
                if (imageData == null || imageData.toString().length() <= 0) {
@@ -344,7 +332,7 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
                   params.put("name", RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), name));
                }
 
-               if (dob.length() > 0 || !dob.equals("-")) {
+               if (dob.length() > 0 && !dob.equals("-")) {
                   params.put("date_of_birth", RequestBody.Companion.create(MediaType.Companion.parse("multipart/form-data"), dob));
                }
 
@@ -355,14 +343,14 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
                File file = new File(imageData.toString());
                RequestBody fileBody = RequestBody.Companion.create(file, MediaType.Companion.parse("image/jpeg"));
                MultipartBody.Part fileData = MultipartBody.Part.Companion.createFormData("file", file.getName(), fileBody);
-               w.p.o<Object> profileStatus = profileViewModel.profileStatus;
+               MutableLiveData<Object> profileStatus = profileViewModel.profileStatus;
                if (profileStatus != null) {
                   AppConstants.ensureInitialized();
-                  profileStatus.i(statusValue);
+                  profileStatus.setValue(statusValue);
                }
 
                RepositoryInterface.ProfileWebService webService = profileViewModel.webService;
-               u<JsonObject> responseCall;
+               Single<JsonObject> responseCall;
                if (webService != null) {
                   Context context = profileViewModel.context;
                   Intrinsics.checkNotNull(context);
@@ -384,14 +372,14 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
                profileStatus = profileViewModel.profileStatus;
                if (profileStatus != null) {
                   AppConstants.ensureInitialized();
-                  profileStatus.i(statusValue);
+                  profileStatus.setValue(statusValue);
                }
 
-               responseModelCall = responseCall.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a());
+               responseModelCall = responseCall.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                responseObserver = new LoginTokenObserver(profileViewModel);
             }
 
-            responseModelCall.b(responseObserver);
+            responseModelCall.subscribe(responseObserver);
          }
       } else if (Intrinsics.areEqual(view, this.changePasswordContainer)) {
          this.startActivity(new Intent(this, ChangePasswordActivity.class));
@@ -404,7 +392,7 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
       this.setContentView(R.layout.activity_profile_edit);
       this.activity = this;
       this.sessionManager = new ProgressDialogHelper(this, "");
-      this.viewModel = (ProfileViewModel) v.a.a.a.a.a0(this).a(ProfileViewModel.class);
+      this.viewModel = (ProfileViewModel) ViewModelProviders.of(this).get(ProfileViewModel.class);
       this.nameInput = (EditText) this.findViewById(R.id.tv_profile_setting_name);
       this.emailInput = (EditText) this.findViewById(R.id.et_profile_setting_email);
       this.dobView = (TextView) this.findViewById(R.id.tv_profile_setting_dob);
@@ -527,19 +515,17 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
             }
 
             String imageUrl = AppUtils.Companion.buildImageUrl(400, 400, path != null ? path : "");
-            h request = d.g.a.b.g(this).l();
-            request.J = imageUrl;
-            request.M = true;
-            h placeholderRequest = (h) ((h) request.j(R.drawable.ic_user_filled)).f(R.drawable.ic_user_filled);
+            RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(this).asDrawable().load(imageUrl);
+            RequestBuilder<android.graphics.drawable.Drawable> placeholderRequest = request.placeholder(R.drawable.ic_user_filled).error(R.drawable.ic_user_filled);
             ImageView profileView = this.profileImage;
             Intrinsics.checkNotNull(profileView);
-            placeholderRequest.w(profileView);
+            placeholderRequest.into(profileView);
          } catch (Exception e) {
             e.printStackTrace();
-            h fallbackRequest = (h) d.g.a.b.g(this).n(R.drawable.ic_user_filled).j(R.drawable.ic_user_filled);
+            RequestBuilder<android.graphics.drawable.Drawable> fallbackRequest = Glide.with(this).load(R.drawable.ic_user_filled).placeholder(R.drawable.ic_user_filled);
             ImageView profileView = this.profileImage;
             Intrinsics.checkNotNull(profileView);
-            fallbackRequest.w(profileView);
+            fallbackRequest.into(profileView);
          }
       }
 

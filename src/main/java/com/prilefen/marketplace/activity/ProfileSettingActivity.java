@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity;
 
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +82,7 @@ public final class ProfileSettingActivity extends AppCompatActivity implements V
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_profilesettings);
-      this.viewModel = (ProfileViewModel) v.a.a.a.a.a0(this).a(ProfileViewModel.class);
+      this.viewModel = (ProfileViewModel) ViewModelProviders.of(this).get(ProfileViewModel.class);
       this.toolbar = (Toolbar) this.findViewById(R.id.toolbar_profile_settings);
       this.profileInfoContainer = (LinearLayout) this.findViewById(R.id.tv_profile_setting_profileinfo);
       this.addressContainer = (LinearLayout) this.findViewById(R.id.tv_profile_setting_adressinfo);

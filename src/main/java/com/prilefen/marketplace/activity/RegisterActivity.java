@@ -1,5 +1,8 @@
 package com.prilefen.marketplace.activity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -37,20 +40,23 @@ import app.auth.SnackbarHelper;
 import app.viewmodel.RegistrationViewModel;
 import app.viewmodel.SafeSaveObserver;
 
-import d.m.a.c.j.c;
-import d.m.a.c.j.d_2;
-import app.tasks.internal.h;
-import app.tasks.internal.j;
-import d.m.c.r;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.gson.JsonObject;
+import com.prilefen.marketplace.repository.RepositoryInterface;
+import androidx.core.content.ContextCompat;
+import ui.helpers.LiveDataHelper;
 
-import w.b.k.i;
-import w.p.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
-import x.a.u;
+import io.reactivex.Single;
 
-import z.w.f;
+import kotlin.text.StringsKt;
 
-public final class RegisterActivity extends i implements View.OnTouchListener, View.OnClickListener {
+public final class RegisterActivity extends AppCompatActivity implements View.OnTouchListener, View.OnClickListener {
     public String countryCode = "+977";
 
     public RegistrationViewModel viewModel;
@@ -123,7 +129,7 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
             } else {
                 String password = this.passwordField != null && this.passwordField.getText() != null ? this.passwordField.getText().toString() : null;
                 String confirmPassword = this.confirmPasswordField != null && this.confirmPasswordField.getText() != null ? this.confirmPasswordField.getText().toString() : null;
-                if (!f.e(password, confirmPassword, false, 2)) {
+                if (!StringsKt.equals(password, confirmPassword, false)) {
                     TextInputLayout textInputLayout3 = this.passwordLayout;
                     String string8 = getString(R.string.password_do_not_match);
                     showLayoutError(textInputLayout3, string8);
@@ -134,7 +140,7 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
                     Toast.makeText(this, getString(R.string.verify_human_text), 1).show();
                 } else if (this.tocCheckBox == null || !this.tocCheckBox.isChecked()) {
                     SnackbarHelper.Companion companion = SnackbarHelper.Companion;
-                    SnackbarHelper.Companion.show(companion, this.self, getString(R.string.toc_not_checked), "Error!", 0, (String) null, -1, -1, w.i.f.a.c(this.self, R.color.red_400), 24);
+                    SnackbarHelper.Companion.show(companion, this.self, getString(R.string.toc_not_checked), "Error!", 0, (String) null, -1, -1, ContextCompat.getColor(this.self, R.color.red_400), 24);
                 } else {
                     String valueOf = String.valueOf(this.nameField != null ? this.nameField.getText() : null);
                     String valueOf2 = String.valueOf(this.emailField != null ? this.emailField.getText() : null);
@@ -147,57 +153,45 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
                         String str3 = this.recaptchaToken;
                         // Stored values are looked up by their preference keys
                         Context fcmContext = registrationViewModel.context;
-                        String fcmToken = d.d.c.a.a.y(fcmContext, fcmContext, "context", "fcm_tokken", "key", "", "defValue", fcmContext, "fcm_tokken", "");
-                        o<Object> registerStatus = registrationViewModel.registerStatus;
+                        String fcmToken = LiveDataHelper.getPreferenceString(fcmContext, fcmContext, "context", "fcm_tokken", "key", "", "defValue", fcmContext, "fcm_tokken", "");
+                        MutableLiveData<Object> registerStatus = registrationViewModel.userLiveData;
                         if (registerStatus != null) {
-                            d.d.c.a.a.r(-11111111011L, registerStatus);
+                            LiveDataHelper.postLong(-11111111011L, registerStatus);
                         }
-                        r request = new r();
-                        d.m.c.o nameElement = request.w(valueOf);
-                        request.a.put("name", nameElement);
-                        d.m.c.o emailElement = request.w(valueOf2);
-                        request.a.put("email", emailElement);
-                        d.m.c.o passwordElement = request.w(valueOf3);
-                        request.a.put("password", passwordElement);
-                        d.m.c.o confirmElement = request.w(valueOf3);
-                        request.a.put("password1", confirmElement);
-                        d.m.c.o mobileElement = request.w(valueOf5);
-                        request.a.put("mobile_no", mobileElement);
-                        d.m.c.o referElement = request.w(valueOf4);
-                        request.a.put("referred_by_code", referElement);
+                        JsonObject request = new JsonObject();
+                        request.addProperty("name", valueOf);
+                        request.addProperty("email", valueOf2);
+                        request.addProperty("password", valueOf3);
+                        request.addProperty("password1", valueOf3);
+                        request.addProperty("mobile_no", valueOf5);
+                        request.addProperty("referred_by_code", valueOf4);
                         if (str2 != null && str2.length() > 0) {
-                            d.m.c.o prefixElement = request.w(str2);
-                            request.a.put("mobile_prefix", prefixElement);
+                            request.addProperty("mobile_prefix", str2);
                         }
                         if (str3 != null && str3.length() > 0) {
-                            d.m.c.o captchaElement = request.w(str3);
-                            request.a.put("reCaptcha_android", captchaElement);
+                            request.addProperty("reCaptcha_android", str3);
                         }
                         Context cartContext = registrationViewModel.context;
-                        String cartId = d.d.c.a.a.y(cartContext, cartContext, "context", "PREF_CART_ID", "key", "", "defValue", cartContext, "PREF_CART_ID", "");
+                        String cartId = LiveDataHelper.getPreferenceString(cartContext, cartContext, "context", "PREF_CART_ID", "key", "", "defValue", cartContext, "PREF_CART_ID", "");
                         Context guestContext = registrationViewModel.context;
-                        String guestToken = d.d.c.a.a.y(guestContext, guestContext, "context", "PREF_GUEST_TOKEN", "key", "", "defValue", guestContext, "PREF_GUEST_TOKEN", "");
+                        String guestToken = LiveDataHelper.getPreferenceString(guestContext, guestContext, "context", "PREF_GUEST_TOKEN", "key", "", "defValue", guestContext, "PREF_GUEST_TOKEN", "");
                         if (cartId != null && cartId.length() > 0) {
-                            d.m.c.o cartElement = request.w(cartId);
-                            request.a.put("cart_id", cartElement);
+                            request.addProperty("cart_id", cartId);
                         }
                         if (guestToken != null && guestToken.length() > 0) {
-                            d.m.c.o guestElement = request.w(guestToken);
-                            request.a.put("guest_token", guestElement);
+                            request.addProperty("guest_token", guestToken);
                         }
-                        d.m.c.o fcmElement = request.w(fcmToken);
-                        request.a.put("fcm_token", fcmElement);
-                        d.m.c.o agreeElement = request.w(Boolean.TRUE);
-                        request.a.put("is_agree", agreeElement);
-                        RepositoryInterface.RegistrationWebService repositoryInterfaceregistrationwebservice = registrationViewModel.registrationService;
-                        u<r> registerCall;
+                        request.addProperty("fcm_token", fcmToken);
+                        request.addProperty("is_agree", Boolean.TRUE);
+                        RepositoryInterface.RegistrationWebService repositoryInterfaceregistrationwebservice = registrationViewModel.webService;
+                        Single<JsonObject> registerCall;
                         if (repositoryInterfaceregistrationwebservice != null) {
                             registerCall = repositoryInterfaceregistrationwebservice.registerUser(request);
                         } else {
                             registerCall = null;
                         }
                         if (registerCall != null) {
-                            registerCall.c(x.a.x.a.a.a()).f(x.a.e0.a.b_3).b(new SafeSaveObserver(registrationViewModel));
+                            registerCall.observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new SafeSaveObserver(registrationViewModel));
                         }
                     }
                 }
@@ -209,7 +203,7 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_register);
-        this.viewModel = v.a.a.a.a.a0(this).a(RegistrationViewModel.class);
+        this.viewModel = ViewModelProviders.of(this).get(RegistrationViewModel.class);
         String string2 = getString(R.string.registeringuser_text);
         this.progressHelper = new ProgressDialogHelper(this, string2);
         this.nameField = (EditText) findViewById(R.id.et_register_name);
@@ -261,12 +255,12 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
         if (appCompatCheckBox2 != null ? appCompatCheckBox2.isChecked() : false) {
             CardView cardView = this.registerCard;
             if (cardView != null) {
-                cardView.setCardBackgroundColor(w.i.f.a.c(this, R.color.colorPrimary));
+                cardView.setCardBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
             }
         } else {
             CardView cardView2 = this.registerCard;
             if (cardView2 != null) {
-                cardView2.setCardBackgroundColor(w.i.f.a.c(this, R.color.grey_400));
+                cardView2.setCardBackgroundColor(ContextCompat.getColor(this, R.color.grey_400));
             }
         }
         String string3 = getString(R.string.registration_toc_text);
@@ -298,9 +292,9 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
         }
         RegistrationViewModel registrationViewModel = this.viewModel;
         if (registrationViewModel != null) {
-            o<Object> registerStatus = registrationViewModel.registerStatus;
+            MutableLiveData<Object> registerStatus = registrationViewModel.userLiveData;
             if (registerStatus != null) {
-                registerStatus.e(this, new RegisterObserver(this));
+                registerStatus.observe(this, new RegisterObserver(this));
             }
         }
     }
@@ -329,10 +323,10 @@ public final class RegisterActivity extends i implements View.OnTouchListener, V
 
     // Starts the recaptcha check and hands the result to the success and failure listeners
     public static final void requestPlayServicesClient(RegisterActivity registerActivity) {
-        h<d_2.a> task = c.a(registerActivity).e(AppConstants.RECAPTCHA_SITE_KEY);
+        Task<SafetyNetApi.RecaptchaTokenResponse> task = SafetyNet.getClient(registerActivity).verifyWithRecaptcha(AppConstants.RECAPTCHA_SITE_KEY);
         RecaptchaSuccessListener recaptchaSuccessListener = new RecaptchaSuccessListener(registerActivity);
-        task.c(j.a, recaptchaSuccessListener);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, recaptchaSuccessListener);
         RegisterFailureListener registerFailureListener = new RegisterFailureListener(registerActivity);
-        task.b(j.a, registerFailureListener);
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD, registerFailureListener);
     }
 }

@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity;
 
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,11 +32,11 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RewardsActivity extends i implements ItemActionCallback {
+public final class RewardsActivity extends AppCompatActivity implements ItemActionCallback {
     public RecyclerView rvRewards;
     public Toolbar toolbar;
     public TextView totalEarnText;
@@ -59,7 +60,7 @@ public final class RewardsActivity extends i implements ItemActionCallback {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_reward);
 
-        ProfileViewModel vm = v.a.a.a.a.a0(this).a(ProfileViewModel.class);
+        ProfileViewModel vm = ViewModelProviders.of(this).get(ProfileViewModel.class);
         this.viewModel = vm;
 
         final int totalAmount = this.getIntent().getIntExtra("totalGCashAmount", 0);
@@ -69,22 +70,22 @@ public final class RewardsActivity extends i implements ItemActionCallback {
         this.totalEarnText = findViewById(R.id.txt_totalReferEarn);
         this.shimmerLayout = this.findViewById(R.id.shimmer_rewards);
         View ll = this.findViewById(R.id.container_reward_data);
-        j.d(ll, "findViewById(R.id.container_reward_data)");
+        Intrinsics.checkNotNullExpressionValue(ll, "findViewById(R.id.container_reward_data)");
         this.dataView = (LinearLayout) ll;
 
         View rl = this.findViewById(R.id.container_error_layout);
-        j.d(rl, "findViewById(R.id.container_error_layout)");
+        Intrinsics.checkNotNullExpressionValue(rl, "findViewById(R.id.container_error_layout)");
         this.errorView = (RelativeLayout) rl;
         View ns = this.findViewById(R.id.rv_rewardstatus_status);
-        j.d(ns, "findViewById(R.id.rv_rewardstatus_status)");
+        Intrinsics.checkNotNullExpressionValue(ns, "findViewById(R.id.rv_rewardstatus_status)");
         this.rvRewardStatus = (RecyclerView) ns;
 
         View ntt = this.findViewById(R.id.rv_rewardstatus_type);
-        j.d(ntt, "findViewById(R.id.rv_rewardstatus_type)");
+        Intrinsics.checkNotNullExpressionValue(ntt, "findViewById(R.id.rv_rewardstatus_type)");
         this.rvRewardType = (RecyclerView) ntt;
 
         View lltt = this.findViewById(R.id.container_rewardstatus_type);
-        j.d(lltt, "findViewById(R.id.container_rewardstatus_type)");
+        Intrinsics.checkNotNullExpressionValue(lltt, "findViewById(R.id.container_rewardstatus_type)");
         this.typeContainer = (LinearLayout) lltt;
 
         this.statusContainer = (LinearLayout) this.findViewById(R.id.container_rewardstatus_status);
@@ -109,14 +110,14 @@ public final class RewardsActivity extends i implements ItemActionCallback {
          * shimmer loading
          */
         ShimmerLayout shimmerLayout = this.shimmerLayout;
-        j.c(shimmerLayout);
+        Intrinsics.checkNotNull(shimmerLayout);
 
         LinearLayout detailLayout = this.dataView;
         if (detailLayout == null) {
-            j.k("dataView");
+            Intrinsics.throwUninitializedPropertyAccessException("dataView");
             throw null;
         }
-        j.c(detailLayout);
+        Intrinsics.checkNotNull(detailLayout);
 
         ShimmerHelper skeletonLoader = new ShimmerHelper(this, shimmerLayout, detailLayout);
         this.skeletonLoader = skeletonLoader;
@@ -128,17 +129,17 @@ public final class RewardsActivity extends i implements ItemActionCallback {
 
         RelativeLayout errorLayout = this.errorView;
         if (errorLayout == null) {
-            j.k("errorView");
+            Intrinsics.throwUninitializedPropertyAccessException("errorView");
             throw null;
         }
-        j.c(errorLayout);
+        Intrinsics.checkNotNull(errorLayout);
 
         LinearLayout detailLayout2 = this.dataView;
         if (detailLayout2 == null) {
-            j.k("dataView");
+            Intrinsics.throwUninitializedPropertyAccessException("dataView");
             throw null;
         }
-        j.c(detailLayout2);
+        Intrinsics.checkNotNull(detailLayout2);
         ErrorViewHelper errorViewHelper = new ErrorViewHelper(this, errorLayout, detailLayout2, true);
         this.errorViewHelper = errorViewHelper;
 
@@ -147,15 +148,15 @@ public final class RewardsActivity extends i implements ItemActionCallback {
         profileViewModel = this.viewModel;
         if (profileViewModel != null) {
             LiveData rewardStatus = profileViewModel.getRewardStatus();
-            j.c(rewardStatus);
-            rewardStatus.e(this, new RewardsStatusObserver<>(this));
+            Intrinsics.checkNotNull(rewardStatus);
+            rewardStatus.observe(this, new RewardsStatusObserver<>(this));
         }
 
         ProfileViewModel rewardsViewModel = this.viewModel;
         if (rewardsViewModel != null) {
             LiveData rewardData = rewardsViewModel.getRewardData();
-            j.c(rewardData);
-            rewardData.e(this, new RewardsListObserver(this));
+            Intrinsics.checkNotNull(rewardData);
+            rewardData.observe(this, new RewardsListObserver(this));
         }
 
         profileViewModel = this.viewModel;
@@ -175,7 +176,7 @@ public final class RewardsActivity extends i implements ItemActionCallback {
     public static final ShimmerHelper getSkeletonLoader(RewardsActivity activity) {
         ShimmerHelper skeletonLoader = activity.skeletonLoader;
         if (skeletonLoader == null) {
-            j.k("skeletonLoader");
+            Intrinsics.throwUninitializedPropertyAccessException("skeletonLoader");
             throw null;
         } else {
             return skeletonLoader;
@@ -226,12 +227,12 @@ public final class RewardsActivity extends i implements ItemActionCallback {
                 activity.statusAdapter = new RewardStatusAdapter(activity, rewardStatusList);
                 RecyclerView statusRecyclerView = activity.rvRewardStatus;
                 if (statusRecyclerView == null) {
-                    j.k("rvRewardStatus");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvRewardStatus");
                     throw null;
                 }
 
-                j.c(activity.getApplicationContext());
-                statusRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                Intrinsics.checkNotNull(activity.getApplicationContext());
+                statusRecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 statusRecyclerView.setAdapter(activity.statusAdapter);
             } else {
 
@@ -247,7 +248,7 @@ public final class RewardsActivity extends i implements ItemActionCallback {
                     rewardStatusList = (List) (new ArrayList());
                 }
 
-                statusAdapter.update(rewardStatusList);
+                statusAdapter.rewardStatusList = rewardStatusList; statusAdapter.notifyDataSetChanged();
             }
         }
 
@@ -255,7 +256,7 @@ public final class RewardsActivity extends i implements ItemActionCallback {
         if (typeSize == 0) {
             LinearLayout typeContainer = activity.typeContainer;
             if (typeContainer == null) {
-                j.k("containerRewardType");
+                Intrinsics.throwUninitializedPropertyAccessException("containerRewardType");
                 throw null;
             }
 
@@ -278,12 +279,12 @@ public final class RewardsActivity extends i implements ItemActionCallback {
                 activity.typeAdapter = new RewardStatusAdapter(activity, rewardStatusList);
                 RecyclerView typeRecyclerview = activity.rvRewardType;
                 if (typeRecyclerview == null) {
-                    j.k("rvRewardType");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvRewardType");
                     throw null;
                 }
 
-                j.c(activity.getApplicationContext());
-                typeRecyclerview.setLayoutManager(new LinearLayoutManager(1, false));
+                Intrinsics.checkNotNull(activity.getApplicationContext());
+                typeRecyclerview.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 typeRecyclerview.setAdapter(activity.typeAdapter);
             } else {
 
@@ -299,7 +300,7 @@ public final class RewardsActivity extends i implements ItemActionCallback {
                     rewardStatusList = (List) (new ArrayList());
                 }
 
-                typeAdapter.update(rewardStatusList);
+                typeAdapter.rewardStatusList = rewardStatusList; typeAdapter.notifyDataSetChanged();
             }
         }
 
@@ -323,16 +324,16 @@ public final class RewardsActivity extends i implements ItemActionCallback {
                 activity.rewardAdapter = new RewardAdapter(activity, model, (ItemActionCallback) activity);
                 RecyclerView recyclerView = activity.rvRewards;
                 if (recyclerView != null) {
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     recyclerView.setAdapter(activity.rewardAdapter);
                 }
             } else {
-                rewardAdapter.update(model);
+                rewardAdapter.rewardModel = model; rewardAdapter.notifyDataSetChanged();
             }
         } else {
             ErrorViewHelper errorViewHelper = activity.errorViewHelper;
             if (errorViewHelper == null) {
-                j.k("errorViewHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                 throw null;
             }
 
@@ -352,6 +353,6 @@ public final class RewardsActivity extends i implements ItemActionCallback {
 
     @Override
     public void onItemAction(Object model, int position, View view) {
-        j.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 }

@@ -72,7 +72,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
     public FilterDialog searchHelper;
     public ListMode viewType = ListMode.grid;
     public GridLayoutManager gridLayoutManager;
-    public RecentSearchAdapter searchRecentAdapter;
+    public RecentSearchAdapter searchOptionAdapter;
     public CategoryAdapter2 categoryAdapter;
     public ProductSearchAdapter productAdapter;
     public ProductDetailAdapter2 productDetailAdapter;
@@ -162,6 +162,10 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
         return activity.containerSearchEmpty;
     }
 
+    public static final EditText getEtSearch(SearchActivity activity) {
+        return getEtsearchView(activity);
+    }
+
     public static final EditText getEtsearchView(SearchActivity activity) {
         return activity.etsearchView;
     }
@@ -202,7 +206,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
                     rvSearchResults.setLayoutManager(gridLayoutManager);
                     rvSearchResults.setAdapter(productDetailAdapter);
                 } else {
-                    productDetailAdapter.model = model;
+                    productDetailAdapter.productSearchModel = model;
                     productDetailAdapter.notifyDataSetChanged();
                 }
             } else {
@@ -219,6 +223,10 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
     }
 
     // mask carries the default-argument bits; showLabel is not read
+    public static void updateSearchResults$default(SearchActivity activity, ProductSearchModel model, boolean showLabel, int mask) {
+        updateSearchResults(activity, model, showLabel, mask);
+    }
+
     public static void updateSearchResults(SearchActivity activity, ProductSearchModel model, boolean showLabel, int mask) {
         try {
             List<Product_> products = model.getData().getProducts();
@@ -261,7 +269,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
                     if (categoryData == null || (list = categoryData.getCategory()) == null) {
                         list = new ArrayList<>();
                     }
-                    activity.categoryAdapter.items = list;
+                    activity.categoryAdapter.categories = list;
                     activity.categoryAdapter.notifyDataSetChanged();
                 }
             } else {

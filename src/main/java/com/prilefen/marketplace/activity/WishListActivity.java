@@ -9,11 +9,11 @@ import com.prilefen.marketplace.R;
 import app.ui.WishListFragment;
 import app.auth.AppConstants;
 
-import w.b.k.i;
-import w.m.a.j;
-import w.m.a.s;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-public final class WishListActivity extends i {
+public final class WishListActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -23,15 +23,14 @@ public final class WishListActivity extends i {
         Bundle bundle2 = new Bundle();
         bundle2.putBoolean(AppConstants.OPENED_FROM_ACTIVITY, true);
         updateFragment.setArguments(bundle2);
-        w.m.a.i supportFragmentManager = getSupportFragmentManager();
-        s transaction;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction;
         if (supportFragmentManager != null) {
-            j fragmentManager = (j) supportFragmentManager;
-            transaction = new w.m.a.a(fragmentManager);
+            transaction = supportFragmentManager.beginTransaction();
         } else {
             transaction = null;
         }
-        transaction.k(R.id.framelayout_default, updateFragment, null);
-        transaction.d();
+        transaction.replace(R.id.framelayout_default, updateFragment, null);
+        transaction.commit();
     }
 }

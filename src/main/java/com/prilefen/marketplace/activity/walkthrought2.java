@@ -15,15 +15,15 @@ import com.prilefen.marketplace.R;
 
 import app.checkout.payment.Walkthrough2PageListener;
 import app.adapter.FragmentListPagerAdapter;
-import app.main.core.fragment.WalkthroughFragment;
+import app.ui.WalkthroughFragment;
 
 import java.util.ArrayList;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class walkthrought2 extends i implements View.OnClickListener {
+public final class walkthrought2 extends AppCompatActivity implements View.OnClickListener {
     public CardView finishCard;
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public CardView nextButton;
@@ -36,20 +36,21 @@ public final class walkthrought2 extends i implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent;
-        if (Intrinsics.a(view, this.finishCard)) {
+        if (Intrinsics.areEqual(view, this.finishCard)) {
             intent = new Intent(this, DashboardActivity.class);
-        } else if (Intrinsics.a(view, this.skipButton)) {
+        } else if (Intrinsics.areEqual(view, this.skipButton)) {
             intent = new Intent(this, DashboardActivity.class);
-        } else if (Intrinsics.a(view, this.nextButton)) {
+        } else if (Intrinsics.areEqual(view, this.nextButton)) {
             ViewPager viewPager = this.viewPager;
             if (viewPager != null && viewPager.getCurrentItem() == 2) {
                 startActivity(new Intent(this, DashboardActivity.class));
                 finish();
+                return;
             }
             ViewPager viewPager2 = this.viewPager;
             if (viewPager2 != null) {
                 Integer valueOf = Integer.valueOf(viewPager2.getCurrentItem() + 1);
-                Intrinsics.c(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 viewPager2.setCurrentItem(valueOf.intValue(), true);
             }
             return;
@@ -104,8 +105,8 @@ public final class walkthrought2 extends i implements View.OnClickListener {
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(this.viewPager);
         }
-        w.m.a.i supportFragmentManager = getSupportFragmentManager();
-        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+        androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         this.pagerAdapter = new FragmentListPagerAdapter(supportFragmentManager, this.fragments);
         ViewPager viewPager2 = this.viewPager;
         if (viewPager2 != null) {

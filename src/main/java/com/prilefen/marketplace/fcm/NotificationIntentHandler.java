@@ -12,7 +12,7 @@ import com.prilefen.marketplace.activity.notification.LoadBrowser;
 
 import app.auth.AppConstants;
 
-import z.w.f;
+import kotlin.text.StringsKt;
 
 public final class NotificationIntentHandler extends BroadcastReceiver {
     @Override
@@ -42,7 +42,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
         if (bundle_key_extra_value_link == null) {
             bundle_key_extra_value_link = "";
         }
-        if (f.e(bundle_key_value_action, "order_cancel", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "order_cancel", false)) {
             Intent intent1;
             if (bundle_key_value_auth.length() == 0) {
                 intent1 = new Intent(context1, DashboardActivity.class);
@@ -59,7 +59,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
         }
 
 
-        if (f.e(bundle_key_value_action, "new_order", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "new_order", false)) {
             Intent intent1;
             if (bundle_key_value_auth.length() == 0) {
                 intent1 = new Intent(context1, DashboardActivity.class);
@@ -74,7 +74,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
             context1.startActivity(intent1);
 
         }
-        if (f.e(bundle_key_value_action, "coupon_code", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "coupon_code", false)) {
             Intent intent1;
             if (bundle_key_value_auth.length() == 0) {
                 intent1 = new Intent(context1, DashboardActivity.class);
@@ -89,7 +89,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
             context1.startActivity(intent1);
 
         }
-        if (f.e(bundle_key_value_action, "rate_and_review", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "rate_and_review", false)) {
             if (bundle_key_value_auth.length() == 0) {
                 Toast.makeText(context1, "please login first", 1).show();
             } else {
@@ -101,12 +101,12 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
             }
         }
 
-        if (f.e(bundle_key_value_action, "product_promotion", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "product_promotion", false)) {
             if (bundle_key_value_url.length() > 0) {
                 String lowerCase = bundle_key_value_url.toLowerCase();
                 Intent intent2;
-                if (f.b(lowerCase, "category", false, 2)) {
-                    bundle_key_value_url = f.v(bundle_key_value_url, "/category/", "", false, 4);
+                if (StringsKt.contains(lowerCase, "category", false)) {
+                    bundle_key_value_url = StringsKt.replace(bundle_key_value_url, "/category/", "", false);
                     intent2 = new Intent(context1, DashboardActivity.class);
                     intent2.setFlags(268435456);
                     intent2.putExtra("myordercase", bundle_key_value_action);
@@ -118,6 +118,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
                     intent2.setFlags(268435456);
                     intent2.putExtra(AppConstants.EXTRA_URL, bundle_key_value_url);
                     intent2.putExtra("checkUrl", "non-category");
+                    intent2.putExtra("myordercase", bundle_key_value_action);
 
                 }
 
@@ -127,7 +128,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
 
             }
         }
-        if (f.e(bundle_key_value_action, "information", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "information", false)) {
             Intent intent1;
             if (bundle_key_value_auth.length() == 0) {
                 intent1 = new Intent(context1, DashboardActivity.class);
@@ -143,7 +144,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
             context1.startActivity(intent1);
 
         }
-        if (f.e(bundle_key_value_action, "offer", false, 2)) {
+        if (StringsKt.equals(bundle_key_value_action, "offer", false)) {
             Boolean b = Boolean.valueOf("true".equals(bundle_key_extra_value_link));
             Intent intent2;
             String bundle_key_value_url3;
@@ -160,8 +161,8 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
                     return;
                 } else {
                     String lowerCase2 = bundle_key_value_url.toLowerCase();
-                    if (f.b(lowerCase2, "category", false, 2)) {
-                        bundle_key_value_url3 = f.v(bundle_key_value_url, "/category/", "", false, 4);
+                    if (StringsKt.contains(lowerCase2, "category", false)) {
+                        bundle_key_value_url3 = StringsKt.replace(bundle_key_value_url, "/category/", "", false);
                         intent2 = new Intent(context1, DashboardActivity.class);
                         intent2.setFlags(268435456);
                         intent2.putExtra("myordercase", bundle_key_value_action);
@@ -174,6 +175,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
                         intent2.setFlags(268435456);
                         intent2.putExtra(AppConstants.EXTRA_URL, bundle_key_value_url);
                         intent2.putExtra("checkUrl", "non-category");
+                        intent2.putExtra("myordercase", bundle_key_value_action);
 
 
                     }

@@ -1,11 +1,11 @@
 package com.prilefen.marketplace.helpers;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
 
 public interface CustomRemoteConfig$Config {
         @GET("https://remote-config.example/config.json")
-        Call<r> fetchConfig();
+        Call<JsonObject> fetchConfig();
     }

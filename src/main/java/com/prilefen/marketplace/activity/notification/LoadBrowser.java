@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import com.prilefen.marketplace.R;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class LoadBrowser extends i {
+public final class LoadBrowser extends AppCompatActivity {
     public final String userAgent = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/37.0.2049.0 Safari/537.36";
     public WebView webView;
     public String url;

@@ -1,5 +1,8 @@
 package com.prilefen.marketplace.activity.notification;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.view.View;
 
@@ -10,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.notification.NotificationModel;
 import com.prilefen.marketplace.repository.RepositoryInterface.NotificationService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import d.a.a.e.notification.NoOpNotificationSubscriber;
 import d.a.a.e.notification.NotificationAdapter;
@@ -17,15 +21,15 @@ import d.a.a.e.notification.NotificationObserver;
 import d.a.a.e.notification.NotificationSubscriber;
 import d.a.a.e.notification.NotificationViewModel;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
-import w.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import x.a.u;
+import io.reactivex.Single;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationActivity extends i {
+public final class NotificationActivity extends AppCompatActivity {
     public static final NotificationActivity EMPTY_INSTANCE = null;
     public NotificationAdapter adapter;
     public RecyclerView recyclerView;
@@ -40,17 +44,17 @@ public final class NotificationActivity extends i {
 
     @Override
     public void onCreate(Bundle bundle) {
-        u<r> userDetails;
+        Single<JsonObject> userDetails;
         LiveData resultLiveData;
         super.onCreate(bundle);
         setContentView(R.layout.notification_activity);
-        NotificationViewModel setUp = v.a.a.a.a.a0(this).a(NotificationViewModel.class);
+        NotificationViewModel setUp = ViewModelProviders.of(this).get(NotificationViewModel.class);
         this.viewModel = setUp;
         View findViewById = findViewById(R.id.notification_toolbar);
-        Intrinsics.d(findViewById, "findViewById(R.id.notification_toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.notification_toolbar)");
         Toolbar setUp2 = (Toolbar) findViewById;
         View findViewById2 = findViewById(R.id.notification_recyclerview);
-        Intrinsics.d(findViewById2, "findViewById(R.id.notification_recyclerview)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.notification_recyclerview)");
         this.recyclerView = (RecyclerView) findViewById2;
         // Load the user's notifications
         NotificationViewModel setUp3 = this.viewModel;
@@ -58,13 +62,13 @@ public final class NotificationActivity extends i {
             RepositoryInterface.NotificationService notificationService = setUp3.notificationService;
             if (notificationService != null) {
                 String str = setUp3.authToken;
-                Intrinsics.c(str);
+                Intrinsics.checkNotNull(str);
                 userDetails = notificationService.getNotificationUser(str);
             } else {
                 userDetails = null;
             }
             if (userDetails != null) {
-                userDetails.c(x.a.x.a.a.a()).f(x.a.e0.a.b_3).b(new NotificationSubscriber(setUp3));
+                userDetails.observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new NotificationSubscriber(setUp3));
             }
         }
         // Mark the user's notifications as read
@@ -73,23 +77,23 @@ public final class NotificationActivity extends i {
             RepositoryInterface.NotificationService notificationService2 = setUp4.notificationService;
             if (notificationService2 != null) {
                 String str2 = setUp4.authToken;
-                Intrinsics.c(str2);
+                Intrinsics.checkNotNull(str2);
                 userDetails = notificationService2.markReadNotificationUser(str2);
             } else {
                 userDetails = null;
             }
             if (userDetails != null) {
-                userDetails.c(x.a.x.a.a.a()).f(x.a.e0.a.b_3).b(new NoOpNotificationSubscriber());
+                userDetails.observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribe(new NoOpNotificationSubscriber());
             }
         }
         NotificationViewModel setUp5 = this.viewModel;
         if (!(setUp5 == null || (resultLiveData = setUp5.resultLiveData) == null)) {
-            resultLiveData.e(this, new NotificationObserver(this));
+            resultLiveData.observe(this, new NotificationObserver(this));
         }
     }
 
     public final void notificationBack(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         finish();
     }
 }
