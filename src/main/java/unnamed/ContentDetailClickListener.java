@@ -75,7 +75,7 @@ public final class ContentDetailClickListener implements View.OnClickListener {
                             contentHelper.pricingHelper = type;
                             contentHelper.show();
                             ProductDetailViewModel helperViewModel = contentHelper.contentViewModel;
-                            contentHelper.selectedVariant = helperViewModel != null ? helperViewModel.variant : null;
+                            contentHelper.selectedVariant = helperViewModel != null ? helperViewModel.selectedVariant : null;
                             TextView productNameView = contentHelper.productName;
                             if (productNameView != null) {
                                 String productName = null;
@@ -184,7 +184,7 @@ public final class ContentDetailClickListener implements View.OnClickListener {
                         Variant selectedVariant = null;
                         ProductDetailViewModel viewModel = ((ContentDetailActivity) this.target).productViewModel;
                         if (viewModel != null) {
-                            selectedVariant = viewModel.variant;
+                            selectedVariant = viewModel.selectedVariant;
                         }
 
                         Intrinsics.checkNotNull(selectedVariant);
@@ -204,7 +204,7 @@ public final class ContentDetailClickListener implements View.OnClickListener {
                         Variant selectedVariant = null;
                         ProductDetailViewModel viewModel = ((ContentDetailActivity) this.target).productViewModel;
                         if (viewModel != null) {
-                            selectedVariant = viewModel.variant;
+                            selectedVariant = viewModel.selectedVariant;
                         }
 
                         Intrinsics.checkNotNull(selectedVariant);

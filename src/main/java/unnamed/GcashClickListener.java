@@ -97,7 +97,7 @@ public final class GcashClickListener implements View.OnClickListener {
                 }
                 Context fontContext = ((CartFragment) this.target).getContext();
                 Intrinsics.checkNotNull(fontContext);
-                Typeface typeface = v.a.a.a.a.G(fontContext, R.font.robotomedium);
+                Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(fontContext, R.font.robotomedium);
                 Intrinsics.checkNotNull(typeface);
                 if (gcashText != null) {
                     gcashText.setTypeface(typeface);
@@ -289,7 +289,7 @@ public final class GcashClickListener implements View.OnClickListener {
                 }
                 Context voucherFontContext = ((CartFragment) this.target).getContext();
                 Intrinsics.checkNotNull(voucherFontContext);
-                Typeface voucherTypeface = v.a.a.a.a.G(voucherFontContext, R.font.roboto);
+                Typeface voucherTypeface = androidx.core.content.res.ResourcesCompat.getFont(voucherFontContext, R.font.roboto);
                 Intrinsics.checkNotNull(voucherTypeface);
                 if (voucherText != null) {
                     voucherText.setTypeface(voucherTypeface);

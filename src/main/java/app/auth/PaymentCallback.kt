@@ -2,13 +2,14 @@ package app.auth
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import app.payment.nic.NicPayment
 
 class PaymentCallback(
     val analytics: AnalyticsHub,
     val amountRef: String,
     val invoiceRef: String,
     val fallbackAmountRef: String
-) : d.q.a.b.a {
+) : NicPayment.PaymentListener {
 
     override fun onSuccess(response: HashMap<String, String>) {
         try {
@@ -21,7 +22,7 @@ class PaymentCallback(
         } catch (e: Exception){}
     }
 
-    override fun a(error: HashMap<String, String>) {
+    override fun onFailure(error: HashMap<String, String>) {
         (analytics.listener.onOrderPlaced(AppConstants.EVENT_PAYMENT, "prabu pay failure", JsonObject().apply {
             addProperty("invoiceNo", invoiceRef)
             addProperty("amount", fallbackAmountRef)

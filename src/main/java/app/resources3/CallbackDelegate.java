@@ -1,5 +1,7 @@
 package app.resources3;
 
+import app.payment.nic.NicPayment;
+
 import java.util.HashMap;
 
 /**

@@ -8,7 +8,7 @@ import app.viewmodel.BillingAddressViewModel;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressDeleteResultObserver implements Observer<Object> {
     public final AddressSettingsFragment fragment;
@@ -25,7 +25,7 @@ public final class AddressDeleteResultObserver implements Observer<Object> {
                 customLoader.dismissProgress();
             }
             Context context = this.fragment.getContext();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             Toast.makeText(context, (CharSequence) it, 1).show();
             BillingAddressViewModel viewModel = this.fragment.viewModel;
             if (viewModel != null) {
@@ -42,7 +42,7 @@ public final class AddressDeleteResultObserver implements Observer<Object> {
                 customLoader.dismissProgress();
             }
             Context context2 = this.fragment.getContext();
-            Intrinsics.c(context2);
+            Intrinsics.checkNotNull(context2);
             Toast.makeText(context2, ((Throwable) it).getMessage(), 1).show();
         }
     }

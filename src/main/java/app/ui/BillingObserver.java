@@ -14,7 +14,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingObserver implements Observer<Object> {
     public final AddressSettingsFragment fragment;
@@ -67,18 +67,18 @@ public final class BillingObserver implements Observer<Object> {
                         }
                         AddressSettingsFragment addressSettingsFragment = this.fragment;
                         UserBillingModel mergedModel = addressSettingsFragment.billingModel;
-                        Intrinsics.c(mergedModel);
+                        Intrinsics.checkNotNull(mergedModel);
                         AddressSettingsFragment.setBillingData(addressSettingsFragment, mergedModel);
                     }
                     TextView tvNoAddress = this.fragment.tvNoAddress;
                     if (tvNoAddress != null) {
                         tvNoAddress.setVisibility(8);
                     } else {
-                        Intrinsics.k("tvNoAddress");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvNoAddress");
                         throw null;
                     }
                 } else {
-                    Intrinsics.k("rvBillingDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvBillingDetails");
                     throw null;
                 }
             } else {
@@ -89,11 +89,11 @@ public final class BillingObserver implements Observer<Object> {
                     if (tvNoAddress != null) {
                         tvNoAddress.setVisibility(0);
                     } else {
-                        Intrinsics.k("tvNoAddress");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvNoAddress");
                         throw null;
                     }
                 } else {
-                    Intrinsics.k("rvBillingDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvBillingDetails");
                     throw null;
                 }
             }
@@ -106,7 +106,7 @@ public final class BillingObserver implements Observer<Object> {
             if (errorViewHelper != null) {
                 ErrorViewHelper.showError$default(errorViewHelper, (Throwable) it, 0, 2);
             } else {
-                Intrinsics.k("errorViewHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                 throw null;
             }
         }

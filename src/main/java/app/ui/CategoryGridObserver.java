@@ -13,7 +13,7 @@ import app.cart.dialog.ShimmerHelper;
 
 import com.prilefen.marketplace.model.categorymodel.CategorizedModel;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryGridObserver implements Observer<Object> {
     public final CategoriesFragment fragment;
@@ -47,13 +47,13 @@ public final class CategoryGridObserver implements Observer<Object> {
             try {
                 if (categoriesFragment.adapter == null) {
                     Context context = categoriesFragment.getContext();
-                    j.c(context);
-                    j.d(context, "context!!");
+                    Intrinsics.checkNotNull(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
                     categoriesFragment.adapter = new CategoryAdapter(context, categorizedModel, categoriesFragment);
                     RecyclerView recyclerView = categoriesFragment.recyclerView;
                     if (recyclerView != null) {
                         Context context2 = categoriesFragment.getContext();
-                        j.c(context2);
+                        Intrinsics.checkNotNull(context2);
                         recyclerView.setLayoutManager(new GridLayoutManager(context2, 3));
                         recyclerView.setAdapter(categoriesFragment.adapter);
                         return;
@@ -62,7 +62,7 @@ public final class CategoryGridObserver implements Observer<Object> {
                 }
                 CategoryAdapter categoryAdapter = categoriesFragment.adapter;
                 if (categoryAdapter != null) {
-                    j.e(categorizedModel, "t");
+                    Intrinsics.checkNotNullParameter(categorizedModel, "t");
                     categoryAdapter.categoryModel = categorizedModel;
                     categoryAdapter.notifyDataSetChanged();
                 }

@@ -18,7 +18,7 @@ import com.prilefen.marketplace.model.categorymodel.Data;
 
 import java.util.List;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryTabsObserver implements Observer<Object> {
     public final CategoryTabsFragment fragment;
@@ -52,12 +52,12 @@ public final class CategoryTabsObserver implements Observer<Object> {
                 if (this.fragment.pagerAdapter == null) {
                     CategoryTabsFragment categoryTabsFragment = this.fragment;
                     w.m.a.i childFragmentManager = categoryTabsFragment.getChildFragmentManager();
-                    j.c(childFragmentManager);
-                    j.d(childFragmentManager, "childFragmentManager!!");
+                    Intrinsics.checkNotNull(childFragmentManager);
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager!!");
                     CategorizedModel categorizedModel = (CategorizedModel) obj;
                     Context context = this.fragment.getContext();
-                    j.c(context);
-                    j.d(context, "context!!");
+                    Intrinsics.checkNotNull(context);
+                    Intrinsics.checkNotNullExpressionValue(context, "context!!");
                     categoryTabsFragment.pagerAdapter = new CategoryPagerAdapter(childFragmentManager, categorizedModel, context);
                     ViewPager viewPager = this.fragment.viewPager;
                     if (viewPager != null) {
@@ -77,7 +77,7 @@ public final class CategoryTabsObserver implements Observer<Object> {
                         } else {
                             list = null;
                         }
-                        j.c(list);
+                        Intrinsics.checkNotNull(list);
                         CategoryTabsFragment categoryTabsFragment2 = this.fragment;
                         int i = 0;
                         int size = list.size();

@@ -56,11 +56,11 @@ public final class CouponResultObserver implements Observer<Object> {
                 if (model.getMsg() != null) {
                     if (model.getMsg().length() > 0) {
                         Context context = this.fragment.getContext();
-                        Intrinsics.c(context);
+                        Intrinsics.checkNotNull(context);
                         String message = model.getMsg();
                         if (message == null) {
                             message = this.fragment.getString(R.string.coupon_applied_message);
-                            Intrinsics.d(message, "getString(R.string.coupon_applied_message)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.coupon_applied_message)");
                         }
 
                         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
@@ -75,7 +75,7 @@ public final class CouponResultObserver implements Observer<Object> {
                 }
 
                 Response response = ((HttpException)result).response();
-                Intrinsics.c(response);
+                Intrinsics.checkNotNull(response);
                 ResponseBody body = response.errorBody();
                 // A missing body becomes an empty string, which is not a JSON object, so parsing
                 // it throws and the exception leaves through the catch below.
@@ -93,7 +93,7 @@ public final class CouponResultObserver implements Observer<Object> {
                         redirection = errors.get("redirectTo");
                         // Only the exact value /profile opens the dialog; for example,
                         // {"errors":{"redirectTo":"/cart"}} shows nothing at all.
-                        if (Intrinsics.a(redirection, "/profile")) {
+                        if (Intrinsics.areEqual(redirection, "/profile")) {
                             CartFragment cartFragment = this.fragment;
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getContext());
@@ -102,7 +102,7 @@ public final class CouponResultObserver implements Observer<Object> {
                             builder.setPositiveButton("Yes", new VerifyDialogClickListener(cartFragment));
                             builder.setNegativeButton("No", NoOpDialogClickListener.INSTANCE);
                             AlertDialog dialog = builder.create();
-                            Intrinsics.d(dialog, "builder.create()");
+                            Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                             // The dialog can't be cancelled, so the user must choose Yes, which
                             // asks for a tab switch, or No, which only closes it.
                             dialog.setCancelable(false);
@@ -142,8 +142,8 @@ public final class CouponResultObserver implements Observer<Object> {
                 if (this.fragment.isVisible()) {
                     SnackbarHelper.Companion companion = SnackbarHelper.companion;
                     FragmentActivity activity = this.fragment.getActivity();
-                    Intrinsics.c(activity);
-                    Intrinsics.d(activity, "activity!!");
+                    Intrinsics.checkNotNull(activity);
+                    Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     SnackbarHelper.Companion.showError(companion, activity, (Throwable)result, "Error!!", 0, 0, 0, 56);
                 }
             }

@@ -10,9 +10,9 @@ import app.viewmodel.SuccessMessageObserver;
 import com.prilefen.marketplace.repository.RepositoryInterface.BillingInfoWebService;
 
 import ui.helpers.LiveDataHelper;
-import d.m.c.JsonObject;
+import com.google.gson.JsonObject;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteAddressTask implements DialogActionListener {
     public final String addressId;
@@ -32,7 +32,7 @@ public final class DeleteAddressTask implements DialogActionListener {
         BillingAddressViewModel billingAddressViewModel = this.fragment.viewModel;
         if (billingAddressViewModel != null) {
             String id = this.addressId;
-            Intrinsics.e(id, "addressId");
+            Intrinsics.checkNotNullParameter(id, "addressId");
             String path = "billingshipping/" + id;
             w.p.o<Object> deleteAddressLiveData = billingAddressViewModel.deleteAddressLiveData;
             if (deleteAddressLiveData != null) {
@@ -41,17 +41,17 @@ public final class DeleteAddressTask implements DialogActionListener {
             }
             RepositoryInterface.BillingInfoWebService service = billingAddressViewModel.service;
             if (service == null) {
-                Intrinsics.k("service");
+                Intrinsics.throwUninitializedPropertyAccessException("service");
                 throw null;
             }
             Context context = billingAddressViewModel.context;
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             String authToken = "";
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
-                Intrinsics.e(context, "context");
-                Intrinsics.e("auth", "key");
-                Intrinsics.e("", "defValue");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter("auth", "key");
+                Intrinsics.checkNotNullParameter("", "defValue");
                 String storedToken = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
                 if (storedToken != null) {
                     authToken = storedToken;

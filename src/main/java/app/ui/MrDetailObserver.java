@@ -11,7 +11,7 @@ import com.prilefen.marketplace.model.mrdetailmodel.MrDetailModel;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MrDetailObserver implements Observer<Object> {
     public final ProfileFragment fragment;
@@ -47,7 +47,7 @@ public final class MrDetailObserver implements Observer<Object> {
                 referrerCodeText.setText(referalCode);
             }
             CoordinatorLayout container = this.fragment.container;
-            Intrinsics.c(container);
+            Intrinsics.checkNotNull(container);
             w.z.n.a(container, null);
         }
     }

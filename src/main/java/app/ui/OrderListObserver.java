@@ -71,7 +71,7 @@ public final class OrderListObserver implements Observer<Object> {
                 }
             }
             OrderListModel updatedList = fragment.orderList;
-            Intrinsics.c(updatedList);
+            Intrinsics.checkNotNull(updatedList);
             OrderFragment.updateOrders(fragment,updatedList);
         } else if (payload instanceof Throwable) {
             ShimmerHelper loadingHelper = fragment.loadingHelper;

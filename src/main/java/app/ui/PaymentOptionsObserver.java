@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentOptionsObserver implements Observer<Object> {
     public final PaymentFragment fragment;
@@ -43,8 +43,8 @@ public final class PaymentOptionsObserver implements Observer<Object> {
             }
             SnackbarHelper.Companion companion = SnackbarHelper.companion;
             w.m.a.d_2 activity = this.fragment.getActivity();
-            j.c(activity);
-            j.d(activity, "activity!!");
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             SnackbarHelper.Companion.showError$default(companion, activity, (Throwable) obj, "Error!!", 0, 0, 0, 56);
         } else if (obj instanceof PaymentOptionModel) {
             ProgressDialogHelper progressDialogHelper3 = this.fragment.loader;
@@ -59,13 +59,13 @@ public final class PaymentOptionsObserver implements Observer<Object> {
             if (prefsContext != null) {
                 sharedPreferences = prefsContext.getSharedPreferences("paymentmethodShared", 0);
             }
-            j.c(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             String.valueOf(sharedPreferences.getString("method_name", ""));
             Context context = paymentFragment.getContext();
-            j.c(context);
-            j.d(context, "context!!");
-            j.e(context, "context");
-            j.e("PREF_PG_COUNT", "key");
+            Intrinsics.checkNotNull(context);
+            Intrinsics.checkNotNullExpressionValue(context, "context!!");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter("PREF_PG_COUNT", "key");
             boolean pgCountEnabled = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("PREF_PG_COUNT", false);
             if (paymentFragment.paymentAdapter == null) {
                 if (pgCountEnabled && paymentFragment.couponCode != null) {
@@ -73,8 +73,8 @@ public final class PaymentOptionsObserver implements Observer<Object> {
                     while (it.hasNext()) {
                         Datum next = it.next();
                         List<String> list = paymentFragment.couponPaymentGateways;
-                        j.c(list);
-                        j.d(next, "item");
+                        Intrinsics.checkNotNull(list);
+                        Intrinsics.checkNotNullExpressionValue(next, "item");
                         if (list.contains(next.getLogicCode())) {
                             arrayList.add(next);
                         }
@@ -84,13 +84,13 @@ public final class PaymentOptionsObserver implements Observer<Object> {
                     paymentOptionModel.setData(arrayList);
                 }
                 Context context2 = paymentFragment.getContext();
-                j.c(context2);
-                j.d(context2, "context!!");
+                Intrinsics.checkNotNull(context2);
+                Intrinsics.checkNotNullExpressionValue(context2, "context!!");
                 paymentFragment.paymentAdapter = new PaymentOptionAdapter(context2, paymentOptionModel, paymentFragment);
                 RecyclerView recyclerView = paymentFragment.recyclerView;
                 if (recyclerView != null) {
                     Context context3 = paymentFragment.getContext();
-                    j.c(context3);
+                    Intrinsics.checkNotNull(context3);
                     recyclerView.setLayoutManager(new GridLayoutManager(context3, 3));
                     recyclerView.setAdapter(paymentFragment.paymentAdapter);
                     return;
@@ -102,8 +102,8 @@ public final class PaymentOptionsObserver implements Observer<Object> {
                 while (it2.hasNext()) {
                     Datum next2 = it2.next();
                     List<String> list2 = paymentFragment.couponPaymentGateways;
-                    j.c(list2);
-                    j.d(next2, "item");
+                    Intrinsics.checkNotNull(list2);
+                    Intrinsics.checkNotNullExpressionValue(next2, "item");
                     if (list2.contains(next2.getLogicCode())) {
                         arrayList.add(next2);
                     }
@@ -114,7 +114,7 @@ public final class PaymentOptionsObserver implements Observer<Object> {
             }
             PaymentOptionAdapter paymentOptionAdapter = paymentFragment.paymentAdapter;
             if (paymentOptionAdapter != null) {
-                j.e(paymentOptionModel, "model");
+                Intrinsics.checkNotNullParameter(paymentOptionModel, "model");
                 paymentOptionAdapter.paymentOptionModel = paymentOptionModel;
                 paymentOptionAdapter.notifyDataSetChanged();
             }

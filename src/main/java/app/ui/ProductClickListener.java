@@ -9,7 +9,7 @@ import app.auth.AppConstants;
 import com.prilefen.marketplace.activity.ProductByCategoryDetailActivity;
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProductClickListener implements View.OnClickListener {
     public final ProductDetailObserver observer;
@@ -27,7 +27,7 @@ public final class ProductClickListener implements View.OnClickListener {
             intent.putExtra(AppConstants.CATEGORY_ID, this.observer.fragment.pendingKey);
         } else {
             Context context = this.observer.fragment.getContext();
-            Intrinsics.c(context);
+            Intrinsics.checkNotNull(context);
             intent = new Intent(context, ContentDetailActivity.class);
             intent.putExtra(AppConstants.PRODUCT_ID, this.observer.fragment.userKey);
             intent.putExtra("method_name_offer", this.observer.fragment.lastQuery);

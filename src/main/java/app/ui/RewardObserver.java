@@ -7,7 +7,7 @@ import com.prilefen.marketplace.model.reward.RewardModel;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardObserver implements Observer<Object> {
     public final ProfileFragment fragment;
@@ -21,9 +21,9 @@ public final class RewardObserver implements Observer<Object> {
         if (it instanceof RewardModel) {
             ProfileFragment profileFragment = this.fragment;
             Data data = ((RewardModel) it).getData();
-            Intrinsics.d(data, "t.data");
+            Intrinsics.checkNotNullExpressionValue(data, "t.data");
             Integer totalVerified = data.getTotalVerified();
-            Intrinsics.d(totalVerified, "t.data.totalVerified");
+            Intrinsics.checkNotNullExpressionValue(totalVerified, "t.data.totalVerified");
             profileFragment.gCashAmount = totalVerified;
             ProfileFragment rewardFragment = this.fragment;
             TextView rewardText = rewardFragment.rewardText;

@@ -55,9 +55,9 @@ public final class SuccessMessageObserver implements Observer<Object> {
             if (success) {
                 final SnackbarHelper.Companion companion = SnackbarHelper.companion;
                 final FragmentActivity activity = fragment.getActivity();
-                Intrinsics.c(activity);
+                Intrinsics.checkNotNull(activity);
                 final FragmentActivity colorActivity = fragment.getActivity();
-                Intrinsics.c(colorActivity);
+                Intrinsics.checkNotNull(colorActivity);
                 SnackbarHelper.Companion.showMessage(
                         companion,
                         activity,
@@ -74,7 +74,7 @@ public final class SuccessMessageObserver implements Observer<Object> {
                 final ProfileViewModel vm = fragment.viewModel;
                 if (vm != null) {
                     final String url = fragment.url;
-                    Intrinsics.c(url);
+                    Intrinsics.checkNotNull(url);
                     // The reload uses fragment.url, so that url must be set before a successful
                     // reply arrives.
                     ProfileViewModel.loadData(vm,false,0,url,2);
@@ -85,7 +85,7 @@ public final class SuccessMessageObserver implements Observer<Object> {
             // The error path shows only the snackbar; it doesn't reload the data.
             final SnackbarHelper.Companion companion = SnackbarHelper.companion;
             final FragmentActivity activity = fragment.getActivity();
-            Intrinsics.c(activity);
+            Intrinsics.checkNotNull(activity);
             SnackbarHelper.Companion.showError(companion, activity, (Throwable) t,null,0, 0, 0, 60);
         }
     }

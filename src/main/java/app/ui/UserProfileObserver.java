@@ -21,7 +21,7 @@ import com.prilefen.marketplace.model.usermodel.Data;
 import com.prilefen.marketplace.model.usermodel.Image;
 import com.prilefen.marketplace.model.usermodel.UserModel;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserProfileObserver implements Observer<Object> {
     public final ProfileFragment fragment;
@@ -76,7 +76,7 @@ public final class UserProfileObserver implements Observer<Object> {
                     }
                     String buildImageUrl = AppUtils.companion.buildImageUrl(0, 0, source);
                     Context context = profileFragment.getContext();
-                    j.c(context);
+                    Intrinsics.checkNotNull(context);
                     d.g.a.h builder = d.g.a.b.e(context).l();
                     builder.J = buildImageUrl;
                     builder.M = true;
@@ -90,20 +90,20 @@ public final class UserProfileObserver implements Observer<Object> {
                         }
                     }
                     Context context2 = profileFragment.getContext();
-                    j.c(context2);
+                    Intrinsics.checkNotNull(context2);
                     d.g.a.h builder2 = d.g.a.b.e(context2).l();
                     builder2.J = source;
                     builder2.M = true;
                     requestBuilder = (d.g.a.h) ((d.g.a.h) builder2.j(R.drawable.ic_user_filled)).f(R.drawable.navigation_user_icon);
                 }
                 ImageView imageView = profileFragment.profileImage;
-                j.c(imageView);
+                Intrinsics.checkNotNull(imageView);
                 requestBuilder.w(imageView);
                 Data data4 = ((UserModel) obj).getData();
                 if ((data4 == null ? null : data4.getOtpVerified()) != null) {
                     Data data5 = ((UserModel) obj).getData();
                     Boolean emailVerified = data5 == null ? null : data5.getEmailVerified();
-                    j.c(emailVerified);
+                    Intrinsics.checkNotNull(emailVerified);
                     if (emailVerified.booleanValue()) {
                         Data data6 = ((UserModel) obj).getData();
                         if ((data6 == null ? null : data6.getOtpVerified()) != null) {
@@ -111,7 +111,7 @@ public final class UserProfileObserver implements Observer<Object> {
                             if (data7 != null) {
                                 otpVerified = data7.getOtpVerified();
                             }
-                            j.c(otpVerified);
+                            Intrinsics.checkNotNull(otpVerified);
                             if (otpVerified.booleanValue()) {
                                 Menu menu = profileFragment.optionsMenu;
                                 if (menu != null) {
@@ -126,7 +126,7 @@ public final class UserProfileObserver implements Observer<Object> {
                         }
                         if (profileFragment.isVisible()) {
                             Context context3 = profileFragment.getContext();
-                            j.c(context3);
+                            Intrinsics.checkNotNull(context3);
                             profileFragment.startActivityForResult(new Intent(context3, NumberVerificationActivity.class), profileFragment.requestCode);
                         }
                         return;
@@ -134,15 +134,15 @@ public final class UserProfileObserver implements Observer<Object> {
                 }
                 if (profileFragment.isVisible()) {
                     Context context4 = profileFragment.getContext();
-                    j.c(context4);
+                    Intrinsics.checkNotNull(context4);
                     profileFragment.startActivityForResult(new Intent(context4, EmailVerificationActivity.class), profileFragment.requestEmailVerify);
                 }
             } catch (Exception ignored) {
                 Context context5 = profileFragment.getContext();
-                j.c(context5);
+                Intrinsics.checkNotNull(context5);
                 d.g.a.h<Drawable> load = d.g.a.b.e(context5).n(R.drawable.navigation_user_icon);
                 ImageView imageView2 = profileFragment.profileImage;
-                j.c(imageView2);
+                Intrinsics.checkNotNull(imageView2);
                 load.w(imageView2);
             }
         } else if (obj instanceof Long) {

@@ -37,7 +37,7 @@ public final class UserWelcomeObserver implements Observer<Object> {
                 fragment.loadingDialog.dismissProgress();
             }
             Context ctx = fragment.getContext();
-            Intrinsics.c(ctx);
+            Intrinsics.checkNotNull(ctx);
             Toast.makeText(ctx, ((UserModel) t).getWelcomMessage(), Toast.LENGTH_LONG).show();
             // Navigation happens only after the dialog is dismissed and the welcome toast is
             // queued.
@@ -46,7 +46,7 @@ public final class UserWelcomeObserver implements Observer<Object> {
             Long kind = (Long) t;
             AppConstants.getLoadingStateCode();
             // -11111111011L marks a request in progress
-            if (Intrinsics.a(kind, -11111111011L)) {
+            if (Intrinsics.areEqual(kind, -11111111011L)) {
                 if (fragment.loadingDialog != null) {
                     fragment.loadingDialog.showProgress("");
                 }
@@ -57,8 +57,8 @@ public final class UserWelcomeObserver implements Observer<Object> {
             }
             SnackbarHelper.Companion companion = SnackbarHelper.companion;
             FragmentActivity act = fragment.getActivity();
-            Intrinsics.c(act);
-            Intrinsics.d(act, "activity!!");
+            Intrinsics.checkNotNull(act);
+            Intrinsics.checkNotNullExpressionValue(act, "activity!!");
             // Unlike the cart observer, errors are shown without checking visibility, so the
             // fragment must still have an activity when a Throwable arrives.
             SnackbarHelper.Companion.showError(companion, act, (Throwable) t, "Error", 0, 0, 0, 56);

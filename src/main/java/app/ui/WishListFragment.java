@@ -70,7 +70,7 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
 
     @Override
     public void onWishlistItemClick(Datum wishListItem) {
-        Intrinsics.e(wishListItem,"wishListItem");
+        Intrinsics.checkNotNullParameter(wishListItem,"wishListItem");
         // productId stays null when the item has no ProductId model.
         String productId = null;
         ProductId productIdModel = wishListItem.getProductId();
@@ -79,7 +79,7 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
         }
 
         Boolean isFavourite = wishListItem.getIsFavourite();
-        Intrinsics.d(isFavourite, "wishListItem?.isFavourite");
+        Intrinsics.checkNotNullExpressionValue(isFavourite, "wishListItem?.isFavourite");
         // Flips the current state, so an item with isFavourite true sends false and one with false
         // sends true.
         boolean toggledValue = !isFavourite;
@@ -94,7 +94,7 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
             // The body carries the product id and the new flag; for example, tapping a favourited
             // item sends product_id with is_favourite false.
             JsonObject requestBody = new JsonObject();
-            Intrinsics.c(productId);
+            Intrinsics.checkNotNull(productId);
             requestBody.addProperty("product_id", productId);
             requestBody.addProperty("is_favourite", favourite);
             x.a.u<JsonObject> request = null;

@@ -7,12 +7,12 @@ import app.cart.dialog.ErrorViewHelper;
 
 import com.prilefen.marketplace.activity.AboutActivity;
 
-import d.m.c.r;
-import d.m.c.u;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutPageLoader implements Observer<Object> {
 
@@ -35,7 +35,7 @@ public final class AboutPageLoader implements Observer<Object> {
                     if (progressBar2 != null) {
                         progressBar2.setVisibility(0);
                     } else {
-                        j.k("pb");
+                        Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
                 } else if (obj instanceof r) {
@@ -61,7 +61,7 @@ public final class AboutPageLoader implements Observer<Object> {
                         if (webView != null) {
                             webView.loadDataWithBaseURL("", description, "text/html", "UTF-8", "");
                         } else {
-                            j.k("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                     }
@@ -70,16 +70,16 @@ public final class AboutPageLoader implements Observer<Object> {
                     if (errorViewHelper3 != null) {
                         ErrorViewHelper.showError$default(errorViewHelper3, (Throwable) obj, 0, 2);
                     } else {
-                        j.k("errorViewHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                         throw null;
                     }
                 }
             } else {
-                j.k("errorViewHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                 throw null;
             }
         } else {
-            j.k("pb");
+            Intrinsics.throwUninitializedPropertyAccessException("pb");
             throw null;
         }
     }

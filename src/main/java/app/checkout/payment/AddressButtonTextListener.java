@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.Button;
 import android.widget.CompoundButton;
 
@@ -30,7 +32,7 @@ public final class AddressButtonTextListener implements CompoundButton.OnChecked
             if (addressType == AddressType.shipping) {
                 btnCreate = addressCreateActivity.btnCreate;
                 if (btnCreate == null) {
-                    z.r.c.j.k("btnCreate");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnCreate");
                     throw null;
                 }
                 str = "Add Shipping Address";
@@ -41,7 +43,7 @@ public final class AddressButtonTextListener implements CompoundButton.OnChecked
                 }
                 btnCreate = addressCreateActivity.btnCreate;
                 if (btnCreate == null) {
-                    z.r.c.j.k("btnCreate");
+                    Intrinsics.throwUninitializedPropertyAccessException("btnCreate");
                     throw null;
                 }
                 str = "Add Billing Address";

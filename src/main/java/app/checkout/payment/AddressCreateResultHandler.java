@@ -11,13 +11,13 @@ import app.auth.SnackbarHelper;
 
 import com.prilefen.marketplace.activity.AddressCreateActivity;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressCreateResultHandler implements Observer<Object> {
 
@@ -32,7 +32,7 @@ public final class AddressCreateResultHandler implements Observer<Object> {
         if (obj instanceof Throwable) {
             final SnackbarHelper.Companion companion = SnackbarHelper.companion;
             Context context = AddressCreateActivity.getMContext(this.addressCreateActivity);
-            j.c(context);
+            Intrinsics.checkNotNull(context);
             SnackbarHelper.Companion.showError$default(companion, (Activity) context, (Throwable) obj, "Error!!", 0, 0, 0, 56);
         } else {
             if (obj instanceof Long) {
@@ -48,7 +48,7 @@ public final class AddressCreateResultHandler implements Observer<Object> {
                     Object toastValue = ((HashMap) obj).get("viewmodeltoastmessage");
                     String toastMessage = toastValue != null ? toastValue.toString() : null;
                     Context context2 = AddressCreateActivity.getMContext(this.addressCreateActivity);
-                    j.c(context2);
+                    Intrinsics.checkNotNull(context2);
                     Toast.makeText(context2, toastMessage, 1).show();
                 }
             } else if (obj instanceof r) {
@@ -58,7 +58,7 @@ public final class AddressCreateResultHandler implements Observer<Object> {
                 this.addressCreateActivity.finish();
             } else if (obj instanceof String) {
                 Context context3 = AddressCreateActivity.getMContext(this.addressCreateActivity);
-                j.c(context3);
+                Intrinsics.checkNotNull(context3);
                 Toast.makeText(context3, (CharSequence) obj, 1).show();
                 this.addressCreateActivity.finish();
             }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressSpinnerHandler implements Observer<Object> {
 
@@ -28,7 +28,7 @@ public final class AddressSpinnerHandler implements Observer<Object> {
             if (obj instanceof List) {
                 AddressCreateActivity addressCreateActivity = this.addressCreateActivity;
                 Context applicationContext = this.addressCreateActivity.getApplicationContext();
-                j.c(applicationContext);
+                Intrinsics.checkNotNull(applicationContext);
                 addressCreateActivity.districtAdapter = new ArrayAdapter(applicationContext, R.layout.layout_item_dropdown_sorting, (List) obj);
                 districtSpinner = AddressCreateActivity.getSpinnerDistrict(this.addressCreateActivity);
                 if (districtSpinner != null) {

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -16,19 +18,19 @@ public final class BrowserChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onProgressChanged(WebView webView, int newProgress) {
-        z.r.c.j.e(webView, "view");
+        Intrinsics.checkNotNullParameter(webView, "view");
     }
 
     @Override // android.webkit.WebChromeClient
     public void onReceivedTitle(WebView webView, String str) {
-        z.r.c.j.e(webView, "view");
-        z.r.c.j.e(str, "title");
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(str, "title");
         super.onReceivedTitle(webView, str);
         Toolbar toolbar = this.activity.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(str);
         } else {
-            z.r.c.j.k("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }

@@ -1,5 +1,9 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.JsonObject;
+
 import androidx.lifecycle.Observer;
 
 import android.app.Activity;
@@ -31,15 +35,15 @@ public final class ChangePasswordObserver implements Observer<Object> {
             }
             SnackbarHelper.Companion companion = SnackbarHelper.Companion;
             Activity access$getActivity$p = this.activity.activity;
-            z.r.c.j.c(access$getActivity$p);
+            Intrinsics.checkNotNull(access$getActivity$p);
             SnackbarHelper.Companion.showError$default(companion, access$getActivity$p, (Throwable) obj, "Error!!", 0, 0, 0, 56);
-        } else if (obj instanceof d.m.c.r) {
+        } else if (obj instanceof JsonObject) {
             ProgressDialogHelper access$getCustomDialog$p3 = this.activity.customDialog;
             if (access$getCustomDialog$p3 != null) {
                 access$getCustomDialog$p3.dismissProgress();
             }
             Activity access$getActivity$p2 = this.activity.activity;
-            z.r.c.j.c(access$getActivity$p2);
+            Intrinsics.checkNotNull(access$getActivity$p2);
             Toast.makeText(access$getActivity$p2, "Change password success", 1).show();
             this.activity.finish();
         }

@@ -36,13 +36,13 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
         if (checkoutViewModel != null) {
             Context context = checkoutViewModel.context;
             Intrinsics.checkNotNull(context);
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             CharSequence authToken = "";
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
-                Intrinsics.e(context, "context");
-                Intrinsics.e("auth", "key");
-                Intrinsics.e("", "defValue");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter("auth", "key");
+                Intrinsics.checkNotNullParameter("", "defValue");
                 CharSequence string = PreferenceManager.getDefaultSharedPreferences(context).getString("auth", "");
                 if (string != null) {
                     authToken = string;
@@ -84,20 +84,20 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
                         Object cartId = jSONObject.get("_id");
                         Object guestToken = jSONObject.get("guest_token");
                         Context applicationContext = CheckOutCartDialogListener.this.activity.getApplicationContext();
-                        Intrinsics.d(applicationContext, "applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                         String cartIdValue = (String) (cartId == null ? "" : cartId);
-                        Intrinsics.e(applicationContext, "context");
-                        Intrinsics.e("PREF_CART_ID", "key");
-                        Intrinsics.e(cartIdValue, "value");
+                        Intrinsics.checkNotNullParameter(applicationContext, "context");
+                        Intrinsics.checkNotNullParameter("PREF_CART_ID", "key");
+                        Intrinsics.checkNotNullParameter(cartIdValue, "value");
                         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
                         edit.putString("PREF_CART_ID", cartIdValue);
                         edit.apply();
                         Context applicationContext2 = CheckOutCartDialogListener.this.activity.getApplicationContext();
-                        Intrinsics.d(applicationContext2, "applicationContext");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                         String guestTokenValue = (String) (guestToken == null ? "" : guestToken);
-                        Intrinsics.e(applicationContext2, "context");
-                        Intrinsics.e("PREF_GUEST_TOKEN", "key");
-                        Intrinsics.e(guestTokenValue, "value");
+                        Intrinsics.checkNotNullParameter(applicationContext2, "context");
+                        Intrinsics.checkNotNullParameter("PREF_GUEST_TOKEN", "key");
+                        Intrinsics.checkNotNullParameter(guestTokenValue, "value");
                         SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(applicationContext2).edit();
                         edit2.putString("PREF_GUEST_TOKEN", guestTokenValue);
                         edit2.apply();

@@ -46,7 +46,7 @@ public final class CheckOutPaymentCallback implements Observer<Object> {
             }
             JsonPrimitive msg = jsonObject2.B("msg");
             if (msg == null || msg.u() == null) {
-                Intrinsics.d(this.activity.getString(R.string.order_success), "getString(R.string.order_success)");
+                Intrinsics.checkNotNullExpressionValue(this.activity.getString(R.string.order_success), "getString(R.string.order_success)");
             }
             JsonElement x2 = jsonObject2.x("data");
             String orderId = null;

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,11 +27,11 @@ public final class ConfirmFieldsWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         TextInputLayout textInputLayout = changePasswordActivity.newPasswordLayout;
-        z.r.c.j.c(textInputLayout);
+        Intrinsics.checkNotNull(textInputLayout);
         changePasswordActivity.showError(textInputLayout, "");
         ChangePasswordActivity changePasswordActivity2 = this.activity;
         TextInputLayout textInputLayout2 = changePasswordActivity2.retypePasswordLayout;
-        z.r.c.j.c(textInputLayout2);
+        Intrinsics.checkNotNull(textInputLayout2);
         changePasswordActivity2.showError(textInputLayout2, "");
     }
 }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -16,7 +18,7 @@ public final class ConfirmPasswordWatcher implements TextWatcher {
             if (textInputLayout != null) {
                 textInputLayout.setError((CharSequence) null);
             } else {
-                z.r.c.j.k("tilRetypePassword");
+                Intrinsics.throwUninitializedPropertyAccessException("tilRetypePassword");
                 throw null;
             }
         }

@@ -9,7 +9,7 @@ import com.prilefen.marketplace.activity.ContactUsActivity;
 
 import app.tasks.internal.d_2;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsFailureListener implements d_2 {
 
@@ -21,7 +21,7 @@ public final class ContactUsFailureListener implements d_2 {
 
     @Override
     public final void onFailure(Exception exc) {
-        j.e(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         ProgressDialogHelper progressDialogHelper = this.contactUsActivity.recaptchaClient;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();

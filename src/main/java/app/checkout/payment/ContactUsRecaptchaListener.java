@@ -11,7 +11,7 @@ import com.prilefen.marketplace.activity.ContactUsActivity;
 
 import app.tasks.internal.e;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsRecaptchaListener<TResult> implements e {
 
@@ -28,7 +28,7 @@ public final class ContactUsRecaptchaListener<TResult> implements e {
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();
         }
-        j.d(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         String token = response.a();
         if (token != null && token.length() > 0) {
             Activity context = this.contactUsActivity;

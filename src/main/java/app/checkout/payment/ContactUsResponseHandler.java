@@ -9,12 +9,12 @@ import app.auth.SnackbarHelper;
 
 import com.prilefen.marketplace.activity.ContactUsActivity;
 
-import d.m.c.r;
-import d.m.c.u;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsResponseHandler implements Observer<Object> {
 
@@ -52,14 +52,14 @@ public final class ContactUsResponseHandler implements Observer<Object> {
             }
             if (success) {
                 Activity hostActivity = this.contactUsActivity.activity;
-                j.c(hostActivity);
+                Intrinsics.checkNotNull(hostActivity);
                 Toast.makeText(hostActivity, message, 1).show();
                 this.contactUsActivity.finish();
             }
         } else if (obj instanceof Throwable) {
             final SnackbarHelper.Companion companion = SnackbarHelper.companion;
             Activity hostActivity = this.contactUsActivity.activity;
-            j.c(hostActivity);
+            Intrinsics.checkNotNull(hostActivity);
             SnackbarHelper.Companion.showError$default(companion, hostActivity, (Throwable) obj, null, 0, 0, 0, 60);
             CheckBox recaptchaCheckBox = this.contactUsActivity.cbRecaptcha;
             if (recaptchaCheckBox != null) {

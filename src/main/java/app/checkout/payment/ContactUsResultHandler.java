@@ -6,11 +6,11 @@ import app.auth.SnackbarHelper;
 
 import com.prilefen.marketplace.activity.ContactUsActivity;
 
-import d.m.c.r;
+import com.google.gson.JsonObject;
 
 import androidx.lifecycle.Observer;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactUsResultHandler implements Observer<Object> {
 
@@ -30,7 +30,7 @@ public final class ContactUsResultHandler implements Observer<Object> {
         } else if (obj instanceof Throwable) {
             final SnackbarHelper.Companion companion = SnackbarHelper.companion;
             Activity hostActivity = this.contactUsActivity.activity;
-            j.c(hostActivity);
+            Intrinsics.checkNotNull(hostActivity);
             SnackbarHelper.Companion.showError$default(companion, hostActivity, (Throwable) obj, null, 0, 0, 0, 60);
         }
     }

@@ -6,7 +6,7 @@ import com.prilefen.marketplace.activity.DashboardActivity;
 
 import d.m.a.e.a.a.b;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardUpdateClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public final class DashboardUpdateClickListener implements View.OnClickListener 
         if (appUpdateManager != null) {
             appUpdateManager.a();
         } else {
-            j.k("appUpdateManager");
+            Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;
         }
     }

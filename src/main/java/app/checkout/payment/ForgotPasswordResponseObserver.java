@@ -1,5 +1,11 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.JsonPrimitive;
+
+import com.google.gson.JsonObject;
+
 import androidx.lifecycle.Observer;
 
 import android.app.Activity;
@@ -24,23 +30,23 @@ public final class ForgotPasswordResponseObserver implements Observer<Object> {
             if (customDialog != null) {
                 customDialog.showProgress("Please wait..");
             }
-        } else if (obj instanceof d.m.c.r) {
+        } else if (obj instanceof JsonObject) {
             ChangeForgotPasswordActivity changeForgotPasswordActivity = this.activity;
             ProgressDialogHelper customDialog2 = ChangeForgotPasswordActivity.getCustomDialog(changeForgotPasswordActivity);
             if (customDialog2 != null) {
                 customDialog2.dismissProgress();
             }
-            d.m.c.r response = (d.m.c.r) obj;
-            d.m.c.u successElement = response.B("success");
+            JsonObject response = (JsonObject) obj;
+            JsonPrimitive successElement = response.B("success");
             boolean success = successElement != null ? successElement.c() : false;
-            d.m.c.u msgElement = response.B("msg");
+            JsonPrimitive msgElement = response.B("msg");
             String str;
             if (msgElement == null || (str = msgElement.u()) == null) {
                 str = "";
             }
             Activity activity = changeForgotPasswordActivity.activity;
             if (activity == null) {
-                z.r.c.j.k("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             Toast.makeText(activity, str, 1).show();
@@ -56,7 +62,7 @@ public final class ForgotPasswordResponseObserver implements Observer<Object> {
             SnackbarHelper.Companion companion = SnackbarHelper.companion;
             Activity activity2 = changeForgotPasswordActivity2.activity;
             if (activity2 == null) {
-                z.r.c.j.k("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             SnackbarHelper.Companion.showError$default(companion, activity2, (Throwable) obj, null, 0, 0, 0, 60);

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.prilefen.marketplace.activity.MyOrderActivityOld;
@@ -47,7 +49,7 @@ public final class MyOrderOldObserver implements Observer<Object> {
             }
             MyOrderActivityOld myOrderActivityOld3 = this.activity;
             OrderListModel updatedModel = myOrderActivityOld3.orderListModel;
-            z.r.c.j.c(updatedModel);
+            Intrinsics.checkNotNull(updatedModel);
             MyOrderActivityOld.updateOrderList(myOrderActivityOld3, updatedModel);
         } else if (obj instanceof Throwable) {
             ShimmerHelper shimmerHelper3 = MyOrderActivityOld.getShimmerHelper(this.activity);
@@ -58,7 +60,7 @@ public final class MyOrderOldObserver implements Observer<Object> {
             if (errorViewHelper != null) {
                 ErrorViewHelper.showError$default(errorViewHelper, (Throwable) obj, 0, 2);
             } else {
-                z.r.c.j.k("errorViewHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -21,7 +23,7 @@ public final class NewPasswordTextWatcher implements TextWatcher {
             if (textInputLayout != null) {
                 textInputLayout.setError(null);
             } else {
-                z.r.c.j.k("tilNewPassword");
+                Intrinsics.throwUninitializedPropertyAccessException("tilNewPassword");
                 throw null;
             }
         }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.prilefen.marketplace.activity.NumberVerificationActivity;
@@ -18,7 +20,7 @@ public final class NumberVerificationCallback implements DialogActionListener {
             access$getViewModel$p.logout();
         }
         Context applicationContext = this.activity.getApplicationContext();
-        z.r.c.j.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         unnamed.PreferenceCleaner.clearAllPreferences(applicationContext);
         NumberVerificationActivity numberVerificationActivity = this.activity;
         ProfileSettingActivity.getSecondaryRequestCode();

@@ -1,5 +1,11 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.JsonPrimitive;
+
+import com.google.gson.JsonObject;
+
 import androidx.lifecycle.Observer;
 
 import android.app.Activity;
@@ -29,10 +35,10 @@ public final class OrderActionObserver implements Observer<Object> {
             if (progressDialogHelper2 != null) {
                 progressDialogHelper2.showProgress("Please wait..");
             }
-        } else if (obj instanceof d.m.c.r) {
-            d.m.c.u successElement = ((d.m.c.r) obj).B("success");
+        } else if (obj instanceof JsonObject) {
+            JsonPrimitive successElement = ((JsonObject) obj).B("success");
             boolean success = successElement != null ? successElement.c() : false;
-            d.m.c.u msgElement = ((d.m.c.r) obj).B("msg");
+            JsonPrimitive msgElement = ((JsonObject) obj).B("msg");
             String str;
             if (msgElement == null || (str = msgElement.u()) == null) {
                 str = "";
@@ -40,9 +46,9 @@ public final class OrderActionObserver implements Observer<Object> {
             if (success) {
                 SnackbarHelper.Companion companion = SnackbarHelper.companion;
                 Activity activity = this.activity.activity;
-                z.r.c.j.c(activity);
+                Intrinsics.checkNotNull(activity);
                 Activity activity2 = this.activity.activity;
-                z.r.c.j.c(activity2);
+                Intrinsics.checkNotNull(activity2);
                 SnackbarHelper.Companion.showMessage$default(companion, activity, str, "Success", 0, null, -1, -1, w.i.f.a.c(activity2, R.color.green_600), 24);
                 ProfileViewModel profileViewModel = this.activity.profileViewModel;
                 if (profileViewModel != null) {
@@ -52,7 +58,7 @@ public final class OrderActionObserver implements Observer<Object> {
         } else if (obj instanceof Throwable) {
             SnackbarHelper.Companion companion2 = SnackbarHelper.companion;
             Activity activity3 = this.activity.activity;
-            z.r.c.j.c(activity3);
+            Intrinsics.checkNotNull(activity3);
             SnackbarHelper.Companion.showError$default(companion2, activity3, (Throwable) obj, null, 0, 0, 0, 60);
         }
     }

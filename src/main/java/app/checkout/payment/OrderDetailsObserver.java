@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import android.content.Context;
@@ -60,7 +62,7 @@ public final class OrderDetailsObserver implements Observer<Object> {
                 CartItemsAdapter cartItemsAdapter = orderDetailsActivity.cartItemsAdapter;
                 if (cartItemsAdapter == null) {
                     Context applicationContext = orderDetailsActivity.getApplicationContext();
-                    z.r.c.j.c(applicationContext);
+                    Intrinsics.checkNotNull(applicationContext);
                     orderDetailsActivity.cartItemsAdapter = new CartItemsAdapter(applicationContext, model, null, false, null);
                     RecyclerView recyclerView = orderDetailsActivity.rvOrderDetails;
                     if (recyclerView != null) {
@@ -69,7 +71,7 @@ public final class OrderDetailsObserver implements Observer<Object> {
                         recyclerView.setAdapter(orderDetailsActivity.cartItemsAdapter);
                     }
                 } else {
-                    z.r.c.j.e(model, "cartModel");
+                    Intrinsics.checkNotNullParameter(model, "cartModel");
                     cartItemsAdapter.cartModel = model;
                     cartItemsAdapter.notifyDataSetChanged();
                 }

@@ -1,5 +1,11 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.gson.JsonPrimitive;
+
+import com.google.gson.JsonObject;
+
 import androidx.lifecycle.Observer;
 
 import android.app.Activity;
@@ -29,22 +35,22 @@ public final class PasswordResetObserver implements Observer<Object> {
             if (access$getLoader$p != null) {
                 access$getLoader$p.showProgress("Please wait..");
             }
-        } else if (obj instanceof d.m.c.r) {
+        } else if (obj instanceof JsonObject) {
             ProgressDialogHelper access$getLoader$p2 = this.activity.loader;
             if (access$getLoader$p2 != null) {
                 access$getLoader$p2.dismissProgress();
             }
-            d.m.c.r jsonObject = (d.m.c.r) obj;
-            d.m.c.u success = jsonObject.B("success");
+            JsonObject jsonObject = (JsonObject) obj;
+            JsonPrimitive success = jsonObject.B("success");
             if (success != null ? success.c() : false) {
-                d.m.c.u message = jsonObject.B("msg");
+                JsonPrimitive message = jsonObject.B("msg");
                 String email = null;
                 String u = message != null ? message.u() : null;
                 Activity access$getActivity$p = this.activity.activity;
-                z.r.c.j.c(access$getActivity$p);
+                Intrinsics.checkNotNull(access$getActivity$p);
                 Toast.makeText(access$getActivity$p, u, 1).show();
                 Activity access$getActivity$p2 = this.activity.activity;
-                z.r.c.j.c(access$getActivity$p2);
+                Intrinsics.checkNotNull(access$getActivity$p2);
                 Intent intent = new Intent(access$getActivity$p2, ChangeForgotPasswordActivity.class);
                 String emailExtraKey = AppConstants.emailExtraKey;
                 EditText access$getEmailField$p = this.activity.emailField;
@@ -65,7 +71,7 @@ public final class PasswordResetObserver implements Observer<Object> {
             }
             SnackbarHelper.Companion companion2 = SnackbarHelper.Companion;
             Activity access$getActivity$p3 = this.activity.activity;
-            z.r.c.j.c(access$getActivity$p3);
+            Intrinsics.checkNotNull(access$getActivity$p3);
             SnackbarHelper.Companion.showError$default(companion2, access$getActivity$p3, (Throwable) obj, "Error", 0, 0, 0, 56);
         }
     }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -25,7 +27,7 @@ public final class PasswordWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         TextInputLayout textInputLayout = changePasswordActivity.oldPasswordLayout;
-        z.r.c.j.c(textInputLayout);
+        Intrinsics.checkNotNull(textInputLayout);
         changePasswordActivity.showError(textInputLayout, "");
     }
 }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.prilefen.marketplace.activity.ProductByCategoryDetailActivity;
@@ -28,11 +30,11 @@ public final class ProductByCategoryObserver implements Observer<Object> {
                 if (access$getSkeletonLoader$p != null) {
                     access$getSkeletonLoader$p.startShimmer();
                 } else {
-                    z.r.c.j.k("skeletonLoader");
+                    Intrinsics.throwUninitializedPropertyAccessException("skeletonLoader");
                     throw null;
                 }
             } else {
-                z.r.c.j.k("errorViewHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                 throw null;
             }
         } else if (obj instanceof Throwable) {
@@ -43,11 +45,11 @@ public final class ProductByCategoryObserver implements Observer<Object> {
                 if (access$getErrorViewHelper$p2 != null) {
                     ErrorViewHelper.showError$default(access$getErrorViewHelper$p2, (Throwable) obj, 0, 2);
                 } else {
-                    z.r.c.j.k("errorViewHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                     throw null;
                 }
             } else {
-                z.r.c.j.k("skeletonLoader");
+                Intrinsics.throwUninitializedPropertyAccessException("skeletonLoader");
                 throw null;
             }
         } else if (obj instanceof ProductDetailByCategoryModel) {
@@ -69,7 +71,7 @@ public final class ProductByCategoryObserver implements Observer<Object> {
             }
             ProductByCategoryDetailActivity productByCategoryDetailActivity = this.activity;
             ProductDetailByCategoryModel productByCategoryModel = ProductByCategoryDetailActivity.access$getProductByCategoryModel(productByCategoryDetailActivity);
-            z.r.c.j.c(productByCategoryModel);
+            Intrinsics.checkNotNull(productByCategoryModel);
             ProductByCategoryDetailActivity.access$bindProducts(productByCategoryDetailActivity, productByCategoryModel);
         }
     }

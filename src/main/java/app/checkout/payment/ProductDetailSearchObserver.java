@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import android.widget.LinearLayout;
@@ -57,7 +59,7 @@ public final class ProductDetailSearchObserver implements Observer<Object> {
             }
             SearchActivity searchActivity2 = this.activity;
             ProductDetailSearchModel productDetailSearchModel3 = searchActivity2.productDetailSearchModel;
-            z.r.c.j.c(productDetailSearchModel3);
+            Intrinsics.checkNotNull(productDetailSearchModel3);
             searchActivity2.showProductDetailResults(productDetailSearchModel3);
         } else {
             SearchActivity.getPbSearch(this.activity).setVisibility(4);

@@ -57,7 +57,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
                     ErrorViewHelper errorViewHelper = productReviewsActivity.errorController;
                     if (errorViewHelper != null) {
                         String string = productReviewsActivity.getString(R.string.no_review_available);
-                        Intrinsics.d(string, "getString(R.string.no_review_available)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.no_review_available)");
                         errorViewHelper.showEmptyState(string, R.drawable.ic_review);
                         return;
                     }
@@ -67,7 +67,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
                     if (productReviewAdapter != null) {
                         ProductReviewModel productReviewModel = productReviewsActivity.reviewModel;
                         Intrinsics.checkNotNull(productReviewModel);
-                        Intrinsics.e(productReviewModel, "data");
+                        Intrinsics.checkNotNullParameter(productReviewModel, "data");
                         productReviewAdapter.mList = productReviewModel;
                         productReviewAdapter.notifyDataSetChanged();
                         return;
@@ -86,7 +86,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
                         recyclerView.setAdapter(productReviewsActivity.reviewsAdapter);
                         return;
                     }
-                    Intrinsics.k("rvReviews");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvReviews");
                     throw null;
                 }
             } catch (Exception e) {
@@ -112,7 +112,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
             ProductReviewModel productReviewModel6 = this.activity.reviewModel;
             if (!(productReviewModel6 == null || (data3 = productReviewModel6.getData()) == null)) {
                 List<Datum> data6 = ((ProductReviewModel) obj).getData();
-                Intrinsics.d(data6, "t?.data");
+                Intrinsics.checkNotNullExpressionValue(data6, "t?.data");
                 data3.addAll(data6);
             }
             ProductReviewsActivity productReviewsActivity2 = this.activity;
@@ -120,7 +120,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
             if (productReviewAdapter2 != null) {
                 ProductReviewModel productReviewModel8 = productReviewsActivity2.reviewModel;
                 Intrinsics.checkNotNull(productReviewModel8);
-                Intrinsics.e(productReviewModel8, "data");
+                Intrinsics.checkNotNullParameter(productReviewModel8, "data");
                 productReviewAdapter2.mList = productReviewModel8;
                 productReviewAdapter2.notifyDataSetChanged();
             }

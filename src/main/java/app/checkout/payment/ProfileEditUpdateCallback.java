@@ -34,8 +34,8 @@ public final class ProfileEditUpdateCallback implements Observer<Object> {
                 progressDialogHelper3.dismissProgress();
             }
             String jsonObject = obj.toString();
-            Intrinsics.e("PROFILESETTINGACTIVITY->UPDATECHANGES", "tag");
-            Intrinsics.e(jsonObject, "msg");
+            Intrinsics.checkNotNullParameter("PROFILESETTINGACTIVITY->UPDATECHANGES", "tag");
+            Intrinsics.checkNotNullParameter(jsonObject, "msg");
             JsonObject jsonObject2 = (JsonObject) obj;
             if (jsonObject2.D("success")) {
                 JsonElement x2 = jsonObject2.x("success");

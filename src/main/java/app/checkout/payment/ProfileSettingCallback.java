@@ -10,7 +10,7 @@ import com.prilefen.marketplace.activity.ProfileSettingActivity;
 
 import unnamed.PreferenceCleaner;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProfileSettingCallback implements DialogActionListener {
 
@@ -35,7 +35,7 @@ public final class ProfileSettingCallback implements DialogActionListener {
             profileViewModel2.logout();
         }
         Context applicationContext = this.profileSettingActivity.getApplicationContext();
-        j.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         PreferenceCleaner.clearAllPreferences(applicationContext);
         Activity settingsActivity = this.profileSettingActivity;
         ProfileSettingActivity.getSecondaryRequestCode();

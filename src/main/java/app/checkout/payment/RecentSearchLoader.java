@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.widget.LinearLayout;
@@ -30,7 +32,7 @@ public final class RecentSearchLoader implements Runnable {
         @Override // java.lang.Runnable
         public final void run() {
             ArrayList<ModelRecentSearch> arrayList = RecentSearchLoader.this.activity.recentSearches;
-            z.r.c.j.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.size() > 0) {
                 SearchActivity.getContainerSearchEmpty(RecentSearchLoader.this.activity).setVisibility(8);
                 LinearLayout linearLayout = RecentSearchLoader.this.activity.layoutRecentSearch;
@@ -43,7 +45,7 @@ public final class RecentSearchLoader implements Runnable {
                 }
                 SearchActivity searchActivity = RecentSearchLoader.this.activity;
                 ArrayList<ModelRecentSearch> arrayList2 = searchActivity.recentSearches;
-                z.r.c.j.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 searchActivity.searchOptionAdapter = new RecentSearchAdapter(searchActivity, arrayList2, RecentSearchLoader.this.activity);
                 RecyclerView recyclerView = RecentSearchLoader.this.activity.rvRecentSearch;
                 if (recyclerView != null) {
@@ -75,7 +77,7 @@ public final class RecentSearchLoader implements Runnable {
     public final void run() {
         AppDatabase.Companion companion = AppDatabase.companion;
         Context applicationContext = this.activity.getApplicationContext();
-        z.r.c.j.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         RecentSearchDaoImpl recentSearchDao = (RecentSearchDaoImpl) companion.getInstance(applicationContext).getRecentSearchDao();
         if (recentSearchDao == null) {
             throw null;

@@ -10,7 +10,7 @@ import com.prilefen.marketplace.activity.RegisterActivity;
 
 import app.tasks.internal.d_2;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterFailureListener implements d_2 {
 
@@ -22,7 +22,7 @@ public final class RegisterFailureListener implements d_2 {
 
     @Override
     public final void onFailure(Exception exc) {
-        j.e(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         ProgressDialogHelper progressDialogHelper = this.registerActivity.progressHelper;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import android.widget.CheckBox;
@@ -25,7 +27,7 @@ public final class RegisterObserver implements Observer<Object> {
         CheckBox checkBox;
         if (obj instanceof Long) {
             AppConstants.clearSession();
-            if (z.r.c.j.a(obj, -11111111011L)) {
+            if (Intrinsics.areEqual(obj, -11111111011L)) {
                 RegisterActivity registerActivity = this.activity;
                 ProgressDialogHelper progressDialogHelper = registerActivity.progressHelper;
                 if (progressDialogHelper != null) {
@@ -63,7 +65,7 @@ public final class RegisterObserver implements Observer<Object> {
                 SnackbarHelper.Companion companion = SnackbarHelper.companion;
                 RegisterActivity context2 = registerActivity2.self;
                 String message = registerActivity2.getString(R.string.task_completion_failed_msg);
-                z.r.c.j.d(message, "getString(R.string.task_completion_failed_msg)");
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.task_completion_failed_msg)");
                 SnackbarHelper.Companion.showMessage$default(companion, context2, message, "Registration Error!", 0, null, -1, -1, w.i.f.a.c(registerActivity2.self, R.color.red_400), 24);
             }
         } else if (obj instanceof Throwable) {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.google.android.material.textfield.TextInputLayout;
 import com.prilefen.marketplace.activity.RegisterActivity;
 
-import z.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegisterPasswordWatcher implements TextWatcher {
 
@@ -24,7 +24,7 @@ public final class RegisterPasswordWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         RegisterActivity registerActivity = this.registerActivity;
         TextInputLayout textInputLayout = registerActivity.passwordLayout;
-        j.c(textInputLayout);
+        Intrinsics.checkNotNull(textInputLayout);
         registerActivity.showLayoutError(textInputLayout, "");
     }
 

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import com.prilefen.marketplace.activity.RewardsActivity;
@@ -72,7 +74,7 @@ public final class RewardsListObserver implements Observer<Object> {
                     ErrorViewHelper.showError$default(errorViewHelper, (Throwable) obj, 0, 2);
                     return;
                 } else {
-                    z.r.c.j.k("errorViewHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("errorViewHelper");
                     throw null;
                 }
             } else if (!(obj instanceof List)) {
@@ -96,7 +98,7 @@ public final class RewardsListObserver implements Observer<Object> {
                 }
                 rewardModel = rewardsActivity.rewardModel;
             }
-            z.r.c.j.c(rewardModel);
+            Intrinsics.checkNotNull(rewardModel);
             RewardsActivity.updateRewards(rewardsActivity, rewardModel);
         }
     }

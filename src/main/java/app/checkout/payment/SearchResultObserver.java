@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import android.widget.LinearLayout;
@@ -57,7 +59,7 @@ public final class SearchResultObserver implements Observer<Object> {
             }
             SearchActivity searchActivity2 = this.activity;
             ProductSearchModel productSearchModel3 = searchActivity2.productSearchModel;
-            z.r.c.j.c(productSearchModel3);
+            Intrinsics.checkNotNull(productSearchModel3);
             SearchActivity.updateSearchResults$default(searchActivity2, productSearchModel3, false, 2);
         } else {
             SearchActivity.getPbSearch(this.activity).setVisibility(4);

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -19,7 +21,7 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public void onClick(View view) {
-        z.r.c.j.e(view, "textView");
+        Intrinsics.checkNotNullParameter(view, "textView");
         Intent intent = new Intent(this.activity.getApplicationContext(), BrowserActivity.class);
         intent.putExtra(AppConstants.EXTRA_URL, AppConstants.TERMS_URL);
         this.activity.startActivity(intent);
@@ -27,7 +29,7 @@ public final class TermsClickableSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public void updateDrawState(TextPaint textPaint) {
-        z.r.c.j.e(textPaint, "ds");
+        Intrinsics.checkNotNullParameter(textPaint, "ds");
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(false);
     }

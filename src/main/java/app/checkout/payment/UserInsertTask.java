@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.prilefen.marketplace.activity.SearchActivity;
@@ -22,7 +24,7 @@ public final class UserInsertTask implements Runnable {
     public final void run() {
         AppDatabase.Companion companion = AppDatabase.Companion;
         Context applicationContext = this.activity.getApplicationContext();
-        z.r.c.j.d(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         RecentSearchDao recentSearchDao = companion.getInstance(applicationContext).getRecentSearchDao();
         String userName = this.userName;
         ((RecentSearchDaoImpl) recentSearchDao).deleteByProductName(userName);
@@ -30,7 +32,7 @@ public final class UserInsertTask implements Runnable {
         RecentSearch recentSearch = new RecentSearch(0, userName2 = this.userName, userName2, "user_insert");
         AppDatabase.Companion companion2 = AppDatabase.Companion;
         Context applicationContext2 = this.activity.getApplicationContext();
-        z.r.c.j.d(applicationContext2, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
         RecentSearchDao recentSearchDao2 = companion2.getInstance(applicationContext2).getRecentSearchDao();
         RecentSearch[] recentSearchArr = {recentSearch};
         ((RecentSearchDaoImpl) recentSearchDao2).insert(recentSearchArr);

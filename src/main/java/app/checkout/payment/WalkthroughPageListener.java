@@ -28,7 +28,7 @@ public final class WalkthroughPageListener implements c {
                 frameLayout.setVisibility(0);
                 return;
             } else {
-                Intrinsics.k("cardWalkThroughFinish");
+                Intrinsics.throwUninitializedPropertyAccessException("cardWalkThroughFinish");
                 throw null;
             }
         } else {
@@ -36,7 +36,7 @@ public final class WalkthroughPageListener implements c {
             if (frameLayout2 != null) {
                 frameLayout2.setVisibility(8);
             } else {
-                Intrinsics.k("cardWalkThroughFinish");
+                Intrinsics.throwUninitializedPropertyAccessException("cardWalkThroughFinish");
                 throw null;
             }
         }

@@ -33,6 +33,8 @@ public final class AboutActivity extends AppCompatActivity
     public ProgressBar progressBar;
     public RelativeLayout errorLayout;
     public ErrorViewHelper errorHandler;
+    public ErrorViewHelper errorViewHelper;
+    public ProgressBar pb;
     @Override
     public void onCreate( @Nullable Bundle savedInstanceState )
     {
@@ -50,6 +52,8 @@ public final class AboutActivity extends AppCompatActivity
         errorHandler = new ErrorViewHelper( this, errorLayout, webView, false, 8 );
         ProgressBar aboutProgressBar = (ProgressBar) this.findViewById( R.id.pb_aboutactivity );
         this.progressBar = aboutProgressBar;
+        this.pb = aboutProgressBar;
+        this.errorViewHelper = errorHandler;
         Intent intent = this.getIntent();
         this.pageType = intent != null ? intent.getStringExtra( AppConstants.EXTRA_ABOUT_PAGE) : null;
         if( this.pageType == null) this.pageType = "";

@@ -41,6 +41,13 @@ import com.google.gson.JsonParser
 
 class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener,
         View.OnTouchListener {
+    companion object {
+        @JvmStatic fun getSpinnerCity(activity: AddressCreateActivity) = activity.spinnerCity
+        @JvmStatic fun getSpinnerArea(activity: AddressCreateActivity) = activity.spinnerArea
+        @JvmStatic fun getSpinnerDistrict(activity: AddressCreateActivity) = activity.spinnerDistrict
+        @JvmStatic fun getMContext(activity: AddressCreateActivity) = activity.mContext
+        @JvmStatic fun getBtnCreate(activity: AddressCreateActivity) = activity.btnCreate
+    }
     override fun onClick(v: View?) {
         var mName: String
         if (v === btnCreate) {
@@ -114,10 +121,10 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
     lateinit var cbAddressSimilar: AppCompatCheckBox
     lateinit var cbIsDefault: AppCompatCheckBox
     internal var countryCodeAdapter: ArrayAdapter<String>? = null
-    internal var districtAdapter: ArrayAdapter<String>? = null
-    private var cityAdapter: ArrayAdapter<String>? = null
-    private var areaAdapter: ArrayAdapter<String>? = null
-    private var addressHelper: ProgressDialogHelper? = null
+    @JvmField var districtAdapter: ArrayAdapter<String>? = null
+    @JvmField var cityAdapter: ArrayAdapter<String>? = null
+    @JvmField var areaAdapter: ArrayAdapter<String>? = null
+    @JvmField var addressHelper: ProgressDialogHelper? = null
 
     private var viewModel: BillingAddressViewModel? = null
     private var selectedAddress: Datum? = null
@@ -125,7 +132,7 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
     lateinit var mContext: Context
     private val invalidId = 1
     private var addressId: Int? = invalidId
-    private var addressType: ADDRESS_TYPE = ADDRESS_TYPE.shipping
+    @JvmField var addressType: ADDRESS_TYPE = ADDRESS_TYPE.shipping
     private var isCopyAddress = false
     private var savedAddresses = JsonObject()
 
@@ -133,6 +140,7 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_create_address)
         mContext = this
+        addressHelper = ProgressDialogHelper(this, "")
         val shippingAddress = ADDRESS_TYPE.shipping
         val billingAddress = ADDRESS_TYPE.billing
 

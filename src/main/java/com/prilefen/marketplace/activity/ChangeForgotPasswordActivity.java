@@ -34,6 +34,9 @@ public final class ChangeForgotPasswordActivity extends AppCompatActivity implem
     public TextInputLayout tilResetCode;
     public TextInputLayout tilNewPassword;
     public TextInputLayout tilRetypePassword;
+    public TextInputLayout resetCodeLayout;
+    public TextInputLayout newPasswordLayout;
+    public TextInputLayout retypePasswordLayout;
     public Toolbar toolbar;
 
     public Activity activity;
@@ -57,6 +60,9 @@ public final class ChangeForgotPasswordActivity extends AppCompatActivity implem
         etNewPassword = (TextInputEditText) findViewById(R.id.et_newpassword);
         tilRetypePassword = (TextInputLayout) findViewById(R.id.til_repassword);
         tilResetCode = (TextInputLayout) findViewById(R.id.til_resetcode);
+        resetCodeLayout = tilResetCode;
+        newPasswordLayout = tilNewPassword;
+        retypePasswordLayout = tilRetypePassword;
         etRetypePassword = (TextInputEditText) findViewById(R.id.et_repassword);
 
         btnChangePassword.setOnClickListener(this);

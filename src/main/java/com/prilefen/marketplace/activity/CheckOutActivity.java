@@ -75,6 +75,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
     public CheckoutViewModel2 paymentViewModel;
     public CartActionListener userViewModel;
     public CheckoutViewModel orderViewModel;
+    public CheckoutViewModel viewModel;
     public FragmentListPagerAdapter2 pagerAdapter;
     public CustomViewPager viewPager;
     public Toolbar toolbar;
@@ -190,6 +191,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         this.paymentViewModel = (CheckoutViewModel2) ViewModelProviders.of(this).get(CheckoutViewModel2.class);
         this.userViewModel = (CartActionListener) ViewModelProviders.of(this).get(CartActionListener.class);
         this.orderViewModel = (CheckoutViewModel) ViewModelProviders.of(this).get(CheckoutViewModel.class);
+        this.viewModel = this.orderViewModel;
         this.paymentHelper = new ProgressDialogHelper(this, "");
         this.stepperIndicator = (StepperIndicator) findViewById(R.id.stepperindicator_checkout);
         this.viewPager = (CustomViewPager) findViewById(R.id.viewpager_checkout);
@@ -467,6 +469,16 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
      * (including Confirmation) 0. There is no last-page guard, so on Confirmation it stores step 0
      * and moves to the position computed for step 0.
      */
+    // Rebuilds the steps, e.g. without the login page once a session exists
+    public final void reloadCheckout() {
+        recreate();
+    }
+
+    // Goes on from the login step once guest details are saved
+    public final void continueCheckout() {
+        moveNext();
+    }
+
     public final void moveNext() {
         CustomViewPager customViewPager = this.viewPager;
         int currentItem = customViewPager != null ? customViewPager.getCurrentItem() : 0;
