@@ -33,7 +33,7 @@ public final class BannerObserver implements Observer<Object> {
                 homeFragment.footerSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
                 homeFragment.footerSlider.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
                 homeFragment.footerSlider.setIndicatorRadius(3);
-                homeFragment.footerSlider.b();
+                homeFragment.footerSlider.startAutoCycle();
 
             } else {
                 if (homeFragment.footerSlider == null) return;

@@ -40,12 +40,12 @@ class CategoriesFragment : Fragment(), CategoryClickListener {
      */
     lateinit var categoryData: LinearLayout
     private var viewModel: CategoryViewModel? = null
-    private var adapter: CategoryAdapter? = null
-    private var categoryList: RecyclerView? = null
-    private var loadingHelper: ShimmerHelper? = null
+    @JvmField var adapter: CategoryAdapter? = null
+    @JvmField var recyclerView: RecyclerView? = null
+    @JvmField var shimmerHelper: ShimmerHelper? = null
     private var shimmerLayout: ShimmerLayout? = null
     private var errorLayout: RelativeLayout? = null
-    private var errorView: ErrorViewHelper? = null
+    @JvmField var errorViewHelper: ErrorViewHelper? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -61,11 +61,11 @@ class CategoriesFragment : Fragment(), CategoryClickListener {
         shimmerLayout = rootView?.findViewById(R.id.shimmercontainer_search)
         // Both helpers are built on this container as their content view.
         categoryData = rootView?.findViewById(R.id.container_category_data) as LinearLayout
-        categoryList = rootView?.findViewById(R.id.rv_category_grid)
+        recyclerView = rootView?.findViewById(R.id.rv_category_grid)
         errorLayout = rootView?.findViewById(R.id.container_error_layout)
 
-        errorView = ErrorViewHelper(this.context!!, errorLayout!!, categoryData)
-        loadingHelper = ShimmerHelper(this.context!!, shimmerLayout!!, categoryData)
+        errorViewHelper = ErrorViewHelper(this.context!!, errorLayout!!, categoryData)
+        shimmerHelper = ShimmerHelper(this.context!!, shimmerLayout!!, categoryData)
 
         return rootView
     }

@@ -26,8 +26,8 @@ public final class CategoryChildClickListener implements ExpandableListView.OnCh
                 childMenu2 = childMenu3.get(i2);
             }
             String url = childMenu2 == null ? null : childMenu2.getUrl();
-            if (url != null && z.w.f.b(url, "/category/", false, 2)) {
-                url = z.w.f.v(url, "/category/", "", false, 4);
+            if (url != null && url.startsWith("/category/")) {
+                url = url.replace("/category/", "");
             }
             CategoryFragment.openProductList(this.fragment, url);
         } catch (Exception e) {

@@ -20,7 +20,7 @@ import com.prilefen.marketplace.model.categorymodel.ChildMenu
 class CategoryFragment : Fragment(){
 
     private val requestCode = 999
-    private var category : ChildMenu? = null
+    @JvmField var category : ChildMenu? = null
     private var rootView : View? = null
     private var expandableList : ExpandableListView? = null
     private var errorContainer : RelativeLayout? = null

@@ -23,8 +23,8 @@ public final class CategoryGroupClickListener implements ExpandableListView.OnGr
             ChildMenu childMenu3 = (category == null || (childMenu = category.getChildMenu()) == null) ? null : childMenu.get(i);
             if (((childMenu3 == null ? null : childMenu3.getChildMenu()) == null ? 0 : childMenu3.getChildMenu().size()) == 0) {
                 String url = childMenu3 == null ? null : childMenu3.getUrl();
-                if (url != null && z.w.f.b(url, "/category/", false, 2)) {
-                    url = z.w.f.v(url, "/category/", "", false, 4);
+                if (url != null && url.startsWith("/category/")) {
+                    url = url.replace("/category/", "");
                 }
                 CategoryFragment.openProductList(categoryFragment, url);
                 return true;

@@ -30,17 +30,17 @@ class CategoryTabsFragment : Fragment() {
 
     private var rootView: View? = null
     private var toolbar: Toolbar? = null
-    private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager? = null
+    @JvmField var tabLayout: TabLayout? = null
+    @JvmField var viewPager: ViewPager? = null
     private var viewModel: CategoryViewModel? = null
-    private var loadingHelper: ShimmerHelper? = null
+    @JvmField var shimmerHelper: ShimmerHelper? = null
     private var shimmerLayout: ShimmerLayout? = null
     private var categoryData: LinearLayout? = null
-    private var pagerAdapter: CategoryPagerAdapter? = null
+    @JvmField var pagerAdapter: CategoryPagerAdapter? = null
     private var errorLayout: RelativeLayout? = null
-    private var errorView: ErrorViewHelper? = null
-    private var menu: ChildMenu? = null
-    private var selectedIndex = -1
+    @JvmField var errorViewHelper: ErrorViewHelper? = null
+    @JvmField var selectedMenu: ChildMenu? = null
+    @JvmField var selectedIndex = -1
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -58,15 +58,15 @@ class CategoryTabsFragment : Fragment() {
 
         // Both helpers receive categoryData as the content view alongside their own layout. The
         // non-null assertions make a layout without those views fail at this point.
-        errorView = ErrorViewHelper(this.context!!, errorLayout!!, categoryData)
-        loadingHelper = ShimmerHelper(this.context!!, shimmerLayout!!, categoryData)
+        errorViewHelper = ErrorViewHelper(this.context!!, errorLayout!!, categoryData)
+        shimmerHelper = ShimmerHelper(this.context!!, shimmerLayout!!, categoryData)
 
         toolbar?.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
         // Tapping the back arrow is handled by BackPressListener with this fragment.
         toolbar?.setNavigationOnClickListener(BackPressListener(this))
 
         // The argument is required, because the non-null cast throws when it is missing.
-        menu = arguments?.getSerializable(AppConstants.KEY_ARG) as ChildMenu
+        selectedMenu = arguments?.getSerializable(AppConstants.KEY_ARG) as ChildMenu
 
 
         return rootView

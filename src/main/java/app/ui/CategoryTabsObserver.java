@@ -51,7 +51,7 @@ public final class CategoryTabsObserver implements Observer<Object> {
             try {
                 if (this.fragment.pagerAdapter == null) {
                     CategoryTabsFragment categoryTabsFragment = this.fragment;
-                    w.m.a.i childFragmentManager = categoryTabsFragment.getChildFragmentManager();
+                    androidx.fragment.app.FragmentManager childFragmentManager = categoryTabsFragment.getChildFragmentManager();
                     Intrinsics.checkNotNull(childFragmentManager);
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager!!");
                     CategorizedModel categorizedModel = (CategorizedModel) obj;
@@ -88,7 +88,7 @@ public final class CategoryTabsObserver implements Observer<Object> {
                             }
                             ChildMenu menu = list.get(i);
                             ChildMenu selectedMenu = categoryTabsFragment2.selectedMenu;
-                            if (z.w.f.d(menu != null ? menu.getId() : null, selectedMenu != null ? selectedMenu.getId() : null, true)) {
+                            if (kotlin.text.StringsKt.equals(menu != null ? menu.getId() : null, selectedMenu != null ? selectedMenu.getId() : null, true)) {
                                 break;
                             }
                             i++;

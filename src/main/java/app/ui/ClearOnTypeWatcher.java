@@ -25,7 +25,7 @@ public final class ClearOnTypeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Fires on any change, including deletions and pastes, not just new characters.
-        this.target.clearError(this.target.passwordLayout, "");
+        this.target.clearError(this.target.getPasswordLayout(), "");
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.cart.dialog.DialogActionListener;
 import app.viewmodel.BillingAddressViewModel;
 import app.viewmodel.SuccessMessageObserver;
 
-import com.prilefen.marketplace.repository.RepositoryInterface.BillingInfoWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import ui.helpers.LiveDataHelper;
 import com.google.gson.JsonObject;
@@ -34,7 +34,7 @@ public final class DeleteAddressTask implements DialogActionListener {
             String id = this.addressId;
             Intrinsics.checkNotNullParameter(id, "addressId");
             String path = "billingshipping/" + id;
-            w.p.o<Object> deleteAddressLiveData = billingAddressViewModel.deleteAddressLiveData;
+            androidx.lifecycle.MutableLiveData<Object> deleteAddressLiveData = billingAddressViewModel.deleteAddressLiveData;
             if (deleteAddressLiveData != null) {
                 // Signals that the delete request has started.
                 LiveDataHelper.postLong(-11111111011L, deleteAddressLiveData);
@@ -58,9 +58,9 @@ public final class DeleteAddressTask implements DialogActionListener {
                 }
             } catch (Exception e) {
             }
-            x.a.u<JsonObject> request = service.deleteBillingAddressInfo(authToken, path);
+            io.reactivex.Single<JsonObject> request = service.deleteBillingAddressInfo(authToken, path);
             if (request != null) {
-                request.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new SuccessMessageObserver(billingAddressViewModel));
+                request.subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new SuccessMessageObserver(billingAddressViewModel));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class HomeDataObserver implements Observer<Object> {
                 if (homeFragment.homeRecycler != null) {
                     assert homeFragment.getContext() != null;
                     homeFragment.homeRecycler.setLayoutManager(new LinearLayoutManager(
-                            RecyclerView.VERTICAL, false));
+                            homeFragment.getContext(), RecyclerView.VERTICAL, false));
                     homeFragment.homeRecycler.setAdapter(homeFragment.homeAdapter);
                 }
             } else {
@@ -46,7 +46,7 @@ public final class HomeDataObserver implements Observer<Object> {
                         assert t != null;
                         List<Datum> d = ((HomeModel) t).getData();
                         assert d != null;
-                        homeFragment.homeAdapter.items = d;
+                        homeFragment.homeAdapter.sections = d;
                         homeFragment.homeAdapter.notifyDataSetChanged();
                     }
                 });

@@ -35,7 +35,7 @@ public final class HomeHeaderObserver implements Observer<Object> {
                         homeFragment.headersRecycler.setVisibility(View.VISIBLE);
                         assert homeFragment.getContext() != null;
                         homeFragment.headersRecycler.setLayoutManager(
-                                new LinearLayoutManager(RecyclerView.VERTICAL,
+                                new LinearLayoutManager(homeFragment.getContext(), RecyclerView.VERTICAL,
                                         false));
                         homeFragment.headersRecycler.setAdapter(homeFragment.headerAdapter);
                     }
@@ -47,7 +47,7 @@ public final class HomeHeaderObserver implements Observer<Object> {
                         public void run() {
                             if (homeFragment.headerAdapter == null) return;
                             assert t != null;
-                            homeFragment.headerAdapter.headerModel = (HomeHeaderModel) t;
+                            homeFragment.headerAdapter.setHeaderModel((HomeHeaderModel) t);
                             homeFragment.headerAdapter.notifyDataSetChanged();
                         }
                     });

@@ -144,6 +144,11 @@ class LoginFragment : Fragment(), View.OnClickListener {
         viewModel?.userLiveData?.value = ""
     }
 
+    // The forms the clear-on-type watchers use
+    val passwordLayout: TextInputLayout? get() = tilPassword
+    val emailLayout: TextInputLayout? get() = tilEmail
+    fun clearError(layout: TextInputLayout?, errorMessage: String) = showFieldError(layout, errorMessage)
+
     private fun showFieldError(layout: TextInputLayout?, errorMessage: String) {
         if (errorMessage.length == 0) {
             layout?.error = null

@@ -48,7 +48,7 @@ public final class MrDetailObserver implements Observer<Object> {
             }
             CoordinatorLayout container = this.fragment.container;
             Intrinsics.checkNotNull(container);
-            w.z.n.a(container, null);
+            androidx.transition.TransitionManager.beginDelayedTransition(container, null);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class OrderCancelObserver implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         String str;
-        ProgressDialogHelper progressDialogHelper = this.fragment.progressHelper;
+        ProgressDialogHelper progressDialogHelper = this.fragment.loadingDialog;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();
         }
@@ -32,38 +32,38 @@ public final class OrderCancelObserver implements Observer<Object> {
             if (!(obj instanceof JsonObject)) {
                 if (obj instanceof Throwable) {
                     SnackbarHelper.Companion companion = SnackbarHelper.companion;
-                    w.m.a.d_2 activity = this.fragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                     Intrinsics.checkNotNull(activity);
                     Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                     SnackbarHelper.Companion.showError$default(companion, activity, (Throwable) obj, null, 0, 0, 0, 60);
                 }
             } else {
                 JsonObject jsonObject = (JsonObject) obj;
-                JsonPrimitive jsonPrimitive = jsonObject.B("success");
-                boolean asBoolean = jsonPrimitive != null ? jsonPrimitive.c() : false;
-                JsonPrimitive jsonPrimitive2 = jsonObject.B("msg");
-                if (jsonPrimitive2 == null || (str = jsonPrimitive2.u()) == null) {
+                JsonPrimitive jsonPrimitive = jsonObject.getAsJsonPrimitive("success");
+                boolean asBoolean = jsonPrimitive != null ? jsonPrimitive.getAsBoolean() : false;
+                JsonPrimitive jsonPrimitive2 = jsonObject.getAsJsonPrimitive("msg");
+                if (jsonPrimitive2 == null || (str = jsonPrimitive2.getAsString()) == null) {
                     str = "";
                 }
                 if (asBoolean) {
                     SnackbarHelper.Companion companion2 = SnackbarHelper.companion;
-                    w.m.a.d_2 activity2 = this.fragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity2 = this.fragment.getActivity();
                     Intrinsics.checkNotNull(activity2);
                     Intrinsics.checkNotNullExpressionValue(activity2, "activity!!");
-                    w.m.a.d_2 activity3 = this.fragment.getActivity();
+                    androidx.fragment.app.FragmentActivity activity3 = this.fragment.getActivity();
                     Intrinsics.checkNotNull(activity3);
-                    SnackbarHelper.Companion.showMessage$default(companion2, activity2, str, "Success", 0, null, -1, -1, w.i.f.a.c(activity3, R.color.green_600), 24);
+                    SnackbarHelper.Companion.showMessage$default(companion2, activity2, str, "Success", 0, null, -1, -1, androidx.core.content.ContextCompat.getColor(activity3, R.color.green_600), 24);
                     OrderFragment orderFragment = this.fragment;
-                    ProfileViewModel profileViewModel = orderFragment.profileViewModel;
+                    ProfileViewModel profileViewModel = orderFragment.viewModel;
                     if (profileViewModel != null) {
-                        String str2 = orderFragment.userId;
+                        String str2 = orderFragment.url;
                         Intrinsics.checkNotNull(str2);
                         ProfileViewModel.loadOrders$default(profileViewModel, false, 0, str2, 2);
                     }
                 }
             }
         } else {
-            ProgressDialogHelper progressDialogHelper2 = this.fragment.progressHelper;
+            ProgressDialogHelper progressDialogHelper2 = this.fragment.loadingDialog;
             if (progressDialogHelper2 != null) {
                 progressDialogHelper2.showProgress("Cancelling order.Please wait..");
             }

@@ -41,21 +41,21 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
      */
     private var adapter: OrderListAdapter? = null
 
-    private var url: String? = "cart/buyer/order?&find_type=active"
+    @JvmField var url: String? = "cart/buyer/order?&find_type=active"
     private var rootView: View? = null
     private var errorLayout: RelativeLayout? = null
     private var ordersList: RecyclerView? = null
     private var shimmerLayout: ShimmerLayout? = null
     private var status: OrderStatus? = null
-    private var orderList: OrderListModel? = null
+    @JvmField var orderList: OrderListModel? = null
 
 
-    private var errorView: ErrorViewHelper? = null
-    private var loadingDialog: ProgressDialogHelper? = null
-    private var loadingHelper: ShimmerHelper? = null
+    @JvmField var errorView: ErrorViewHelper? = null
+    @JvmField var loadingDialog: ProgressDialogHelper? = null
+    @JvmField var loadingHelper: ShimmerHelper? = null
     private var actionHelper: OrderItemActions? = null
     private var cancelDialog: CancelOrderDialog? = null
-    private var viewModel: ProfileViewModel? = null
+    @JvmField var viewModel: ProfileViewModel? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ public final class PaymentOptionsObserver implements Observer<Object> {
                 progressDialogHelper2.dismissProgress();
             }
             SnackbarHelper.Companion companion = SnackbarHelper.companion;
-            w.m.a.d_2 activity = this.fragment.getActivity();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             Intrinsics.checkNotNull(activity);
             Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
             SnackbarHelper.Companion.showError$default(companion, activity, (Throwable) obj, "Error!!", 0, 0, 0, 56);

@@ -48,23 +48,23 @@ import app.viewmodel.ProfileViewModel
 class ProfileFragment : Fragment(), View.OnClickListener {
 
     val requestSettings = 3432
-    private val requestEmailVerify = 11111
-    private val requestCode = 11112
+    @JvmField val requestEmailVerify = 11111
+    @JvmField val requestCode = 11112
 
     var rootView: View? = null
 
     var toolbar: Toolbar? = null
-    var collapsingToolbar: CollapsingToolbarLayout? = null
+    @JvmField var collapsingToolbar: CollapsingToolbarLayout? = null
 
-    var profileImage: ImageView? = null
-    var profileName: TextView? = null
+    @JvmField var profileImage: ImageView? = null
+    @JvmField var profileName: TextView? = null
 
     var shimmerLayout: ShimmerLayout? = null
     lateinit var shareApp: LinearLayout
     lateinit var containerAboutUs: LinearLayout
     var profileFragment: ProfileFragment? = null
 
-    var container: CoordinatorLayout? = null
+    @JvmField var container: CoordinatorLayout? = null
     var mainContainer: LinearLayout? = null
     var rewardContainer: LinearLayout? = null
     var wishlistContainer: LinearLayout? = null
@@ -73,32 +73,32 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     lateinit var containerFaq: LinearLayout
     lateinit var containerPrivacyPolicy: LinearLayout
     lateinit var containerToc: LinearLayout
-    var referCodeContainer: LinearLayout? = null
+    @JvmField var referCodeContainer: LinearLayout? = null
     var reviewContainer: LinearLayout? = null
 
-    var wishlistCountText: TextView? = null
-    var activeOrdersText: TextView? = null
+    @JvmField var wishlistCountText: TextView? = null
+    @JvmField var activeOrdersText: TextView? = null
 
     var copyReferCodeButton: ImageButton? = null
     var shareReferCodeButton: ImageButton? = null
 
-    var referrerCodeText: TextView? = null
-    var rewardText: TextView? = null
+    @JvmField var referrerCodeText: TextView? = null
+    @JvmField var rewardText: TextView? = null
 
-    var loadingHelper: ShimmerHelper? = null
+    @JvmField var loadingHelper: ShimmerHelper? = null
 
-    var optionsMenu: Menu? = null
+    @JvmField var optionsMenu: Menu? = null
     var settingsMenuItem: MenuItem? = null
 
 
-    var userModel: UserModel? = null
+    @JvmField var userModel: UserModel? = null
 
-    var mrDetailModel: MrDetailModel? = null
+    @JvmField var mrDetailModel: MrDetailModel? = null
 
 
     var viewModel: ProfileViewModel? = null
 
-    var gCashAmount: Int = 0
+    @JvmField var gCashAmount: Int = 0
 
     var verifyButton: TextView? = null
 

@@ -40,15 +40,15 @@ public final class SuccessMessageObserver implements Observer<Object> {
             // A missing success field counts as failure, and a missing or null msg gives an empty
             // message.
             boolean success = false;
-            JsonPrimitive successFromServer = obj.B("success");
+            JsonPrimitive successFromServer = obj.getAsJsonPrimitive("success");
             if (successFromServer != null) {
-                success = successFromServer.c();
+                success = successFromServer.getAsBoolean();
             }
 
             String message = "";
-            JsonPrimitive msgFromServer = obj.B("msg");
+            JsonPrimitive msgFromServer = obj.getAsJsonPrimitive("msg");
             if (msgFromServer != null) {
-                message = msgFromServer.u();
+                message = msgFromServer.getAsString();
                 if (message == null) message = "";
             }
             // A false or missing success shows nothing and reloads nothing.
@@ -67,7 +67,7 @@ public final class SuccessMessageObserver implements Observer<Object> {
                         null,
                         -1,
                         -1,
-                        ContextCompat.c(colorActivity, R.color.green_600),
+                        ContextCompat.getColor(colorActivity, R.color.green_600),
                         24
                 );
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
 import androidx.lifecycle.Observer;
 
 import android.content.Context;
@@ -62,7 +65,7 @@ public final class UserProfileObserver implements Observer<Object> {
             try {
                 Data data3 = userModel.getData();
                 Boolean otpVerified = null;
-                d.g.a.h requestBuilder;
+                RequestBuilder requestBuilder;
                 if ((data3 == null ? null : data3.getImage()) != null) {
                     Data imageData = ((UserModel) obj).getData();
                     if (imageData != null) {
@@ -77,10 +80,9 @@ public final class UserProfileObserver implements Observer<Object> {
                     String buildImageUrl = AppUtils.companion.buildImageUrl(0, 0, source);
                     Context context = profileFragment.getContext();
                     Intrinsics.checkNotNull(context);
-                    d.g.a.h builder = d.g.a.b.e(context).l();
-                    builder.J = buildImageUrl;
-                    builder.M = true;
-                    requestBuilder = (d.g.a.h) ((d.g.a.h) builder.j(R.drawable.ic_user_filled)).f(R.drawable.navigation_user_icon);
+                    RequestBuilder builder = Glide.with(context).asDrawable();
+                    builder = builder.load(buildImageUrl);
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) builder.placeholder(R.drawable.ic_user_filled)).error(R.drawable.navigation_user_icon);
                 } else {
                     Data avatarData = ((UserModel) obj).getData();
                     if (avatarData != null) {
@@ -91,14 +93,13 @@ public final class UserProfileObserver implements Observer<Object> {
                     }
                     Context context2 = profileFragment.getContext();
                     Intrinsics.checkNotNull(context2);
-                    d.g.a.h builder2 = d.g.a.b.e(context2).l();
-                    builder2.J = source;
-                    builder2.M = true;
-                    requestBuilder = (d.g.a.h) ((d.g.a.h) builder2.j(R.drawable.ic_user_filled)).f(R.drawable.navigation_user_icon);
+                    RequestBuilder builder2 = Glide.with(context2).asDrawable();
+                    builder2 = builder2.load(source);
+                    requestBuilder = (RequestBuilder) ((RequestBuilder) builder2.placeholder(R.drawable.ic_user_filled)).error(R.drawable.navigation_user_icon);
                 }
                 ImageView imageView = profileFragment.profileImage;
                 Intrinsics.checkNotNull(imageView);
-                requestBuilder.w(imageView);
+                requestBuilder.into(imageView);
                 Data data4 = ((UserModel) obj).getData();
                 if ((data4 == null ? null : data4.getOtpVerified()) != null) {
                     Data data5 = ((UserModel) obj).getData();
@@ -140,10 +141,10 @@ public final class UserProfileObserver implements Observer<Object> {
             } catch (Exception ignored) {
                 Context context5 = profileFragment.getContext();
                 Intrinsics.checkNotNull(context5);
-                d.g.a.h<Drawable> load = d.g.a.b.e(context5).n(R.drawable.navigation_user_icon);
+                RequestBuilder<Drawable> load = Glide.with(context5).load(R.drawable.navigation_user_icon);
                 ImageView imageView2 = profileFragment.profileImage;
                 Intrinsics.checkNotNull(imageView2);
-                load.w(imageView2);
+                load.into(imageView2);
             }
         } else if (obj instanceof Long) {
             ShimmerHelper shimmerHelper2 = this.fragment.loadingHelper;

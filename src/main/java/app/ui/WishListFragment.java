@@ -33,7 +33,7 @@ import app.viewmodel.ProfileViewModel;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.model.wishlist.Datum;
 import com.prilefen.marketplace.model.wishlist.ProductId;
-import com.prilefen.marketplace.repository.RepositoryInterface.ProductDetailWebService;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 import com.google.gson.JsonObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,10 +48,10 @@ import ui.helpers.LiveDataHelper;
 public final class WishListFragment extends Fragment implements WishlistClickListener {
 
 
-    public RecyclerView wishListRecycler;
+    public RecyclerView wishlistRecycler;
 
 
-    public WishlistAdapter wishListAdapter;
+    public WishlistAdapter wishlistAdapter;
 
     public View rootView;
     public Toolbar toolbar;
@@ -97,17 +97,17 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
             Intrinsics.checkNotNull(productId);
             requestBody.addProperty("product_id", productId);
             requestBody.addProperty("is_favourite", favourite);
-            x.a.u<JsonObject> request = null;
+            io.reactivex.Single<JsonObject> request = null;
             RepositoryInterface.ProductDetailWebService webService = viewModel.webService;
             if (webService != null) {
-                String token = viewModel.token;
+                String token = viewModel.authToken;
                 // A null token is sent as an empty string, so the call is still made.
                 request = webService.setProductfavourite(token == null ? "" : token, requestBody);
             }
             // When the ViewModel has no web service, request stays null and nothing is sent.
             if (request != null) {
-                request.e(Schedulers.b_3).c(AndroidSchedulers.mainThread()).f(Schedulers.b_3)
-                        .b(new FavouriteToggleObserver(viewModel));
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io())
+                        .subscribe(new FavouriteToggleObserver(viewModel));
             }
         }
     }
@@ -137,7 +137,7 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
        wishListViewModel = ViewModelProviders.of(this).get(ProductDetailViewModel.class);
 
        toolbar = rootView.findViewById(R.id.toolbar_wishlist);
-       wishListRecycler = rootView.findViewById(R.id.rv_wishlists);
+       wishlistRecycler = rootView.findViewById(R.id.rv_wishlists);
        shimmerLayout = rootView.findViewById(R.id.shimmercontainer_search);
        containerWishList = rootView.findViewById(R.id.container_wishlists);
        errorContainer = rootView.findViewById(R.id.container_error_layout);

@@ -37,7 +37,7 @@ public final class WishlistObserver implements Observer<Object> {
             if (model != null) {
                 List<Datum> data = model.getData();
                 if (data != null && data.size() == 0) {
-                    wishlistFragment.errorViewHelper.showEmpty("No Wishlists available", R.drawable.ic_wishlist);
+                    wishlistFragment.errorHandler.showEmpty("No Wishlists available", R.drawable.ic_wishlist);
                     return;
                 }
             }
@@ -47,17 +47,17 @@ public final class WishlistObserver implements Observer<Object> {
                 wishlistFragment.wishlistAdapter = new WishlistAdapter(context, model, wishlistFragment);
                 if (wishlistFragment.wishlistRecycler != null) {
                     wishlistFragment.wishlistRecycler.setLayoutManager(new LinearLayoutManager(
-                            RecyclerView.VERTICAL, false));
+                            context, RecyclerView.VERTICAL, false));
                     wishlistFragment.wishlistRecycler.setAdapter(wishlistFragment.wishlistAdapter);
                 }
             } else {
-                wishlistFragment.wishlistAdapter.model = model;
+                wishlistFragment.wishlistAdapter.wishlistModel = model;
                 wishlistFragment.wishlistAdapter.notifyDataSetChanged();
             }
 
         } else if (t instanceof Throwable) {
             // The last argument marks which arguments fall back to their defaults
-            ErrorViewHelper.showError(wishlistFragment.errorViewHelper,
+            ErrorViewHelper.showError(wishlistFragment.errorHandler,
                     String.valueOf(((Throwable) t).getMessage()), 0, 2);
         }
     }

@@ -33,6 +33,8 @@ public final class CheckoutViewModel extends AndroidViewModel {
     /** The names CheckOutCartDialogListener uses for appContext and paymentService. */
     public Context context;
     public RepositoryInterface.PaymentOptionWebservice paymentOptionWebservice;
+    /** The name CheckOutObserver uses for checkoutResult (the payment confirmation it resets). */
+    public MutableLiveData<Object> cartData;
 
     public CheckoutViewModel(Application application) {
         super(application);
@@ -45,6 +47,7 @@ public final class CheckoutViewModel extends AndroidViewModel {
         paymentService = retrofit.create(RepositoryInterface.PaymentOptionWebservice.class);
         context = appContext;
         paymentOptionWebservice = paymentService;
+        cartData = checkoutResult;
         guestToken = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_GUEST_TOKEN", "");
         cartId = PreferenceManager.getDefaultSharedPreferences(appContext).getString("PREF_CART_ID", "");
     }

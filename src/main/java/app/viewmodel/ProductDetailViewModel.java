@@ -94,7 +94,8 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         if (size == 0) {
             MutableLiveData<Integer> position = viewModel.defVariantPosition;
             if (position != null) {
-                position.postValue(0);
+                // set at once: the variant below is picked from this value
+                position.setValue(0);
             }
         }
         if (data != null) {

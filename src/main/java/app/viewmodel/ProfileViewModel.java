@@ -301,6 +301,11 @@ public final class ProfileViewModel extends AndroidViewModel {
                             JsonObject t = (JsonObject) value;
                             try {
                                 OrderListModel userModel = new Gson().fromJson(t, OrderListModel.class);
+                                if (page <= 0) {
+                                    // kept for the offline fallback in onError
+                                    PreferenceManager.getDefaultSharedPreferences(context).edit()
+                                            .putString("PREF_ORDER_DETAILS", t.toString()).apply();
+                                }
 
                                 List<Datum> active = new ArrayList<>();
                                 for (Datum datum : Objects.requireNonNull(

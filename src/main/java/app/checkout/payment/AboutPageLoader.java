@@ -38,15 +38,15 @@ public final class AboutPageLoader implements Observer<Object> {
                         Intrinsics.throwUninitializedPropertyAccessException("pb");
                         throw null;
                     }
-                } else if (obj instanceof r) {
+                } else if (obj instanceof JsonObject) {
                     AboutActivity activity = this.aboutActivity;
-                    r jsonObject = (r) obj;
+                    JsonObject jsonObject = (JsonObject) obj;
                     if (activity == null) {
                         throw null;
                     }
                     boolean success = false;
                     if (jsonObject != null) {
-                        u successElement = jsonObject.B("success");
+                        JsonPrimitive successElement = jsonObject.B("success");
                         if (successElement != null) {
                             success = successElement.c();
                         }
@@ -54,7 +54,7 @@ public final class AboutPageLoader implements Observer<Object> {
                     if (!success) {
                         return;
                     }
-                    u descriptionElement = jsonObject.A("data").B("description");
+                    JsonPrimitive descriptionElement = jsonObject.A("data").B("description");
                     String description = descriptionElement != null ? descriptionElement.u() : null;
                     if (description != null) {
                         WebView webView = activity.webView;

@@ -51,7 +51,7 @@ public final class AddressCreateResultHandler implements Observer<Object> {
                     Intrinsics.checkNotNull(context2);
                     Toast.makeText(context2, toastMessage, 1).show();
                 }
-            } else if (obj instanceof r) {
+            } else if (obj instanceof JsonObject) {
                 Intent intent = new Intent();
                 intent.putExtra("RESULT_DATA", obj.toString());
                 this.addressCreateActivity.setResult(-1, intent);

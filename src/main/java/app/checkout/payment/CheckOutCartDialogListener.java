@@ -14,8 +14,13 @@ import app.viewmodel.DuplicateCartObserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.prilefen.marketplace.activity.CheckOutActivity;
-import com.prilefen.marketplace.repository.RepositoryInterface.PaymentOptionWebservice;
+import com.prilefen.marketplace.repository.RepositoryInterface;
 
 import java.util.HashMap;
 
@@ -34,7 +39,7 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         CheckoutViewModel checkoutViewModel = this.activity.orderViewModel;
         if (checkoutViewModel != null) {
-            Context context = checkoutViewModel.context;
+            Context context = checkoutViewModel.appContext;
             Intrinsics.checkNotNull(context);
             Intrinsics.checkNotNullParameter(context, "context");
             CharSequence authToken = "";
@@ -56,19 +61,19 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
                 headers.put("authorization", authToken);
             }
             JsonObject body = new JsonObject();
-            JsonElement cartIdElement = body.w(checkoutViewModel.cartId);
-            body.a.put("cart_id", cartIdElement);
-            JsonElement guestTokenElement = body.w(checkoutViewModel.guestToken);
-            body.a.put("guest_token", guestTokenElement);
-            RepositoryInterface.PaymentOptionWebservice webservice = checkoutViewModel.paymentOptionWebservice;
-            x.a.u<JsonObject> request;
+            JsonElement cartIdElement = new JsonPrimitive(checkoutViewModel.cartId);
+            body.add("cart_id", cartIdElement);
+            JsonElement guestTokenElement = new JsonPrimitive(checkoutViewModel.guestToken);
+            body.add("guest_token", guestTokenElement);
+            RepositoryInterface.PaymentOptionWebservice webservice = checkoutViewModel.paymentService;
+            Single<JsonObject> request;
             if (webservice != null) {
                 request = webservice.createDublicateCart(headers, body);
             } else {
                 request = null;
             }
             if (request != null) {
-                request.e(x.a.e0.a.b_3).f(x.a.e0.a.b_3).c(x.a.x.a.a.a()).b(new DuplicateCartObserver(checkoutViewModel));
+                request.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DuplicateCartObserver(checkoutViewModel));
             }
         }
         CheckoutViewModel checkoutViewModel2 = this.activity.orderViewModel;
@@ -79,7 +84,7 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
                 @Override
                 public void onChanged(Object obj) {
                     try {
-                        JSONObject jSONObject = new JSONObject(new Gson().j(obj)).getJSONObject("data")
+                        JSONObject jSONObject = new JSONObject(new Gson().toJson(obj)).getJSONObject("data")
                                 .getJSONObject("cart");
                         Object cartId = jSONObject.get("_id");
                         Object guestToken = jSONObject.get("guest_token");

@@ -34,9 +34,9 @@ public final class CheckOutObserver implements Observer<Object> {
             }
             CheckoutViewModel viewModel = this.activity.viewModel;
             if (viewModel != null) {
-                w.p.o<Object> cartData = viewModel.cartData;
+                androidx.lifecycle.MutableLiveData<Object> cartData = viewModel.cartData;
                 if (cartData != null) {
-                    cartData.i(new w.p.o<>());
+                    cartData.setValue(new androidx.lifecycle.MutableLiveData<>());
                 }
             }
             ViewPager viewPager = this.activity.viewPager;

@@ -35,54 +35,54 @@ public final class CheckOutPaymentCallback implements Observer<Object> {
                 progressDialogHelper.dismissProgress();
             }
             JsonObject jsonObject2 = (JsonObject) obj;
-            JsonPrimitive success = jsonObject2.B("success");
+            JsonPrimitive success = jsonObject2.getAsJsonPrimitive("success");
             if (success != null) {
-                isSuccess = success.c();
+                isSuccess = success.getAsBoolean();
             } else {
                 isSuccess = false;
             }
             if (!isSuccess) {
                 return;
             }
-            JsonPrimitive msg = jsonObject2.B("msg");
-            if (msg == null || msg.u() == null) {
+            JsonPrimitive msg = jsonObject2.getAsJsonPrimitive("msg");
+            if (msg == null || msg.getAsString() == null) {
                 Intrinsics.checkNotNullExpressionValue(this.activity.getString(R.string.order_success), "getString(R.string.order_success)");
             }
-            JsonElement x2 = jsonObject2.x("data");
+            JsonElement x2 = jsonObject2.get("data");
             String orderId = null;
             if (x2 != null) {
-                jsonObject = x2.r();
+                jsonObject = x2.getAsJsonObject();
             } else {
                 jsonObject = null;
             }
             String placeholder;
             JsonElement x3;
-            if (jsonObject != null && (x3 = jsonObject.x("successPlaceholder")) != null) {
-                placeholder = x3.u();
+            if (jsonObject != null && (x3 = jsonObject.get("successPlaceholder")) != null) {
+                placeholder = x3.getAsString();
             } else {
                 placeholder = null;
             }
             JsonElement itemsElement;
-            if (jsonObject != null && jsonObject.D("cartItems")) {
-                itemsElement = jsonObject.x("cartItems");
-                items = itemsElement == null ? null : itemsElement.n();
+            if (jsonObject != null && jsonObject.has("cartItems")) {
+                itemsElement = jsonObject.get("cartItems");
+                items = itemsElement == null ? null : itemsElement.getAsJsonArray();
             } else if (jsonObject == null) {
                 items = null;
             } else {
-                itemsElement = jsonObject.x("cartDetail");
-                items = itemsElement == null ? null : itemsElement.n();
+                itemsElement = jsonObject.get("cartDetail");
+                items = itemsElement == null ? null : itemsElement.getAsJsonArray();
             }
             JsonElement firstItem;
             JsonObject jsonObject3;
-            if (items != null && (firstItem = items.v(0)) != null) {
-                jsonObject3 = firstItem.r();
+            if (items != null && (firstItem = items.get(0)) != null) {
+                jsonObject3 = firstItem.getAsJsonObject();
             } else {
                 jsonObject3 = null;
             }
             if (jsonObject3 != null) {
-                JsonElement x4 = jsonObject3.x("order_id");
+                JsonElement x4 = jsonObject3.get("order_id");
                 if (x4 != null) {
-                    orderId = x4.u();
+                    orderId = x4.getAsString();
                 }
             }
             CheckOutActivity.launchOrderConfirmation(this.activity, String.valueOf(orderId), String.valueOf(placeholder));

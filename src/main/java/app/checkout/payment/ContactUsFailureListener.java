@@ -7,11 +7,11 @@ import app.cart.dialog.ProgressDialogHelper;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.activity.ContactUsActivity;
 
-import app.tasks.internal.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactUsFailureListener implements d_2 {
+public final class ContactUsFailureListener implements OnFailureListener {
 
     public final ContactUsActivity contactUsActivity;
 
@@ -29,6 +29,6 @@ public final class ContactUsFailureListener implements d_2 {
         ContactUsActivity contactUsActivity = this.contactUsActivity;
         contactUsActivity.captchaChecked = false;
         Toast.makeText(contactUsActivity, contactUsActivity.getString(R.string.task_completion_failed_msg), 1).show();
-        boolean isApiException = exc instanceof d.m.a.c.e.n.b;
+        boolean isApiException = exc instanceof com.google.android.gms.common.api.ApiException;
     }
 }

@@ -9,11 +9,12 @@ import app.cart.dialog.ProgressDialogHelper;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.activity.ContactUsActivity;
 
-import app.tasks.internal.e;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContactUsRecaptchaListener<TResult> implements e {
+public final class ContactUsRecaptchaListener<TResult> implements OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse> {
 
     public final ContactUsActivity contactUsActivity;
 
@@ -22,19 +23,19 @@ public final class ContactUsRecaptchaListener<TResult> implements e {
     }
 
     @Override
-    public void e(Object obj) {
-        d.m.a.c.j.d_2.a response = (d.m.a.c.j.d_2.a) obj;
+    public void onSuccess(SafetyNetApi.RecaptchaTokenResponse obj) {
+        SafetyNetApi.RecaptchaTokenResponse response = obj;
         ProgressDialogHelper progressDialogHelper = this.contactUsActivity.recaptchaClient;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();
         }
         Intrinsics.checkNotNullExpressionValue(response, "response");
-        String token = response.a();
+        String token = response.getTokenResult();
         if (token != null && token.length() > 0) {
             Activity context = this.contactUsActivity;
             Toast.makeText(context, context.getString(R.string.recaptcha_verification_success), 1).show();
             ContactUsActivity contactUsActivity = this.contactUsActivity;
-            String resultToken = response.a();
+            String resultToken = response.getTokenResult();
             if (resultToken == null) {
                 resultToken = "";
             }

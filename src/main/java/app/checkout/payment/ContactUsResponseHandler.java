@@ -36,14 +36,14 @@ public final class ContactUsResponseHandler implements Observer<Object> {
             if (progressDialogHelper3 != null) {
                 progressDialogHelper3.showProgress("");
             }
-        } else if (obj instanceof r) {
-            r jsonObject = (r) obj;
+        } else if (obj instanceof JsonObject) {
+            JsonObject jsonObject = (JsonObject) obj;
             boolean success = false;
-            u successElement = jsonObject.B("success");
+            JsonPrimitive successElement = jsonObject.B("success");
             if (successElement != null) {
                 success = successElement.c();
             }
-            u messageElement = jsonObject.B("msg");
+            JsonPrimitive messageElement = jsonObject.B("msg");
             if (messageElement != null) {
                 String text = messageElement.u();
                 if (text != null) {

@@ -25,8 +25,8 @@ public final class ContactUsResultHandler implements Observer<Object> {
         if (obj instanceof Long) {
             return;
         }
-        if (obj instanceof r) {
-            ContactUsActivity.handleCompanyInfoResponse(this.contactUsActivity, (r) obj);
+        if (obj instanceof JsonObject) {
+            ContactUsActivity.handleCompanyInfoResponse(this.contactUsActivity, (JsonObject) obj);
         } else if (obj instanceof Throwable) {
             final SnackbarHelper.Companion companion = SnackbarHelper.companion;
             Activity hostActivity = this.contactUsActivity.activity;

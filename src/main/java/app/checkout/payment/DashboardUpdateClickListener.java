@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilefen.marketplace.activity.DashboardActivity;
 
-import d.m.a.e.a.a.b;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +18,9 @@ public final class DashboardUpdateClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        b appUpdateManager = this.dashboardActivity.appUpdateManager;
+        AppUpdateManager appUpdateManager = this.dashboardActivity.appUpdateManager;
         if (appUpdateManager != null) {
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
             throw null;

@@ -37,11 +37,11 @@ public final class ForgotPasswordResponseObserver implements Observer<Object> {
                 customDialog2.dismissProgress();
             }
             JsonObject response = (JsonObject) obj;
-            JsonPrimitive successElement = response.B("success");
-            boolean success = successElement != null ? successElement.c() : false;
-            JsonPrimitive msgElement = response.B("msg");
+            JsonPrimitive successElement = response.getAsJsonPrimitive("success");
+            boolean success = successElement != null ? successElement.getAsBoolean() : false;
+            JsonPrimitive msgElement = response.getAsJsonPrimitive("msg");
             String str;
-            if (msgElement == null || (str = msgElement.u()) == null) {
+            if (msgElement == null || (str = msgElement.getAsString()) == null) {
                 str = "";
             }
             Activity activity = changeForgotPasswordActivity.activity;

@@ -36,11 +36,11 @@ public final class OrderActionObserver implements Observer<Object> {
                 progressDialogHelper2.showProgress("Please wait..");
             }
         } else if (obj instanceof JsonObject) {
-            JsonPrimitive successElement = ((JsonObject) obj).B("success");
-            boolean success = successElement != null ? successElement.c() : false;
-            JsonPrimitive msgElement = ((JsonObject) obj).B("msg");
+            JsonPrimitive successElement = ((JsonObject) obj).getAsJsonPrimitive("success");
+            boolean success = successElement != null ? successElement.getAsBoolean() : false;
+            JsonPrimitive msgElement = ((JsonObject) obj).getAsJsonPrimitive("msg");
             String str;
-            if (msgElement == null || (str = msgElement.u()) == null) {
+            if (msgElement == null || (str = msgElement.getAsString()) == null) {
                 str = "";
             }
             if (success) {
@@ -49,7 +49,7 @@ public final class OrderActionObserver implements Observer<Object> {
                 Intrinsics.checkNotNull(activity);
                 Activity activity2 = this.activity.activity;
                 Intrinsics.checkNotNull(activity2);
-                SnackbarHelper.Companion.showMessage$default(companion, activity, str, "Success", 0, null, -1, -1, w.i.f.a.c(activity2, R.color.green_600), 24);
+                SnackbarHelper.Companion.showMessage$default(companion, activity, str, "Success", 0, null, -1, -1, androidx.core.content.ContextCompat.getColor(activity2, R.color.green_600), 24);
                 ProfileViewModel profileViewModel = this.activity.profileViewModel;
                 if (profileViewModel != null) {
                     ProfileViewModel.loadOrdersWithDefaults$default(profileViewModel, false, 0, null, 6);

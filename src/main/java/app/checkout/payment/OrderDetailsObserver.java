@@ -72,7 +72,7 @@ public final class OrderDetailsObserver implements Observer<Object> {
                     }
                 } else {
                     Intrinsics.checkNotNullParameter(model, "cartModel");
-                    cartItemsAdapter.cartModel = model;
+                    cartItemsAdapter.cartData = model;
                     cartItemsAdapter.notifyDataSetChanged();
                 }
             } else {

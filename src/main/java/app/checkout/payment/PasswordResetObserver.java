@@ -41,11 +41,11 @@ public final class PasswordResetObserver implements Observer<Object> {
                 access$getLoader$p2.dismissProgress();
             }
             JsonObject jsonObject = (JsonObject) obj;
-            JsonPrimitive success = jsonObject.B("success");
-            if (success != null ? success.c() : false) {
-                JsonPrimitive message = jsonObject.B("msg");
+            JsonPrimitive success = jsonObject.getAsJsonPrimitive("success");
+            if (success != null ? success.getAsBoolean() : false) {
+                JsonPrimitive message = jsonObject.getAsJsonPrimitive("msg");
                 String email = null;
-                String u = message != null ? message.u() : null;
+                String u = message != null ? message.getAsString() : null;
                 Activity access$getActivity$p = this.activity.activity;
                 Intrinsics.checkNotNull(access$getActivity$p);
                 Toast.makeText(access$getActivity$p, u, 1).show();

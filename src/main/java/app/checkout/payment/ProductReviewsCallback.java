@@ -68,7 +68,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
                         ProductReviewModel productReviewModel = productReviewsActivity.reviewModel;
                         Intrinsics.checkNotNull(productReviewModel);
                         Intrinsics.checkNotNullParameter(productReviewModel, "data");
-                        productReviewAdapter.mList = productReviewModel;
+                        productReviewAdapter.reviewModel = productReviewModel;
                         productReviewAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -82,7 +82,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
                     RecyclerView recyclerView = productReviewsActivity.reviewsList;
                     if (recyclerView != null) {
                         Intrinsics.checkNotNull(productReviewsActivity.activity);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(productReviewsActivity.activity, 1, false));
                         recyclerView.setAdapter(productReviewsActivity.reviewsAdapter);
                         return;
                     }
@@ -121,7 +121,7 @@ public final class ProductReviewsCallback implements Observer<Object> {
                 ProductReviewModel productReviewModel8 = productReviewsActivity2.reviewModel;
                 Intrinsics.checkNotNull(productReviewModel8);
                 Intrinsics.checkNotNullParameter(productReviewModel8, "data");
-                productReviewAdapter2.mList = productReviewModel8;
+                productReviewAdapter2.reviewModel = productReviewModel8;
                 productReviewAdapter2.notifyDataSetChanged();
             }
         } else if (obj instanceof Throwable) {

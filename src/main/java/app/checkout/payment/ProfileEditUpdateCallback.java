@@ -37,10 +37,10 @@ public final class ProfileEditUpdateCallback implements Observer<Object> {
             Intrinsics.checkNotNullParameter("PROFILESETTINGACTIVITY->UPDATECHANGES", "tag");
             Intrinsics.checkNotNullParameter(jsonObject, "msg");
             JsonObject jsonObject2 = (JsonObject) obj;
-            if (jsonObject2.D("success")) {
-                JsonElement x2 = jsonObject2.x("success");
-                if (x2 != null ? x2.c() : false) {
-                    Object x3 = jsonObject2.x("msg");
+            if (jsonObject2.has("success")) {
+                JsonElement x2 = jsonObject2.get("success");
+                if (x2 != null ? x2.getAsBoolean() : false) {
+                    Object x3 = jsonObject2.get("msg");
                     if (x3 == null) {
                         x3 = "Profile Update Success";
                     }

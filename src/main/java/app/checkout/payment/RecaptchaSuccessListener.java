@@ -9,11 +9,12 @@ import app.cart.dialog.ProgressDialogHelper;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.activity.RegisterActivity;
 
-import app.tasks.internal.e;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecaptchaSuccessListener<TResult> implements e {
+public final class RecaptchaSuccessListener<TResult> implements OnSuccessListener<SafetyNetApi.RecaptchaTokenResponse> {
 
     public final RegisterActivity registerActivity;
 
@@ -22,19 +23,19 @@ public final class RecaptchaSuccessListener<TResult> implements e {
     }
 
     @Override
-    public void e(Object obj) {
-        d.m.a.c.j.d_2.a response = (d.m.a.c.j.d_2.a) obj;
+    public void onSuccess(SafetyNetApi.RecaptchaTokenResponse obj) {
+        SafetyNetApi.RecaptchaTokenResponse response = obj;
         ProgressDialogHelper progressDialogHelper = this.registerActivity.progressHelper;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();
         }
         Intrinsics.checkNotNullExpressionValue(response, "response");
-        String token = response.a();
+        String token = response.getTokenResult();
         if (token != null && token.length() > 0) {
             Activity context = this.registerActivity;
             Toast.makeText(context, context.getString(R.string.recaptcha_verification_success), 1).show();
             RegisterActivity registerActivity = this.registerActivity;
-            String resultToken = response.a();
+            String resultToken = response.getTokenResult();
             if (resultToken == null) {
                 resultToken = "";
             }

@@ -1,5 +1,7 @@
 package app.checkout.payment;
 
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -82,44 +84,7 @@ public final class RecentSearchLoader implements Runnable {
         if (recentSearchDao == null) {
             throw null;
         }
-        // Reuse a pooled query object if one is free, otherwise create a new one
-        TreeMap<Integer, w.v.i> queryPool = w.v.i.m;
-        w.v.i query;
-        acquire: {
-            synchronized (queryPool) {
-                Map.Entry<Integer, w.v.i> entry = w.v.i.m.ceilingEntry(0);
-                if (entry != null) {
-                    w.v.i.m.remove(entry.getKey());
-                    query = entry.getValue();
-                    query.e = "SELECT * FROM recentsearch ORDER BY uid DESC";
-                    query.l = 0;
-                    break acquire;
-                }
-            }
-            query = new w.v.i(0);
-            query.e = "SELECT * FROM recentsearch ORDER BY uid DESC";
-            query.l = 0;
-        }
-        recentSearchDao.database.b();
-        Cursor cursor = recentSearchDao.database.h(query, null);
-        ArrayList<RecentSearch> recentSearches;
-        try {
-            int uidIndex = v.a.a.a.a.E(cursor, "uid");
-            int productNameIndex = v.a.a.a.a.E(cursor, "product_name");
-            int productUrlIndex = v.a.a.a.a.E(cursor, "product_url");
-            int productTypeIndex = v.a.a.a.a.E(cursor, "product_type");
-            recentSearches = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                int uid = cursor.getInt(uidIndex);
-                String productName = cursor.getString(productNameIndex);
-                String productUrl = cursor.getString(productUrlIndex);
-                String productType = cursor.getString(productTypeIndex);
-                recentSearches.add(new RecentSearch(uid, productName, productUrl, productType));
-            }
-        } finally {
-            cursor.close();
-            query.e();
-        }
+        List<RecentSearch> recentSearches = recentSearchDao.getAll();
         for (RecentSearch recentSearch : recentSearches) {
             ModelRecentSearch modelRecentSearch = new ModelRecentSearch();
             modelRecentSearch.setProductName(recentSearch.productName);

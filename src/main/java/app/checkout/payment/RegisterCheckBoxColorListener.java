@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.activity.RegisterActivity;
 
-import w.i.f.a;
+import androidx.core.content.ContextCompat;
 
 public final class RegisterCheckBoxColorListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -24,12 +24,12 @@ public final class RegisterCheckBoxColorListener implements CompoundButton.OnChe
         if (tocCheckBox != null ? tocCheckBox.isChecked() : false) {
             CardView registerCard = this.registerActivity.registerCard;
             if (registerCard != null) {
-                registerCard.setCardBackgroundColor(a.c(this.registerActivity.getApplicationContext(), R.color.colorPrimary));
+                registerCard.setCardBackgroundColor(ContextCompat.getColor(this.registerActivity.getApplicationContext(), R.color.colorPrimary));
             }
         } else {
             CardView registerCard2 = this.registerActivity.registerCard;
             if (registerCard2 != null) {
-                registerCard2.setCardBackgroundColor(a.c(this.registerActivity.getApplicationContext(), R.color.grey_400));
+                registerCard2.setCardBackgroundColor(ContextCompat.getColor(this.registerActivity.getApplicationContext(), R.color.grey_400));
             }
         }
     }

@@ -8,11 +8,11 @@ import app.cart.dialog.ProgressDialogHelper;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.activity.RegisterActivity;
 
-import app.tasks.internal.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegisterFailureListener implements d_2 {
+public final class RegisterFailureListener implements OnFailureListener {
 
     public final RegisterActivity registerActivity;
 
@@ -29,6 +29,6 @@ public final class RegisterFailureListener implements d_2 {
         }
         Activity context = this.registerActivity;
         Toast.makeText(context, context.getString(R.string.task_completion_failed_msg), 1).show();
-        boolean isApiException = exc instanceof d.m.a.c.e.n.b;
+        boolean isApiException = exc instanceof com.google.android.gms.common.api.ApiException;
     }
 }

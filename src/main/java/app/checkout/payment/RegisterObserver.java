@@ -66,7 +66,7 @@ public final class RegisterObserver implements Observer<Object> {
                 RegisterActivity context2 = registerActivity2.self;
                 String message = registerActivity2.getString(R.string.task_completion_failed_msg);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.task_completion_failed_msg)");
-                SnackbarHelper.Companion.showMessage$default(companion, context2, message, "Registration Error!", 0, null, -1, -1, w.i.f.a.c(registerActivity2.self, R.color.red_400), 24);
+                SnackbarHelper.Companion.showMessage$default(companion, context2, message, "Registration Error!", 0, null, -1, -1, androidx.core.content.ContextCompat.getColor(registerActivity2.self, R.color.red_400), 24);
             }
         } else if (obj instanceof Throwable) {
             RegisterActivity registerActivity3 = this.activity;
@@ -79,7 +79,7 @@ public final class RegisterObserver implements Observer<Object> {
             if (progressDialogHelper3 != null) {
                 progressDialogHelper3.dismissProgress();
             }
-            SnackbarHelper.Companion.showMessage$default(SnackbarHelper.companion, this.activity.self, ((Throwable) obj).getLocalizedMessage().toString(), "Registration Error!", 0, null, -1, -1, w.i.f.a.c(this.activity.self, R.color.red_400), 24);
+            SnackbarHelper.Companion.showMessage$default(SnackbarHelper.companion, this.activity.self, ((Throwable) obj).getLocalizedMessage().toString(), "Registration Error!", 0, null, -1, -1, androidx.core.content.ContextCompat.getColor(this.activity.self, R.color.red_400), 24);
         }
     }
 }

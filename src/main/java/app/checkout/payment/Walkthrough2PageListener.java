@@ -59,6 +59,6 @@ public final class Walkthrough2PageListener implements ViewPager.OnPageChangeLis
         }
         RelativeLayout relativeLayout = this.walkthrough.container;
         Intrinsics.checkNotNull(relativeLayout);
-        w.z.n.a(relativeLayout, null);
+        androidx.transition.TransitionManager.beginDelayedTransition(relativeLayout, null);
     }
 }

@@ -4,22 +4,23 @@ import android.widget.FrameLayout;
 
 import com.prilefen.marketplace.activity.WalkthroughActivity;
 
-import d.r.a.l.c;
+import com.ramotion.paperonboarding.PaperOnboardingPage;
+import com.ramotion.paperonboarding.listeners.PaperOnboardingOnChangeListener;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WalkthroughPageListener implements c {
+public final class WalkthroughPageListener implements PaperOnboardingOnChangeListener {
     public final WalkthroughActivity activity;
 
     public WalkthroughPageListener(WalkthroughActivity walkthroughActivity) {
         this.activity = walkthroughActivity;
     }
 
-    @Override // d.r.a.l.c
-    public void a(int i, int i2) {
-        ArrayList<d.r.a.h> arrayList = this.activity.slides;
+    @Override
+    public void onPageChanged(int i, int i2) {
+        ArrayList<PaperOnboardingPage> arrayList = this.activity.slides;
         Integer valueOf = arrayList != null ? Integer.valueOf(arrayList.size()) : null;
         Intrinsics.checkNotNull(valueOf);
         if (i2 == valueOf.intValue() - 1) {

@@ -469,13 +469,20 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
      * (including Confirmation) 0. There is no last-page guard, so on Confirmation it stores step 0
      * and moves to the position computed for step 0.
      */
-    // Rebuilds the steps, e.g. without the login page once a session exists
+    // After the guest details are saved on the first step: reload the cart and go on
     public final void reloadCheckout() {
-        recreate();
+        if (this.userViewModel != null) {
+            this.userViewModel.loadCart(true);
+        }
+        moveNext();
     }
 
-    // Goes on from the login step once guest details are saved
+    // Goes on from the login step once guest details are saved or the user has logged in
     public final void continueCheckout() {
+        moveNext();
+    }
+
+    public final void onLoginSuccess() {
         moveNext();
     }
 

@@ -38,7 +38,7 @@ class NumberVerificationActivity :
     AppCompatActivity(), View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     lateinit var activity: Activity
-    var viewModel: ProfileViewModel? = null
+    @JvmField var viewModel: ProfileViewModel? = null
     lateinit var progressHelper: ProgressDialogHelper
     lateinit var countryCodeAdapter: ArrayAdapter<String>
     var selectedCountryCode:String = ""

@@ -36,10 +36,10 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
         private var verifyButton: AppCompatButton?=null
         private lateinit var btnLogout: AppCompatButton
         private var toolbar: Toolbar?=null
-    private var viewModel: ProfileViewModel? = null
-    private var loadingDialog: ProgressDialogHelper? = null
+    @JvmField var viewModel: ProfileViewModel? = null
+    @JvmField var loadingDialog: ProgressDialogHelper? = null
 
-    var hostActivity: Activity? = null
+    @JvmField var hostActivity: Activity? = null
         override fun onAttachedToWindow() {
 
             super.onAttachedToWindow()

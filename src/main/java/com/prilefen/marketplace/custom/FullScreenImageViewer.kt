@@ -20,7 +20,7 @@ import app.cart.dialog.WebViewUrlListener
 import com.prilefen.marketplace.R
 
 class FullScreenImageViewer : AppCompatActivity() {
-    private var webView: WebView?=null
+    @JvmField var webView: WebView?=null
     private var recyclerView: RecyclerView?=null
     private var imageUrls: List<String>? = arrayListOf()
     private var position: Int?=0

@@ -12,6 +12,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract RecentSearchDao getRecentSearchDao();
     public static volatile AppDatabase instance;
     public static final Companion Companion = new Companion();
+    public static final Companion companion = Companion;
 
     public static final class Companion {
         private Companion() {

@@ -14,6 +14,12 @@ public class Datum implements Serializable {
     public String logicCode;
     @SerializedName("image")
     public Image image;
+    @SerializedName("is_active")
+    public Boolean isActive;
+
+    public Boolean getIsActive() {
+        return isActive;
+    }
 
     public String getId() {
         return id;
