@@ -33,7 +33,6 @@ import com.prilefen.marketplace.repository.RepositoryInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.auth.ApiClient;
 import ui.helpers.LiveDataHelper;
 
 import java.util.ArrayList;

@@ -11,7 +11,11 @@ import com.prilefen.marketplace.model.categorymodel.CategorizedModel;
 
 import app.auth.ApiClient;
 import io.reactivex.observers.DisposableSingleObserver;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class CategoryObserver extends DisposableSingleObserver<JsonObject> {
     public final CategoryViewModel categoryModel;
@@ -30,9 +34,9 @@ public final class CategoryObserver extends DisposableSingleObserver<JsonObject>
             DashboardActivity.categorizedModel = model;
             new FetchSuccessCoroutine(this, modelRef).invoke();
         } catch (Exception e) {
-            MutableLiveData<Object> result = categoryModel.categoryLiveData;
+            MutableLiveData<Object> result = categoryModel.categoryResult;
             if (result != null) {
-                Context context = categoryModel.context;
+                Context context = categoryModel.appContext;
                 result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, context)));
             }
         }
@@ -41,10 +45,10 @@ public final class CategoryObserver extends DisposableSingleObserver<JsonObject>
     @Override
     public void onError(Throwable e) {
         // only report the error when no cached categories could be shown
-        if (!categoryModel.restoreCategoriesFromPrefs()) {
-            MutableLiveData<Object> result = categoryModel.categoryLiveData;
+        if (!categoryModel.loadCachedCategories()) {
+            MutableLiveData<Object> result = categoryModel.categoryResult;
             if (result != null) {
-                Context context = categoryModel.context;
+                Context context = categoryModel.appContext;
                 result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, context)));
             }
         }

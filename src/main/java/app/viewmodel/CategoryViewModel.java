@@ -25,6 +25,7 @@ public final class CategoryViewModel extends AndroidViewModel {
     public CategoryViewModel(Application application) {
         super(application);
         context = application;
+        appContext = application;
         retrofit = ApiClient.ErrorMapper.createRetrofit(ApiClient.errorMapper, "https://www.shop.example/api/", null, 2);
         categoryWebService = retrofit != null
                 ? retrofit.create(RepositoryInterface.CategoryWebService.class)
@@ -54,4 +55,12 @@ public final class CategoryViewModel extends AndroidViewModel {
         return false;
     }
 
+
+    // The names CategoryObserver uses for categoryLiveData, context and restoreCategoriesFromPrefs
+    public MutableLiveData<Object> categoryResult = categoryLiveData;
+    public Context appContext;
+
+    public final boolean loadCachedCategories() {
+        return restoreCategoriesFromPrefs();
+    }
 }

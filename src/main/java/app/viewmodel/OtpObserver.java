@@ -36,7 +36,7 @@ public final class OtpObserver extends DisposableSingleObserver {
         MutableLiveData<Object> liveData = viewModel.orderStatus;
         if (liveData != null) {
             ApiClient.Companion companion = ApiClient.Companion;
-            Context context = viewModel.context;
+            Context context = viewModel.mContext;
             Intrinsics.checkNotNull(context);
             String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));

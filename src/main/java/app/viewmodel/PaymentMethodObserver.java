@@ -1,6 +1,6 @@
 /*
  * Reads "method_name" of the first entry in the reply's "data" then "payment_methods", and saves
- * it under "method_name" in a preferences file named by prefsSource.element. Nothing is reported back to
+ * it under "method_name" in a preferences file named by prefsSource.e. Nothing is reported back to
  * the listener. Request failures and any exception while reading or saving are dropped, so the
  * earlier saved name stays in place.
  */

@@ -30,7 +30,7 @@ public final class ProfileObserver extends DisposableSingleObserver {
         MutableLiveData<Object> liveData = this.viewModel.productList;
         if (liveData != null) {
             ApiClient.Companion companion = ApiClient.Companion;
-            Context context = this.viewModel.context;
+            Context context = this.viewModel.mContext;
             Intrinsics.checkNotNull(context);
             String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));

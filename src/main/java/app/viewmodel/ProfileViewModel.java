@@ -106,6 +106,15 @@ public final class ProfileViewModel extends AndroidViewModel {
     public RepositoryInterface.ProfileWebService profileService;
 
     /**
+     * The names the token and OTP observers use: context, and the holders the verification screens
+     * observe (EmailVerificationActivity priceStatus, NumberVerificationActivity orderStatus).
+     */
+    public Context mContext;
+    public Context appContext;
+    public MutableLiveData<Object> tokenResult;
+    public MutableLiveData<Object> verifyResult;
+
+    /**
      * Reads the stored auth token; empty when missing or unreadable.
      */
     private String readAuthToken() {
@@ -857,6 +866,10 @@ public final class ProfileViewModel extends AndroidViewModel {
                 : null;
         status = logoutStatus;
         profileService = webService;
+        mContext = context;
+        appContext = context;
+        tokenResult = priceStatus;
+        verifyResult = orderStatus;
     }
 
     /**

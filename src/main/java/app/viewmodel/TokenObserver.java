@@ -21,7 +21,7 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
 
     @Override
     public void onSuccess(JsonObject t) {
-        MutableLiveData<Object> result = verifyModel.priceStatus;
+        MutableLiveData<Object> result = verifyModel.tokenResult;
         if (result != null) {
             result.postValue(t);
         }
@@ -32,7 +32,7 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
                 token = "";
             }
             AppUtils.Companion utils = AppUtils.Companion;
-            Context context = verifyModel.context;
+            Context context = verifyModel.appContext;
             utils.saveToken(token, context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -41,9 +41,9 @@ public final class TokenObserver extends DisposableSingleObserver<JsonObject> {
 
     @Override
     public void onError(Throwable e) {
-        MutableLiveData<Object> result = verifyModel.priceStatus;
+        MutableLiveData<Object> result = verifyModel.tokenResult;
         if (result != null) {
-            Context context = verifyModel.context;
+            Context context = verifyModel.appContext;
             String message = ApiClient.Companion.getErrorMessage(e, context);
             result.postValue(new Throwable(message));
         }

@@ -1,6 +1,6 @@
 /*
  * Handles the response of a ProfileViewModel request. The response object is handed to
- * owner.deliveryStatus first, and then the value taken from t.get("token") is passed to
+ * owner.deliveryStatus first, and then the value taken from t.x("token") is passed to
  * AppUtils.saveAuthToken. On error, deliveryStatus instead receives a Throwable built from
  * ErrorMapper.getErrorMessage.
  */
@@ -12,8 +12,6 @@ import com.google.gson.JsonObject;
 import io.reactivex.observers.DisposableSingleObserver;
 
 import android.content.Context;
-
-import app.auth.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +30,7 @@ public final class TokenObserver3 extends DisposableSingleObserver {
         }
 
         try {
-            // When t.get("token") or its u() is null, tokenValue stays empty and saveAuthToken
+            // When t.x("token") or its u() is null, tokenValue stays empty and saveAuthToken
             // receives an empty string.
             String tokenValue = "";
             JsonElement tokenElement = t.get("token");

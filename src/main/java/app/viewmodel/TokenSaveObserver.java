@@ -32,7 +32,7 @@ public final class TokenSaveObserver extends DisposableSingleObserver {
             }
 
             AppUtils.Companion utils = AppUtils.Companion;
-            Context context = this.viewModel.context;
+            Context context = this.viewModel.mContext;
             Intrinsics.checkNotNull(context);
             utils.saveAuthToken(token, context);
         } catch (Exception ex) {
@@ -47,7 +47,7 @@ public final class TokenSaveObserver extends DisposableSingleObserver {
         MutableLiveData<Object> liveData = this.viewModel.profileStatus;
         if (liveData != null) {
             ApiClient.Companion companion = ApiClient.Companion;
-            Context context = this.viewModel.context;
+            Context context = this.viewModel.mContext;
             Intrinsics.checkNotNull(context);
             String message = companion.mapError(e, context);
             liveData.postValue(new Throwable(message));

@@ -25,7 +25,7 @@ public final class VerifyResultObserver extends DisposableSingleObserver<JsonObj
         HashMap<String, Object> map = new HashMap<>();
         map.put("MODE", OtpAction.VERIFY);
         map.put("RESULT", t);
-        MutableLiveData<Object> result = verifyModel.orderStatus;
+        MutableLiveData<Object> result = verifyModel.verifyResult;
         if (result != null) {
             result.postValue(map);
         }
@@ -33,9 +33,9 @@ public final class VerifyResultObserver extends DisposableSingleObserver<JsonObj
 
     @Override
     public void onError(Throwable e) {
-        MutableLiveData<Object> result = verifyModel.orderStatus;
+        MutableLiveData<Object> result = verifyModel.verifyResult;
         if (result != null) {
-            Context context = verifyModel.context;
+            Context context = verifyModel.appContext;
             result.postValue(new Throwable(ApiClient.Companion.getErrorMessage(e, context)));
         }
     }

@@ -46,16 +46,16 @@ public final class AboutPageLoader implements Observer<Object> {
                     }
                     boolean success = false;
                     if (jsonObject != null) {
-                        JsonPrimitive successElement = jsonObject.B("success");
+                        JsonPrimitive successElement = jsonObject.getAsJsonPrimitive("success");
                         if (successElement != null) {
-                            success = successElement.c();
+                            success = successElement.getAsBoolean();
                         }
                     }
                     if (!success) {
                         return;
                     }
-                    JsonPrimitive descriptionElement = jsonObject.A("data").B("description");
-                    String description = descriptionElement != null ? descriptionElement.u() : null;
+                    JsonPrimitive descriptionElement = jsonObject.getAsJsonObject("data").B("description");
+                    String description = descriptionElement != null ? descriptionElement.getAsString() : null;
                     if (description != null) {
                         WebView webView = activity.webView;
                         if (webView != null) {

@@ -39,13 +39,13 @@ public final class ContactUsResponseHandler implements Observer<Object> {
         } else if (obj instanceof JsonObject) {
             JsonObject jsonObject = (JsonObject) obj;
             boolean success = false;
-            JsonPrimitive successElement = jsonObject.B("success");
+            JsonPrimitive successElement = jsonObject.getAsJsonPrimitive("success");
             if (successElement != null) {
-                success = successElement.c();
+                success = successElement.getAsBoolean();
             }
-            JsonPrimitive messageElement = jsonObject.B("msg");
+            JsonPrimitive messageElement = jsonObject.getAsJsonPrimitive("msg");
             if (messageElement != null) {
-                String text = messageElement.u();
+                String text = messageElement.getAsString();
                 if (text != null) {
                     message = text;
                 }

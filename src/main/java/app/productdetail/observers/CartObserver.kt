@@ -13,7 +13,7 @@ import org.json.JSONObject
 import androidx.lifecycle.Observer
 
 class CartObserver(private val activity: ContentDetailActivity) : Observer<Any> {
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         // --------for user cart---------------
         if (value is CartModel){
             val mDuplicateRes = JSONObject(Gson().toJson(value))

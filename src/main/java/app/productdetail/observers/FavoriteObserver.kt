@@ -5,7 +5,7 @@ import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
 import androidx.lifecycle.Observer
 
 class FavoriteObserver(private val activity: ContentDetailActivity) : Observer<Any> {
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
         if (value is Boolean) {
                 activity.progressDialog?.dismissProgress()
                 val favourite = value

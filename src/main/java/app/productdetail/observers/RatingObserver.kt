@@ -6,7 +6,7 @@ import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
 import androidx.lifecycle.Observer
 
 class RatingObserver(private val activity: ContentDetailActivity) : Observer<Any> {
-    override fun onChanged(value: Any) {
+    override fun onChanged(value: Any?) {
             when (value) {
                 is Long -> {
                     activity.ratingContainer?.visibility = View.GONE
