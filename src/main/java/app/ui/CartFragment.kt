@@ -820,7 +820,7 @@ class CartFragment : Fragment(),
             it.couponLiveData!!.observe(this@CartFragment, SearchObserver(this@CartFragment))
         }
         addressViewModel = ViewModelProvider(this).get(BillingAddressViewModel::class.java)
-        addressViewModel?.billingResult?.observe(viewLifecycleOwner, BillingObserver2(this@CartFragment))
+        addressViewModel?.billingResult?.observe(this@CartFragment, BillingObserver2(this@CartFragment))
 
         setHasOptionsMenu(true)
 

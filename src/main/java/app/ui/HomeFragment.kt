@@ -31,6 +31,8 @@ import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.DashboardActivity
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity as ProductDetailActivity
 import unnamed.DialogClickListener
+import unnamed.DashboardClickListener
+import com.prilefen.marketplace.activity.notification.NotificationActivity
 import app.auth.AppConstants
 import com.prilefen.marketplace.repository.RepositoryInterface.CartProductWebService
 import com.smarteist.autoimageslider.SliderView
@@ -133,7 +135,7 @@ class HomeFragment : Fragment() {
             ?.subscribe(ProductDetailObserver(this@HomeFragment))
 
         notificationButton?.setOnClickListener {
-            val intent = Intent(context!!, DashboardActivity::class.java)
+            val intent = Intent(context!!, NotificationActivity::class.java)
             intent.putExtra("fromNotification", true)
             startActivity(intent)
         }
@@ -168,9 +170,9 @@ class HomeFragment : Fragment() {
         showLoading(true)
 
         (context as DashboardActivity).dashboardViewModel?.setActive(false)
-        searchContainer?.setOnClickListener { }
-        openStoreText?.setOnClickListener { }
-        searchEditText.setOnClickListener { }
+        searchContainer?.setOnClickListener(DashboardClickListener(2, this@HomeFragment))
+        openStoreText?.setOnClickListener(DashboardClickListener(3, this@HomeFragment))
+        searchEditText.setOnClickListener(DashboardClickListener(4, this@HomeFragment))
 
 
         offerViewModel = ViewModelProviders.of(this@HomeFragment).get(HomeViewModel::class.java)

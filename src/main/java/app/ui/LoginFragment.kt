@@ -167,7 +167,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         when {
             view === forgotPasswordText -> startActivity(Intent(context!!, PasswordResetActivity::class.java))
             view === guestCheckoutCard -> {
-                val settings = context?.getSharedPreferences("kotlinsharedpreference", Context.MODE_PRIVATE)
+                val settings = context?.getSharedPreferences("paymentmethodShared", Context.MODE_PRIVATE)
                 settings!!.edit().remove("method_name").apply()
                 val saved_values = PreferenceManager.getDefaultSharedPreferences(context!!).edit()
                 saved_values.remove("PREF_DISTRICT_NAME")

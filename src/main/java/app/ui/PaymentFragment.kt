@@ -127,7 +127,7 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
     }
 
     override fun onClick(p0: View?) {
-        if(p0 == btnContinueToOrder){
+        if(p0 == btnContinueToOrder || p0 == cvPaymentContinue){
             if(selectedPayment != null){
                 val json = Gson().toJson(selectedPayment)
                 PreferenceManager.getDefaultSharedPreferences(context!!)

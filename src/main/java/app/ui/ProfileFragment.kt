@@ -311,7 +311,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
         viewModel?.let { it.userDetail!!.observe(this, UserProfileObserver(this)) }
         viewModel?.let { it.wishlist!!.observe(this, WishlistCountObserver(this)) }
-        viewModel?.let { it.wishlist!!.observe(this, ListCountObserver(this)) }
+        viewModel?.let { it.activeOrders!!.observe(this, ListCountObserver(this)) }
         viewModel?.let { it.mrDetails!!.observe(this, MrDetailObserver(this)) }
         return rootView!!
     }

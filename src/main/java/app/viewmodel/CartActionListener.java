@@ -51,6 +51,17 @@ public final class CartActionListener extends AndroidViewModel {
     public MutableLiveData<Object> loadingResult;
     /** The G-cash balance reply (reward/redeemable-amount) that CartFragment asks for. */
     public MutableLiveData<Object> gcashBalanceLiveData = new MutableLiveData<>();
+    /** Set by the dashboard's home tab (setActive) and by a login from the dashboard (updateLoginState). */
+    public boolean active;
+    public boolean loggedIn;
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public final void updateLoginState(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
 
     /**
      * Built once in the constructor. If it comes back null, both services stay null and every

@@ -54,7 +54,7 @@ public final class AboutPageLoader implements Observer<Object> {
                     if (!success) {
                         return;
                     }
-                    JsonPrimitive descriptionElement = jsonObject.getAsJsonObject("data").B("description");
+                    JsonPrimitive descriptionElement = jsonObject.getAsJsonObject("data").getAsJsonPrimitive("description");
                     String description = descriptionElement != null ? descriptionElement.getAsString() : null;
                     if (description != null) {
                         WebView webView = activity.webView;

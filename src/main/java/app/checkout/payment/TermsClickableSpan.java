@@ -24,6 +24,7 @@ public final class TermsClickableSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(view, "textView");
         Intent intent = new Intent(this.activity.getApplicationContext(), BrowserActivity.class);
         intent.putExtra(AppConstants.EXTRA_URL, AppConstants.TERMS_URL);
+        intent.putExtra(AppConstants.EXTRA_BROWSER_PAGE, AppConstants.BROWSER_PAGE_TERMS);
         this.activity.startActivity(intent);
     }
 

@@ -2,7 +2,7 @@ package app.productdetail.observers
 
 import androidx.core.content.ContextCompat
 import app.auth.AppConstants
-import app.viewmodel.LuckDrawObserver
+import app.viewmodel.PaymentMethodObserver
 import com.google.gson.Gson
 import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
@@ -34,7 +34,7 @@ class CartObserver(private val activity: ContentDetailActivity) : Observer<Any> 
 
                 val cartViewModel =
                     activity.userCartViewModel!!
-                val shandel = LuckDrawObserver(cartViewModel, luckyDrawExpireDateString)
+                val shandel = PaymentMethodObserver(cartViewModel, luckyDrawExpireDateString)
 
                     val disposable = cartViewModel.cartWebService?.fetchLuckDrawData(
                         "lucky-draw-product/trending"
