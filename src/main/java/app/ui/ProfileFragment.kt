@@ -62,7 +62,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
     var shimmerLayout: ShimmerLayout? = null
     lateinit var shareApp: LinearLayout
     lateinit var containerAboutUs: LinearLayout
-    var profileFragment: ProfileFragment? = null
+    @JvmField var profileFragment: ProfileFragment? = null
 
     @JvmField var container: CoordinatorLayout? = null
     var mainContainer: LinearLayout? = null
