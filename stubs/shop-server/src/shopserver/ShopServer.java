@@ -2,8 +2,8 @@
  * Stand-in for the shop's server (https://www.shop.example/api/) and for the wallet server that the embedded
  * IME/BriviDex wallet SDK calls: neither can be had here. A small working replacement on the JDK's
  * com.sun.net.httpserver and Gson, bound to 127.0.0.1, its state held in memory and seeded at start from
- * seed.json beside this file. It is a billing stand-in as well: every gateway verification, the wallet's
- * recording URL and every wallet payment end unpaid; only orders paid on delivery (no gateway) are placed.
+ * seed.json beside this file. It is a billing stand-in as well: every gateway verification and every wallet
+ * payment end unpaid; only orders paid on delivery (no gateway) are placed.
  *
  * In-process: ShopServer s = ShopServer.start(0); s.baseUrl() (shop, ends in /api/), s.walletUrl(); s.stop().
  * Alone: java -cp gson-2.8.9.jar stubs/shop-server/src/shopserver/ShopServer.java [port]  (prints the base URL).
@@ -278,7 +278,7 @@ public final class ShopServer {
 
     private Object shop(Req r) {
         if (r.path.contains("recordingurl") || r.path.contains("deliveryurl")) return recording(r);
-        if (r.is("GET", "gateway/*/*")) return "<html><body><h3>Payment gateway stand-in</h3><p>No payment was taken: the order stays unpaid.</p></body></html>";
+        if (r.is("GET", "gateway/*/*") || r.is("POST", "gateway/*/*")) return gatewayPage(r.arg[0], r.arg[1]);
         if (blank(r.h.get("platform"))) throw fail(400, "The platform header is required");
         // home
         if (r.is("GET", "home")) return homeHeader();
@@ -318,7 +318,7 @@ public final class ShopServer {
         if (r.is("POST", "cart/shipping")) return saveShipping(r);
         if (r.is("POST", "cart/toguest")) return toGuest(r);
         if (r.is("POST", "cart/duplicate-cart")) return duplicateCart(r);
-        if (r.is("GET", "cart/payment")) return ok("data", list(methods.values()));
+        if (r.is("GET", "cart/payment")) return ok("data", list(methods.values().stream().map(this::methodView).toList()));
         if (r.is("POST", "cart/payment")) return choosePayment(r);
         if (r.is("POST", "cart/payment/conform")) return confirm(r);
         if (r.path.startsWith("cart/payment/")) return unpaid(r);
@@ -1237,7 +1237,7 @@ public final class ShopServer {
             data.add("payment", o("url", baseUrl() + "gateway/" + s(m, "logic_code") + "/" + ref, "client_id", "stand-in-merchant",
                     "secret_key", "stand-in-secret", "cb", baseUrl() + "cart/payment/" + s(m, "logic_code") + "/callback"));
             data.addProperty("redirect_uri", baseUrl() + "gateway/" + s(m, "logic_code") + "/" + ref);
-            data.addProperty("nicPayload", "reference_number=" + ref + "&amount=" + t[2]);
+            data.add("nicPayload", o("reference_number", ref, "amount", String.valueOf(t[2])));
             data.addProperty("successPlaceholder", "Payment pending");
             return o("success", true, "msg", "Proceed to " + s(m, "method_name"), "data", data);
         }
@@ -1286,10 +1286,16 @@ public final class ShopServer {
         throw fail(402, "Payment was not received: no payment was taken and the order stays unpaid.");
     }
 
-    /** The wallet SDK's call to the shop's recording URL: declined, in the wallet's reply format. */
+    /** The wallet SDK's call to the shop's recording URL: recording a token takes no money (the wallet payment declines). */
     private JsonObject recording(Req r) {
-        return o("success", false, "ResponseCode", 1, "ResponseDescription", "Payment not recorded: the order stays unpaid",
-                "msg", "Payment not recorded: the order stays unpaid");
+        return o("success", true, "ResponseCode", 0, "ResponseDescription", "Token recorded", "msg", "Token recorded");
+    }
+
+    /** The browser gateway's page (Fonepay, NIC Asia): no payment is taken; it sends the browser on to the shop's failure return URL. */
+    private static String gatewayPage(String code, String ref) {
+        String back = "https://www.shop.example/confirm/" + ("fonepay".equals(code) ? "fone" : code) + "/failure?ref=" + ref;
+        return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + back + "\"></head><body><h3>Payment gateway stand-in</h3>"
+                + "<p>No payment was taken: the order stays unpaid.</p><a href=\"" + back + "\">Back to the shop</a></body></html>";
     }
 
     // ---------------------------------------------------------------- orders

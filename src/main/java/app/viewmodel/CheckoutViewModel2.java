@@ -117,7 +117,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
             });
     }
 
-    /** Sends the guest's contact details for the current cart (cart/toguest); the reply reaches resultLive. */
+    /** Sends the guest's contact details for the current cart (cart/toguest); the reply reaches statusLive (CheckOutObserver goes on). */
     public final void saveGuestCheckoutInfo(String name, String email, String number, String note) {
         JsonObject body = new JsonObject();
         body.addProperty("name", name);
@@ -126,9 +126,9 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
         body.addProperty("note", note);
         body.addProperty("cart_id", getPreference(context, "PREF_CART_ID", ""));
         body.addProperty("guest_token", getPreference(context, "PREF_GUEST_TOKEN", ""));
-        resultLive.setValue(-11111111011L);
+        statusLive.setValue(-11111111011L);
         checkoutService.saveGuestCheckoutInfo(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new PaymentObserver(this));
+                .subscribe(statusLive::setValue, e -> statusLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context))));
     }
 
     public final void processPayment(@NonNull String logicType, @NonNull JsonObject requestBody, boolean isTest) {

@@ -127,13 +127,13 @@ internal class PaymentResultCallback(private val activity: CheckOutActivity) :
                             briviDexLauncher.launchBriviDex(
                                 "YOUR_MERCHANT_CODE",
                                 "Shop.example",
-                                "https://www.shop.example/api/cart/payment/brividex/recordingurl",
+                                System.getProperty("shop.base.url", "https://www.shop.example/api/") + "cart/payment/brividex/recordingurl",
                                 amount,
                                 productId,
                                 "YOUR_MODULE",
                                 "YOUR_USERNAME",
                                 "YOUR_PASSWORD",
-                                "https://www.shop.example/api/cart/payment/brividex/deliveryurl",
+                                System.getProperty("shop.base.url", "https://www.shop.example/api/") + "cart/payment/brividex/deliveryurl",
                                 BriviDexListener(analyticsHub, amount, productId)
                             )
                         }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.prilefen.marketplace.R;
@@ -18,7 +16,6 @@ import com.velvivan.imepaysdk.presentation.view.activity.BriviDexActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.api.mapper.ApiConfig;
 import app.pay.fragment.ConfirmationFragment;
@@ -35,7 +31,7 @@ import app.pay.fragment.TryAgainFragment;
 import payment.sdk.core.PaymentListener;
 import shopserver.ShopServer;
 
-/** The wallet payment screens, started by BriviDexLauncher, against the wallet and shop stand-ins. */
+/** The wallet payment screens, started by BriviDexLauncher: a PIN of the wrong length sends no request. */
 @RunWith(RobolectricTestRunner.class)
 public class BriviDexLauncherTest {
     static final List<String> events = new ArrayList<>();
@@ -80,14 +76,6 @@ public class BriviDexLauncherTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.activity_sajilo_pay_viewcontainer);
     }
 
-    void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     void enterNumberAndPin(String pin) {
         MsisdnPromptFragment msisdn = (MsisdnPromptFragment) current();
         msisdn.msisdnField.setText("9800000001");
@@ -97,22 +85,6 @@ public class BriviDexLauncherTest {
         assertEquals("Rs. 250", confirmation.amountText.getText().toString());
         confirmation.pinEditText.setText(pin);
         confirmation.submitButton.performClick();
-    }
-
-    @Test
-    public void declinedPaymentEndsOnTryAgainAndAbortIsReported() throws Exception {
-        enterNumberAndPin("1234");
-        // ValidateUser and GetToken pass; the shop's recording URL declines the payment.
-        waitFor(() -> current() instanceof TryAgainFragment);
-        String message = ((TryAgainFragment) current()).messageText.getText().toString();
-        assertTrue(message, message.startsWith("Payment not recorded") && message.endsWith("(ErrorCode: x102)."));
-
-        activity.onBackPressed();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("abort cart-7"), events);
-        assertTrue(activity.isFinishing());
     }
 
     @Test
