@@ -394,6 +394,7 @@ public final class ShopServer {
     private JsonObject userView(JsonObject u) {
         JsonObject cart = openCart(u, false);
         return o("_id", id(u), "id", id(u), "name", s(u, "name"), "email", s(u, "email"), "avatar", s(u, "avatar"),
+                "image", u.has("image") ? u.get("image") : o("_id", id(u) + "-img", "path", "users/default.png", "filename", "default.png"),
                 "mobile_no", s(u, "mobile_no"), "mobile_prefix", s(u, "mobile_prefix"), "date_of_birth", s(u, "date_of_birth"),
                 "email_verified", b(u, "email_verified"), "otp_verified", b(u, "otp_verified"),
                 "register_method", s(u, "register_method"), "referal_code", s(u, "referal_code"),
@@ -455,15 +456,26 @@ public final class ShopServer {
     private JsonObject updateProfile(Req r) {
         JsonObject u = user(r, true);
         if (r.body.has("name") && blank(s(r.body, "name"))) throw invalid("name", "Name is required");
-        for (String f : new String[]{"name", "date_of_birth"}) if (!blank(s(r.body, f))) u.addProperty(f, s(r.body, f));
+        if (!blank(s(r.body, "name"))) u.addProperty("name", s(r.body, "name"));
+        String dob = s(r.body, "date_of_birth");
+        if (!blank(dob)) {
+            try { // kept in the form the app reads: yyyy-MM-dd'T'HH:mm:ss.SSS'Z'
+                u.addProperty("date_of_birth", ISO.format(java.time.LocalDate.parse(dob.substring(0, Math.min(10, dob.length()))).atStartOfDay(ZoneOffset.UTC)));
+            } catch (RuntimeException e) {
+                throw invalid("date_of_birth", "Date of birth must be given as yyyy-MM-dd");
+            }
+        }
         String mobile = s(r.body, "mobile_no");
         if (!blank(mobile) && !mobile.equals(s(u, "mobile_no"))) {
             if (!mobile.matches("\\d{10}")) throw invalid("mobile_no", "Mobile number must have 10 digits");
             u.addProperty("mobile_no", mobile);
             u.addProperty("otp_verified", false);
         }
-        String file = or(s(r.body, "file"), s(r.body, "image"));
-        if (!blank(file)) u.addProperty("avatar", "users/" + id(u) + "-" + file.replaceAll("[^A-Za-z0-9._-]", ""));
+        String file = s(r.body, "file"); // an uploaded photo replaces the user's image; a JSON edit sends the current one back
+        if (!blank(file)) {
+            u.addProperty("avatar", "users/" + id(u) + "-" + file.replaceAll("[^A-Za-z0-9._-]", ""));
+            u.add("image", o("_id", newId(), "path", s(u, "avatar"), "filename", file));
+        }
         return o("success", true, "msg", "Profile updated", "token", token(r), "data", userView(u));
     }
 
@@ -1328,7 +1340,13 @@ public final class ShopServer {
                 .findFirst().orElseThrow(() -> fail(404, "Order not found"));
         JsonArray items = new JsonArray();
         int sub = 0;
-        for (JsonObject o : orders) if (s(x, "cart_id").equals(s(o, "cart_id"))) { items.add(orderView(o)); sub += i(o, "sales_amount", 0); }
+        for (JsonObject o : orders) if (s(x, "cart_id").equals(s(o, "cart_id"))) {
+            JsonObject item = orderView(o); // the detail's items name their cart and product by id, as the app reads them
+            item.addProperty("cart_id", s(o, "cart_id"));
+            item.addProperty("product_id", s(o, "product_id"));
+            items.add(item);
+            sub += i(o, "sales_amount", 0);
+        }
         JsonObject cart = o("_id", s(x, "cart_id"), "customer_id", id(u), "customer_name", s(u, "name"), "customer_email", s(u, "email"),
                 "status", s(x, "status"), "sub_total", sub, "sub_total_with_discount", sub, "item_count", items.size(), "is_order", true,
                 "added_at", s(x, "order_at"));
