@@ -19,6 +19,7 @@ import app.auth.ApiClient;
 import app.auth.AppConstants;
 import com.prilefen.marketplace.database.AppDatabase;
 import com.prilefen.marketplace.model.mrdetailmodel.MrDetailModel;
+import com.prilefen.marketplace.model.orderdetail.OrderDetailModel;
 import com.prilefen.marketplace.model.orderlist.Datum;
 import com.prilefen.marketplace.model.orderlist.OrderListModel;
 import com.prilefen.marketplace.model.rewardstatus.RewardStatusModel;
@@ -923,5 +924,26 @@ public final class ProfileViewModel extends AndroidViewModel {
         wishlistStatus.postValue(-11111111011L);
         webService.changeForgotPassword(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ForwardObserver(this));
+    }
+
+    /** The details of one order (its id) for OrderDetailsActivity: an OrderDetailModel, or the error, into rewardHistory. */
+    public void loadOrderDetails(String orderId) {
+        rewardHistory.postValue(-11111111011L);
+        webService.getOrderDetails("cart/buyer/order/" + orderId, readAuthToken()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<JsonObject>() {
+                    @Override
+                    public void onSuccess(JsonObject t) {
+                        try {
+                            rewardHistory.postValue(new Gson().fromJson(t, OrderDetailModel.class));
+                        } catch (RuntimeException e) {
+                            rewardHistory.postValue(e);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        rewardHistory.postValue(new Throwable(ApiClient.Companion.mapError(e, context)));
+                    }
+                });
     }
 }

@@ -59,6 +59,7 @@ class OrderDetailsActivity : AppCompatActivity() {
         errorController=ErrorViewHelper(this,errorLayout!!,dataContainer,true)
 
         viewModel?.let { it.rewardHistory!!.observe(this, OrderDetailsObserver(this)) }
+        order?.id?.let { viewModel?.loadOrderDetails(it) }
 
 
     }
