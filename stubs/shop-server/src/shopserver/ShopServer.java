@@ -516,7 +516,7 @@ public final class ShopServer {
         if (!mobile.matches("\\d{10}")) throw invalid("mobile_no", "Mobile number must have 10 digits");
         u.addProperty("pending_mobile", mobile);
         u.addProperty("pending_prefix", or(s(r.body, "mobile_prefix"), "+977"));
-        send("otp:" + mobile, code(6));
+        send("otp:" + mobile, code(4));
         return o("success", true, "msg", "An OTP was sent to " + mobile, "token", token(r));
     }
 
