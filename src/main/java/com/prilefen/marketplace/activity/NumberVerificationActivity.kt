@@ -195,6 +195,7 @@ class NumberVerificationActivity :
         if(isPinStepShown){
             containerSecond.visibility=View.GONE
             containerFirst.visibility=View.VISIBLE
+            isPinStepShown=false
         }else{
             setResult(Activity.RESULT_CANCELED);
             finish()
