@@ -652,7 +652,7 @@ public final class ShopServer {
         int[] range = priceRange(p);
         double[] rating = rating(id(p));
         return o("_id", id(p), "product_id", id(p), "name", s(p, "name"), "url_key", s(p, "url_key"), "description", s(p, "description"),
-                "image", images(p), "variant", variants, "inventory_type", invTypes, "min_sales_price", range[0], "max_sales_price", range[1],
+                "image", images(p), "variant", variants, "inventory_type", invTypes.size() == 0 ? null : invTypes, "min_sales_price", range[0], "max_sales_price", range[1],
                 "average_rating", rating[0], "count_rating", (int) rating[1], "is_multiple_variation", variants.size() > 1,
                 "sku_from_system", s(p, "sku"));
     }
@@ -671,7 +671,7 @@ public final class ShopServer {
         d.addProperty("product_id", i(p, "n", 0));
         d.add("category", categoryRef(c));
         d.add("category_hierarchy", hierarchy);
-        d.add("brand", o("_id", "brand-" + slug(s(p, "brand")), "brand_name", s(p, "brand"), "name", s(p, "brand")));
+        d.add("brand", o("_id", "brand-" + slug(s(p, "brand")), "brand_name", s(p, "brand"), "name", s(p, "brand"), "title", s(p, "brand")));
         d.add("seller_id", o("_id", id(seller), "name", s(seller, "name"), "store_name", s(seller, "store_name")));
         d.add("store_id", o("_id", s(seller, "store_id"), "store_name", s(seller, "store_name"), "name", s(seller, "store_name")));
         d.add("product_type", o("_id", "simple", "product_type_name", "Simple"));

@@ -11,9 +11,12 @@ import com.prilefen.marketplace.R;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 
 import app.auth.AppUtils;
+import app.auth.BannerType;
+import app.auth.ItemNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.HashMap;
 import java.util.List;
 
 public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.ImageSliderViewHolder> {
@@ -61,6 +64,11 @@ public final class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapt
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // a tap opens the full-screen viewer on this image
+            HashMap<String, Object> banner = new HashMap<>();
+            banner.put("images", images);
+            banner.put("position", position);
+            viewHolder.itemView.setOnClickListener(v -> new ItemNavigator(context).navigate(BannerType.banner.toString(), banner));
         }
         catch (Exception e2) {
             e2.printStackTrace();

@@ -253,7 +253,7 @@ public final class AddToCartDialog extends Dialog {
                         ? Float.parseFloat(actualAmt) - Float.parseFloat(discountedAmt)
                         : Float.parseFloat(discountedAmt) - Float.parseFloat(actualAmt);
 
-                float percent = difference / Float.parseFloat(actualAmt) * (float) 100;
+                float percent = difference / Float.parseFloat(discountedAmt) * (float) 100;
                 DecimalFormat formatter = new DecimalFormat("#");
                 String formatted = formatter.format(percent);
                 Intrinsics.checkNotNullExpressionValue(formatted, "formatter.format(discountPercent)");

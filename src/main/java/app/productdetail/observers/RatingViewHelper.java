@@ -47,9 +47,11 @@ public final class RatingViewHelper {
         this.reviewsRecyclerView = activity.findViewById(R.id.rv_product_detail_reviews);
     }
 
-    // The product's average rating, shown by RatingObserver once the rating counts arrive.
+    // The product's average rating: shown at once, and again by RatingObserver when the rating counts arrive.
     public void setRatingValue(String rating) {
         this.averageStars = Float.parseFloat(rating);
+        if (averageRatingValue != null) averageRatingValue.setText(averageStars + "/5");
+        if (averageRatingBar != null) averageRatingBar.setRating(averageStars);
     }
 
 }
