@@ -231,6 +231,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
         try {
             List<Product_> products = model.getData().getProducts();
             if ((products != null ? products.size() : 0) > 0) {
+                activity.setResultsVisible(false);
                 if (activity.productAdapter == null) {
                     activity.productAdapter = new ProductSearchAdapter(activity, model.getData().getProducts(), activity);
 
