@@ -42,10 +42,10 @@ class NotificationHelper(internal var context: Context) {
             val message = bundle.getString("body") ?: ""
             val mediaUrl = bundle.getString("image") ?: ""
             val cancelable = bundle.getBoolean("cancelable")
-            val clickAction = bundle.getString("click_action")
-            val url= bundle.getString("url")
-            val link= bundle.getString("link")
-            val extralink= bundle.getString("is_external_link")
+            val clickAction: String? = bundle.getString("click_action")
+            val url: String? = bundle.getString("url")
+            val link: String? = bundle.getString("link")
+            val extralink: String? = bundle.getString("is_external_link")
 
             PreferenceManager.getDefaultSharedPreferences(context).edit()
                 .putString("pref_notification_click_action", clickAction.toString())
