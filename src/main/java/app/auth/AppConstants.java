@@ -208,8 +208,9 @@ public final class AppConstants {
     public static final String KEY_SELECTED_ADDRESS = ADDRESS_DATA;
     public static final String RESULT_ADDRESS_JSON = "result_address";
     public static final String EXTRA_RESULT_ADDRESS = RESULT_ADDRESS_JSON;
-    public static final String KEY_ADDRESS_ID = "address_id";
     public static final String MODE = "mode";
+    // AddressSettingsFragment's edit mode (2); AddressCreateActivity titles an edit when it isn't 1
+    public static final String KEY_ADDRESS_ID = MODE;
 
     // ItemNavigator types
     public static final String TYPE_CONTENT_ID = "content_id";
