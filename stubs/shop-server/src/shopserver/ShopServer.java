@@ -394,7 +394,7 @@ public final class ShopServer {
     private JsonObject userView(JsonObject u) {
         JsonObject cart = openCart(u, false);
         return o("_id", id(u), "id", id(u), "name", s(u, "name"), "email", s(u, "email"), "avatar", s(u, "avatar"),
-                "image", u.has("image") ? u.get("image") : o("_id", id(u) + "-img", "path", "users/default.png", "filename", "default.png"),
+                "image", u.has("image") ? u.get("image") : o("_id", id(u) + "-img", "path", "public/users/default.png", "filename", "default.png"),
                 "mobile_no", s(u, "mobile_no"), "mobile_prefix", s(u, "mobile_prefix"), "date_of_birth", s(u, "date_of_birth"),
                 "email_verified", b(u, "email_verified"), "otp_verified", b(u, "otp_verified"),
                 "register_method", s(u, "register_method"), "referal_code", s(u, "referal_code"),
@@ -473,7 +473,7 @@ public final class ShopServer {
         }
         String file = s(r.body, "file"); // an uploaded photo replaces the user's image; a JSON edit sends the current one back
         if (!blank(file)) {
-            u.addProperty("avatar", "users/" + id(u) + "-" + file.replaceAll("[^A-Za-z0-9._-]", ""));
+            u.addProperty("avatar", "public/users/" + id(u) + "-" + file.replaceAll("[^A-Za-z0-9._-]", ""));
             u.add("image", o("_id", newId(), "path", s(u, "avatar"), "filename", file));
         }
         return o("success", true, "msg", "Profile updated", "token", token(r), "data", userView(u));

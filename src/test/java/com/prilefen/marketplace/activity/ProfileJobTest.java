@@ -81,7 +81,7 @@ public class ProfileJobTest extends JobTest {
         File cropped = new File(UCrop.getOutput(shadowOf(crop).getResultIntent()).getPath());
         assertTrue("the crop is written", cropped.length() > 0);
         shadowOf(edit).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        save(settings, edit, "\"path\":\"users/u-sita-" + cropped.getName() + "\"");
+        save(settings, edit, "\"path\":\"public/users/u-sita-" + cropped.getName() + "\"");
 
         // back on the profile tab: the new name shows; the refer code's copy button plays its animation
         settings.onBackPressed();
