@@ -9,13 +9,16 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.facebook.FacebookSdk;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.prilefen.marketplace.activity.DashboardActivity;
 import com.prilefen.marketplace.database.AppDatabase;
 
 import org.junit.AfterClass;
@@ -31,6 +34,8 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import app.auth.ApiClient;
+import app.market.core.util.DashboardConstantsKt;
+import app.ui.ProfileFragment;
 import app.viewmodel.RegistrationViewModel;
 import shopserver.ShopServer;
 
@@ -103,6 +108,18 @@ public abstract class JobTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps the dashboard's Profile tab and hands back its fragment. */
+    protected static ProfileFragment profileTab(DashboardActivity dashboard) {
+        ((BottomNavigationView) dashboard.findViewById(R.id.dashboard_bottom_navigation))
+                .setSelectedItemId(DashboardConstantsKt.NAV_PROFILE);
+        return (ProfileFragment) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The shown text view whose text contains the given text, or null. */

@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,13 +39,7 @@ public class AddressJobTest extends JobTest {
     public void createEditMakeDefaultAndDeleteAnAddress() {
         signIn("sita@example.com", "sita1234");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        dashboard.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.dashboard_bottom_navigation)
-                .setSelectedItemId(4);
-        ProfileFragment profile = null;
-        for (Fragment fragment : dashboard.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ProfileFragment) profile = (ProfileFragment) fragment;
-        }
-        ProfileFragment shown = profile;
+        ProfileFragment shown = profileTab(dashboard);
         waitFor(() -> shown.optionsMenu != null && shown.optionsMenu.findItem(R.id.menu_profile_settings).isVisible(), "the settings item");
         waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app()).getString("PREF_STATIC_ITEMS", null), "the districts");
         shadowOf(dashboard).clickMenuItem(R.id.menu_profile_settings);

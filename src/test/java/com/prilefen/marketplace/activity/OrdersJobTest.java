@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prilefen.marketplace.JobTest;
 import com.prilefen.marketplace.R;
 
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.cart.dialog.CancelOrderDialog;
-import app.market.core.util.DashboardConstantsKt;
 import app.ui.OrderFragment;
 import app.ui.ProfileFragment;
 
@@ -39,10 +37,7 @@ public class OrdersJobTest extends JobTest {
     public void detailsCancelAndReview() {
         signIn("sita@example.com", "sita1234");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        ((BottomNavigationView) dashboard.findViewById(R.id.dashboard_bottom_navigation))
-                .setSelectedItemId(DashboardConstantsKt.NAV_PROFILE);
-        ProfileFragment profile = (ProfileFragment) dashboard.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+        ProfileFragment profile = profileTab(dashboard);
         profile.getOrdersContainer().performClick();
         MyOrderActivity orders = next(dashboard, MyOrderActivity.class);
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.prilefen.marketplace.JobTest;
@@ -60,9 +59,5 @@ public class PasswordJobTest extends JobTest {
     /** Forgets the stored session, so that signing in waits for a new one. */
     private static void signOut() {
         PreferenceManager.getDefaultSharedPreferences(app()).edit().remove("auth").commit();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 }

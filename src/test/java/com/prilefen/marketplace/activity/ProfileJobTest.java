@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.nguyenhoanglam.imagepicker.model.Image;
 import com.prilefen.marketplace.JobTest;
 import com.prilefen.marketplace.R;
@@ -28,7 +27,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import app.market.core.util.DashboardConstantsKt;
 import app.ui.ProfileFragment;
 
 /**
@@ -41,10 +39,7 @@ public class ProfileJobTest extends JobTest {
     public void editNameBirthDateAndPhotoThenCopyReferCode() throws Exception {
         signIn("sita@example.com", "sita1234");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        ((BottomNavigationView) dashboard.findViewById(R.id.dashboard_bottom_navigation))
-                .setSelectedItemId(DashboardConstantsKt.NAV_PROFILE);
-        ProfileFragment profile = (ProfileFragment) dashboard.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ProfileFragment).findFirst().get();
+        ProfileFragment profile = profileTab(dashboard);
         waitFor(() -> "Sita Sharma".equals(profile.profileName.getText().toString()), "the profile tab");
         show(dashboard);
 

@@ -88,10 +88,6 @@ public class RegisterJobTest extends JobTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Stands in for the Play services app's side of the check: the task stays open until the test completes it. */
     @Implements(SafetyNetClient.class)
     public static class PlayServicesRecaptcha {

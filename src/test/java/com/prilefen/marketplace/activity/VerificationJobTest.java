@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -66,10 +65,6 @@ public class VerificationJobTest extends JobTest {
         shadowOf(dashboard).receiveResult(phoneIntent, Activity.RESULT_OK, null);
         waitFor(() -> shadowOf(dashboard).getOptionsMenu().findItem(R.id.menu_profile_settings).isVisible(),
                 "the profile of a verified user");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     private static Boolean dialogShows(String message) {
