@@ -114,7 +114,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemHolder.tvTitle.setText(item.getProductName());
                 ProductImage productImage = item.getProductImage();
                 String path = productImage != null ? productImage.getPath() : null;
-                String imageUrl = AppUtils.companion.buildImageUrl(500, 500, Objects.requireNonNull(path));
+                String imageUrl = path != null ? AppUtils.companion.buildImageUrl(500, 500, path) : null;
                 Number price = item.getPrice();
                 Number salesPrice = item.getSalesPrice();
                 ObjectRef<Integer> quantity = new ObjectRef<>();
@@ -132,6 +132,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         variantText = variantText + inventoryType + " : " + value;
                     }
                     itemHolder.tvVariant.setText(variantText);
+                } else {
+                    itemHolder.tvVariant.setText("");
+                    itemHolder.tvVariant.setVisibility(View.GONE);
                 }
 
                 itemHolder.tvCartCount.setText(String.valueOf(quantity.element));
@@ -142,7 +145,7 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .into(itemHolder.ivItem);
 
                 String salesAmount = String.valueOf(item.getSalesPrice());
-                itemHolder.tvPrice.setText("Rs " + new DecimalFormat("###,###,##0.00").format(Double.parseDouble(salesAmount)));
+                itemHolder.tvPrice.setText(salesPrice != null ? "Rs " + new DecimalFormat("###,###,##0.00").format(Double.parseDouble(salesAmount)) : "");
 
                 String actualAmount = String.valueOf(price);
                 String discountedAmount = String.valueOf(salesPrice);
@@ -156,8 +159,9 @@ public final class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     discount = new DecimalFormat("#").format(Float.valueOf(discountPercent));
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    discount = "0.0";
+                    discount = "0";
                 }
+                itemHolder.getTvDiscount().setVisibility(View.VISIBLE);
                 if (discount.equals("NaN")) {
                     itemHolder.getTvDiscount().setVisibility(View.GONE);
                 } else {
