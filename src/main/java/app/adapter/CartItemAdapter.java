@@ -66,8 +66,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
                 ProductImage productImage = listItem != null ? listItem.getProductImage() : null;
                 String imagePath = productImage!=null?productImage.getPath():null;
 
-                Intrinsics.checkNotNull(imagePath);
-                String imageUrl =  AppUtils.companion.buildImageUrl(0, 0, imagePath);
+                String imageUrl = imagePath != null ? AppUtils.companion.buildImageUrl(0, 0, imagePath) : null;
 
                 Number price = listItem != null ? listItem.getPrice() : null;
                 Number discountPrice =  listItem != null ? listItem.getSalesPrice() : null;
@@ -89,6 +88,8 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
                     }
 
                     cartViewHolder.txtItemVariation.setText(str);
+                } else {
+                    cartViewHolder.txtItemVariation.setVisibility(View.GONE);
                 }
 
                 Number quantity = listItem.getQuantity();
@@ -119,7 +120,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
                 percent = formatter.format(Float.valueOf(discountPercent));
             } catch (Exception e) {
                 e.printStackTrace();
-                percent = "0.0";
+                percent = "0";
             }
 
                 if(Intrinsics.areEqual(percent, "NaN")){
@@ -130,6 +131,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
                 }
                 else{
                     if(cartViewHolder.getTvDiscount() != null){
+                        cartViewHolder.getTvDiscount().setVisibility(View.VISIBLE);
                         cartViewHolder.getTvDiscount().setText(percent+" % off");
                     }
                 }
