@@ -124,7 +124,7 @@ class ExpandableMenuAdapter(
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
