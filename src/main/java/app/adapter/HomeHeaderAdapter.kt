@@ -127,6 +127,8 @@ class HomeHeaderAdapter(
                     val list: List<Menu> = menuList ?: ArrayList()
                     val adapter = HomeMenuAdapter(context!!, list)
                     if (holder3?.menuList != null) {
+                        holder3?.menuList?.visibility = View.VISIBLE
+                        holder3?.menuList?.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                         holder3?.menuList?.layoutManager = LinearLayoutManager(
                             context!!,
                             LinearLayoutManager.HORIZONTAL,
