@@ -75,8 +75,7 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 inputUrl = null;
             }
             AppUtils.Companion utils = AppUtils.companion;
-            Objects.requireNonNull(inputUrl);
-            String url = utils.buildImageUrl(500, 500, inputUrl);
+            String url = inputUrl == null ? null : utils.buildImageUrl(500, 500, inputUrl);
             RequestBuilder<Bitmap> request = Glide.with(context)
                     .asBitmap()
                     .load(url)
@@ -109,13 +108,16 @@ public final class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             Object orderIdText = "";
             // the cancel icon stays grey once the order is past the cancel window
-            if (AppUtils.companion.timeSince(date == null ? "" : date)[2] >= 60) {
+            // timeSince reads local time, as the cancel click below gives it
+            String localOrderAt = AppUtils.Companion.formatDate$default(AppUtils.companion, date == null ? "" : date, null,
+                    AppConstants.cancelDateFormat, true, 2);
+            if (AppUtils.companion.timeSince(localOrderAt)[2] >= 60 || isDelivered || isCancelled) {
                 ImageView cancelIcon = orderHolder.cancelIcon;
                 if (cancelIcon != null) {
                     int color = ContextCompat.getColor(context, R.color.grey_600);
                     cancelIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN);
                 }
-            } else if (!isDelivered && !isCancelled) {
+            } else {
                 ImageView cancelIcon = orderHolder.cancelIcon;
                 if (cancelIcon != null) {
                     int color = ContextCompat.getColor(context, R.color.colorPrimary);
