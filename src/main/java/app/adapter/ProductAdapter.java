@@ -200,6 +200,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.00");
                     String format = pricePrefix + decimalFormat.format(Double.parseDouble(discountedAmt));
                     discountedPriceText.setText(format != null ? format : emptyText);
+                    discountedPriceText.setVisibility(0);
                 }
                 try {
                     String actualAmt;
@@ -232,7 +233,11 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     try {
                         Float.parseFloat(actualAmt);
                         Float.parseFloat(discountedAmt);
-                        perc = new DecimalFormat("#").format(Float.valueOf(((Float.parseFloat(actualAmt) > Float.parseFloat(discountedAmt) ? Float.parseFloat(actualAmt) - Float.parseFloat(discountedAmt) : Float.parseFloat(discountedAmt) - Float.parseFloat(actualAmt)) / Float.parseFloat(actualAmt)) * ((float) 100)));
+                        if (Float.parseFloat(actualAmt) == 0.0f) {
+                            perc = "0";
+                        } else {
+                            perc = new DecimalFormat("#").format(Float.valueOf(((Float.parseFloat(actualAmt) > Float.parseFloat(discountedAmt) ? Float.parseFloat(actualAmt) - Float.parseFloat(discountedAmt) : Float.parseFloat(discountedAmt) - Float.parseFloat(actualAmt)) / Float.parseFloat(actualAmt)) * ((float) 100)));
+                        }
                         Intrinsics.checkNotNullExpressionValue(perc, "formatter.format(discountPercent)");
                     } catch (Exception formatError) {
                         formatError.printStackTrace();
@@ -263,6 +268,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                         DecimalFormat decimalFormat = new DecimalFormat("###,###,##0.00");
                         String format = pricePrefix + decimalFormat.format(Double.parseDouble(actualAmt));
                         actualPriceText.setText(format != null ? format : "");
+                        actualPriceText.setVisibility(0);
                     }
                     TextView strikeText = ((ProductViewHolder) viewHolder).actualPriceText;
                     if (strikeText != null) {
@@ -328,6 +334,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TextView ratingCountText = ((ProductViewHolder) viewHolder).ratingCountText;
                     if (ratingCountText != null) {
                         ratingCountText.setText("(" + countRating + ")");
+                        ratingCountText.setVisibility(0);
                     }
                 }
                 if (averageRating.floatValue() == 0.0f) {
