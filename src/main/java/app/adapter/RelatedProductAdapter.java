@@ -141,24 +141,27 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
             if (discountText != null) {
                 discountText.setVisibility(View.GONE);
             }
+            if (viewHolder.tvActualPrice != null) {
+                viewHolder.tvActualPrice.setVisibility(View.GONE);
+            }
         } else {
             if (datum != null) {
                 List<Variant> variants = datum.getVariant();
-                if (variants != null) {
+                if (variants != null && !variants.isEmpty()) {
                     variant = variants.get(0);
                 }
             }
             Number price;
-            int priceValue;
+            double priceValue;
             if (variant != null && (price = variant.getPrice()) != null) {
-                priceValue = price.intValue();
+                priceValue = price.doubleValue();
             } else {
                 priceValue = 0;
             }
             Number salesPrice;
-            int salesPriceValue;
+            double salesPriceValue;
             if (variant != null && (salesPrice = variant.getSalesPrice()) != null) {
-                salesPriceValue = salesPrice.intValue();
+                salesPriceValue = salesPrice.doubleValue();
             } else {
                 salesPriceValue = 0;
             }
@@ -168,8 +171,8 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
             try {
                 Float.parseFloat(actualAmt);
                 Float.parseFloat(discountedAmt);
-                float percent = (Float.parseFloat(actualAmt) > Float.parseFloat(discountedAmt) ? Float.parseFloat(actualAmt) - Float.parseFloat(discountedAmt)
-                        : Float.parseFloat(discountedAmt) - Float.parseFloat(actualAmt)) / Float.parseFloat(actualAmt) * 100;
+                float percent = Float.parseFloat(actualAmt) > 0 ? (Float.parseFloat(actualAmt) - Float.parseFloat(discountedAmt))
+                        / Float.parseFloat(actualAmt) * 100 : 0;
                 discountPercent = new DecimalFormat("#").format(Float.valueOf(percent));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -197,6 +200,8 @@ public final class RelatedProductAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (hiddenPriceText != null) {
                     hiddenPriceText.setVisibility(View.GONE);
                 }
+            } else if (viewHolder.tvActualPrice != null) {
+                viewHolder.tvActualPrice.setVisibility(View.VISIBLE);
             }
             if (discountPercent.compareTo("0") > 0) {
                 TextView shownDiscountText = viewHolder.tvDiscountPercent;
