@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Build;
 import android.text.Html;
 import android.text.SpannableString;
@@ -105,6 +106,12 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (text_status != null) {
                     text_status.setTextColor(-65536);
                 }
+            } else {
+                TextView text_status = ((RewardViewHolder) holder).statusText;
+                ColorStateList defaultColors = ((RewardViewHolder) holder).defaultStatusColors;
+                if (text_status != null && defaultColors != null) {
+                    text_status.setTextColor(defaultColors);
+                }
             }
             TextView text_status = ((RewardViewHolder) holder).statusText;
             if (text_status != null) {
@@ -119,6 +126,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public TextView gcashText;
         public TextView titleText;
         public TextView statusText;
+        private ColorStateList defaultStatusColors;
 
         public RewardViewHolder(View view) {
             super(view);
@@ -126,6 +134,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             this.gcashText = (TextView) view.findViewById(R.id.tv_rewarditem_gcash);
             this.titleText = (TextView) view.findViewById(R.id.tv_rewarditem_type);
             this.statusText = (TextView) view.findViewById(R.id.tv_rewarditem_status);
+            this.defaultStatusColors = this.statusText != null ? this.statusText.getTextColors() : null;
         }
     }
 }
