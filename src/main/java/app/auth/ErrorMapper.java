@@ -143,15 +143,19 @@ public class ErrorMapper {
                     StringBuilder errorMessageBuilder = new StringBuilder();
                     errorMessageBuilder.append(context.getString(R.string.task_completion_failed_msg_check_following_things));
                     errorMessageBuilder.append("\n \n");
-                    // errors is always read as an object here. A string errors value makes
-                    // getJSONObject throw, so the catch returns the generic message and msg is
-                    // never read.
-                    JSONObject errorsObject = jsonObject.getJSONObject("errors");
-                    Iterator<String> keys = errorsObject != null ? errorsObject.keys() : null;
-                    while (keys != null ? keys.hasNext() : false) {
-                        errorMessageBuilder.append("\u2022 " + String.valueOf(errorsObject != null ? errorsObject.get(keys != null ? keys.next() : null) : null) + " \n");
+                    Object errors = jsonObject.get("errors");
+                    // A string errors value becomes the message as is, without the header. An
+                    // object is rendered as the header, a blank line, then one bullet per value.
+                    if (errors instanceof String) {
+                        string = errors.toString();
+                    } else {
+                        JSONObject errorsObject = jsonObject.getJSONObject("errors");
+                        Iterator<String> keys = errorsObject != null ? errorsObject.keys() : null;
+                        while (keys != null ? keys.hasNext() : false) {
+                            errorMessageBuilder.append("\u2022 " + String.valueOf(errorsObject != null ? errorsObject.get(keys != null ? keys.next() : null) : null) + " \n");
+                        }
+                        string = errorMessageBuilder.toString();
                     }
-                    string = errorMessageBuilder.toString();
                 }
                 if (jsonObject.has("msg")) {
                     String msg = jsonObject.getString("msg");
