@@ -37,7 +37,7 @@ public final class SnackbarHelper {
         public static void showMessage$default(Companion companion, Activity activity, String message, String title, int mode, String action, int textColor, int unusedColor, int backgroundColor, int flags) {
             String titleText = (flags & 4) != 0 ? "" : title;
             int modeValue = (flags & 8) != 0 ? -1 : mode;
-            String actionText = (flags & 16) == 0 ? null : "";
+            String actionText = (flags & 16) != 0 ? "" : action;
             int textColorValue = (flags & 32) != 0 ? -16777216 : textColor;
             int backgroundColorValue = (flags & 128) != 0 ? -7829368 : backgroundColor;
             Intrinsics.checkNotNullParameter(activity, "context");
