@@ -114,7 +114,7 @@ public final class AddToCartDialog extends Dialog {
                 }
             } else {
                 String stockStatusName = null;
-                Boolean bool = null;
+                Boolean bool = false;
                 StockStatus status = this.selectedVariant != null ? this.selectedVariant.getStockStatus() : null;
                 if (status != null) {
                     stockStatusName = status.getStockStatusName();
@@ -125,7 +125,7 @@ public final class AddToCartDialog extends Dialog {
                     bool = stockStatusName.equals(mContext != null ? mContext.getString(R.string.stock_empty_note) : null);
                 }
                 Intrinsics.checkNotNull(bool);
-                if (bool.booleanValue() || stockStatusName.equals("Out Of Stock")) {
+                if (bool.booleanValue() || "Out Of Stock".equals(stockStatusName)) {
                     if (stockStatusText != null) {
                         Context mContext;
                         mContext = this.context;
