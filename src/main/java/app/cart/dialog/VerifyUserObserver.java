@@ -52,9 +52,8 @@ public final class VerifyUserObserver implements Observer<Object> {
                 msg = "Profile Verified Successfully";
             }
             final Context appContext = activity.getApplicationContext();
-            // String.valueOf writes the text "null" when no token is obtained, so the "auth" entry
-            // is written on every successful result.
-            String authString = String.valueOf(authToken);
+            // The "auth" entry takes the new token; when no token is obtained the saved one stays.
+            String authString = authToken != null ? authToken : PreferenceManager.getDefaultSharedPreferences(appContext).getString("auth", null);
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
             editor.putString("auth", authString);
             // apply updates the in-memory preferences at once and writes to disk in the
