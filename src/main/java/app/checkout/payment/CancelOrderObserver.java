@@ -54,6 +54,10 @@ public final class CancelOrderObserver implements Observer<Object> {
                 if (profileViewModel != null) {
                     ProfileViewModel.loadOrdersWithDefaults$default(profileViewModel, false, 0, null, 6);
                 }
+            } else {
+                Activity activity4 = this.activity.activity;
+                Intrinsics.checkNotNull(activity4);
+                SnackbarHelper.Companion.showError$default(SnackbarHelper.companion, activity4, new Throwable(str), null, 0, 0, 0, 60);
             }
         } else if (obj instanceof Throwable) {
             SnackbarHelper.Companion companion2 = SnackbarHelper.companion;
