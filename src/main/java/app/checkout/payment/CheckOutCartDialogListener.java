@@ -80,9 +80,14 @@ public final class CheckOutCartDialogListener implements DialogInterface.OnClick
         if (checkoutViewModel2 != null) {
             LiveData<Object> liveData = checkoutViewModel2.guestResult;
             Intrinsics.checkNotNull(liveData);
+            final Object staleResult = liveData.getValue();
             liveData.observe(this.activity, new Observer<Object>() {
                 @Override
                 public void onChanged(Object obj) {
+                    if (obj == staleResult) {
+                        return;
+                    }
+                    liveData.removeObserver(this);
                     try {
                         JSONObject jSONObject = new JSONObject(new Gson().toJson(obj)).getJSONObject("data")
                                 .getJSONObject("cart");
