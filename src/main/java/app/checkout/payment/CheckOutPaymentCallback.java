@@ -74,7 +74,7 @@ public final class CheckOutPaymentCallback implements Observer<Object> {
             }
             JsonElement firstItem;
             JsonObject jsonObject3;
-            if (items != null && (firstItem = items.get(0)) != null) {
+            if (items != null && items.size() > 0 && (firstItem = items.get(0)) != null) {
                 jsonObject3 = firstItem.getAsJsonObject();
             } else {
                 jsonObject3 = null;
