@@ -44,13 +44,15 @@ class NumberVerificationObserver(private val activity: NumberVerificationActivit
                 } else {
                     activity.isPinStepShown = true
 
+                    TransitionManager.beginDelayedTransition(activity.containerSecond, null)
+
                     activity.containerFirst.visibility = View.GONE
                     activity.containerSecond.visibility = View.VISIBLE
 
-                    TransitionManager.beginDelayedTransition(activity.containerSecond, null)
-
                     Toast.makeText(activity.activity!!, msg, Toast.LENGTH_LONG).show()
                 }
+            } else {
+                Toast.makeText(activity.activity!!, msg, Toast.LENGTH_LONG).show()
             }
             return
         }
