@@ -40,7 +40,8 @@ public final class ProfileEditUpdateCallback implements Observer<Object> {
             if (jsonObject2.has("success")) {
                 JsonElement x2 = jsonObject2.get("success");
                 if (x2 != null ? x2.getAsBoolean() : false) {
-                    Object x3 = jsonObject2.get("msg");
+                    JsonElement msgElement = jsonObject2.get("msg");
+                    Object x3 = msgElement != null && msgElement.isJsonPrimitive() ? msgElement.getAsString() : null;
                     if (x3 == null) {
                         x3 = "Profile Update Success";
                     }
