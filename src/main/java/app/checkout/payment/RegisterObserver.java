@@ -79,7 +79,11 @@ public final class RegisterObserver implements Observer<Object> {
             if (progressDialogHelper3 != null) {
                 progressDialogHelper3.dismissProgress();
             }
-            SnackbarHelper.Companion.showMessage$default(SnackbarHelper.companion, this.activity.self, ((Throwable) obj).getLocalizedMessage().toString(), "Registration Error!", 0, null, -1, -1, androidx.core.content.ContextCompat.getColor(this.activity.self, R.color.red_400), 24);
+            String errorMessage = ((Throwable) obj).getLocalizedMessage();
+            if (errorMessage == null) {
+                errorMessage = registerActivity3.getString(R.string.task_completion_failed_msg);
+            }
+            SnackbarHelper.Companion.showMessage$default(SnackbarHelper.companion, this.activity.self, errorMessage, "Registration Error!", 0, null, -1, -1, androidx.core.content.ContextCompat.getColor(this.activity.self, R.color.red_400), 24);
         }
     }
 }
