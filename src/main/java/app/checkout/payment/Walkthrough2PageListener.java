@@ -41,11 +41,11 @@ public final class Walkthrough2PageListener implements ViewPager.OnPageChangeLis
         if (position == num.intValue() - 1) {
             TextView textView = this.walkthrough.skipButton;
             if (textView != null) {
-                textView.setVisibility(0);
+                textView.setVisibility(8);
             }
             FrameLayout frameLayout2 = this.walkthrough.finishCard;
             if (frameLayout2 != null) {
-                frameLayout2.setVisibility(8);
+                frameLayout2.setVisibility(0);
             }
         } else {
             TextView textView2 = this.walkthrough.skipButton;
