@@ -53,15 +53,27 @@ class NotificationHelper(internal var context: Context) {
                 .putString("pref_notification_link", link.toString())
                 .putString("pref_notification_extralink", extralink.toString())
                 .apply()
-            val id = bundle.getString("id")?.toInt() ?: 1
+            val id = bundle.getString("id")?.toIntOrNull() ?: 1
 
-            if (mediaUrl != "null" && mediaUrl.isNotEmpty()) {
-                val url = URL(mediaUrl)
-                val connection = url.openConnection() as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                val input = connection.inputStream
-                val myBitmap = BitmapFactory.decodeStream(input)
+            val myBitmap: android.graphics.Bitmap? = if (mediaUrl != "null" && mediaUrl.isNotEmpty()) {
+                try {
+                    val url = URL(mediaUrl)
+                    val connection = url.openConnection() as HttpURLConnection
+                    try {
+                        connection.doInput = true
+                        connection.connect()
+                        val input = connection.inputStream
+                        input.use { BitmapFactory.decodeStream(it) }
+                    } finally {
+                        connection.disconnect()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
+            } else null
+
+            if (myBitmap != null) {
                 if (android.os.Build.VERSION.SDK_INT
                         >= android.os.Build.VERSION_CODES.O
                 ) {
