@@ -92,7 +92,7 @@ public final class ConfirmationFragment extends BasePaymentFragment
 
     @Override
     public void onAttach(Context context) {
-        super.onAttach(this.context);
+        super.onAttach(context);
         this.context = context;
         attachListener(context);
     }
