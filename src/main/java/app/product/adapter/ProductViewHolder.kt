@@ -85,6 +85,8 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     holder.title?.setMaxLines(2)
                     if (n.isEmpty()) {
                         holder.title?.visibility = View.GONE
+                    } else {
+                        holder.title?.visibility = View.VISIBLE
                     }
                     var url: String?
                     if ((item?.data?.products?.get(index)?.image?.size ?: 0) > 0) {
@@ -143,6 +145,8 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     holder.title?.setMaxLines(2)
                     if (n.isEmpty()) {
                         holder.title?.visibility = View.GONE
+                    } else {
+                        holder.title?.visibility = View.VISIBLE
                     }
                     var url: String?
                     if ((item?.data?.get(index)?.image?.size ?: 0) > 0) {
@@ -200,6 +204,8 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     holder.ratingCount?.visibility = View.GONE
                     if (n.isEmpty()) {
                         holder.title?.visibility = View.GONE
+                    } else {
+                        holder.title?.visibility = View.VISIBLE
                     }
 
                     var url: String?
@@ -267,6 +273,8 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     holder.title?.setMaxLines(2)
                     if (n.isEmpty()) {
                         holder.title?.visibility = View.GONE
+                    } else {
+                        holder.title?.visibility = View.VISIBLE
                     }
 
                     var url: String?
@@ -313,6 +321,9 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 }
             }catch (e:Exception){
                 e.printStackTrace()
+                holder.actualPrice?.text = ""
+                holder.discountedPrice?.text = ""
+                holder.container?.setOnClickListener(null)
             }
         }
 
@@ -358,7 +369,7 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     if(actualPrice.equals(salesPrice)){
                         tvDiscountPercent.visibility = View.GONE
                     }
-                    else if(result == "0"){
+                    else if(result == "0" || (actualPrice.toFloatOrNull() ?: 0f) < salesPrice.toFloat()){
                         tvDiscountPercent.visibility = View.GONE
                     }
                     else {
@@ -377,6 +388,8 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
                     if (salesPrice.equals(actualPrice, ignoreCase = true)) {
                         tvActualPrice.visibility = View.GONE
+                    } else {
+                        tvActualPrice.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
                     tvActualPrice.visibility = View.GONE
@@ -390,7 +403,8 @@ class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                     tvRatingCount.visibility = View.GONE
                 }
                 else{
-                    tvRatingCount.text = "(" + ratingCount + ")"
+                    tvRatingCount.visibility = View.VISIBLE
+                    tvRatingCount.text = "(" + ratingCount.toInt() + ")"
 
                 }
 
