@@ -9,6 +9,7 @@ import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
 import com.prilefen.marketplace.model.cart.CartModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import org.json.JSONArray
 import org.json.JSONObject
 import androidx.lifecycle.Observer
 
@@ -18,7 +19,7 @@ class CartObserver(private val activity: ContentDetailActivity) : Observer<Any> 
         if (value is CartModel){
             val mDuplicateRes = JSONObject(Gson().toJson(value))
 
-            val mCartItems = mDuplicateRes.optJSONObject("data").optJSONArray("cartItems")
+            val mCartItems = mDuplicateRes.optJSONObject("data")?.optJSONArray("cartItems") ?: JSONArray()
             var res = mCartItems.length()
 
             for (i in 0 until res) {
@@ -28,6 +29,7 @@ class CartObserver(private val activity: ContentDetailActivity) : Observer<Any> 
                     mSecondaryObj.get("product_id") as JSONObject
                 val offerName = mdetailObj.optString("win_from_lucky_draw")
                 activity.offerName = offerName
+                if (offerName == "true") break
             }
             if (activity.offerName == "true") {
                 var luckyDrawExpireDateString = "kotlinsharedpreference"
