@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -38,9 +39,12 @@ public final class ProductDetailErrorSubscriber extends DisposableSingleObserver
                 if (errorBody == null || (body = errorBody.string()) == null) {
                     body = "";
                 }
-                JSONObject jSONObject = new JSONObject(body);
-                if (jSONObject.has("msg")) {
-                    this.productDetailActivity.pendingAction = jSONObject.getString("msg");
+                try {
+                    JSONObject jSONObject = new JSONObject(body);
+                    if (jSONObject.has("msg")) {
+                        this.productDetailActivity.pendingAction = jSONObject.getString("msg");
+                    }
+                } catch (JSONException ignored) {
                 }
                 HttpException httpException = (HttpException) th;
                 if (httpException.code() == 409) {
