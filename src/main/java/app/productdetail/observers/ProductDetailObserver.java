@@ -27,6 +27,7 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -204,7 +205,9 @@ public final class ProductDetailObserver implements Observer<Object> {
                     images = data5.getImage();
                 }
             }
-            Intrinsics.checkNotNull(images);
+            if (images == null) {
+                images = new ArrayList<>();
+            }
             contentDetailActivity6.variantAdapter = new ImageSliderAdapter(contentDetailActivity6, images, 200);
             SliderView sliderView = this.detailActivity.imageSlider;
             if (sliderView != null) {
