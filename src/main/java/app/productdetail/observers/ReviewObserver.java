@@ -71,6 +71,12 @@ public final class ReviewObserver implements Observer<Object> {
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(ratingViewHelper.reviewAdapter);
                     }
+                } else {
+                    ratingViewHelper.reviewAdapter = new ProductReviewAdapter(ratingViewHelper.activity, productReviewModel, ScreenMode.Briefing, null);
+                    RecyclerView recyclerView3 = ratingViewHelper.reviewsRecyclerView;
+                    if (recyclerView3 != null) {
+                        recyclerView3.setAdapter(ratingViewHelper.reviewAdapter);
+                    }
                 }
             }
         } else if (result instanceof Throwable) {
