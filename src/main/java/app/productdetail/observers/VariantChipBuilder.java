@@ -87,7 +87,7 @@ public final class VariantChipBuilder {
                 List<String> list = option;
                 HashMap hashMap2 = (HashMap) selectionRef.element;
                 boolean hasSelection = hashMap2 != null ? hashMap2.containsKey((String) objectRef2.element) : false;
-                if (!hasSelection) {
+                if (!hasSelection && !list.isEmpty()) {
                     HashMap hashMap3 = (HashMap) selectionRef.element;
                     if (hashMap3 != null) {
                         hashMap3.put((String) objectRef2.element, list.get(0).toString());
