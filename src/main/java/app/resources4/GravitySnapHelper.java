@@ -70,10 +70,10 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
-        if (gravity == Gravity.START || gravity == Gravity.END) {
+        if (recyclerView != null && (gravity == Gravity.START || gravity == Gravity.END)) {
             isRtl = recyclerView.getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         }
-        if (snapListener != null) {
+        if (recyclerView != null && snapListener != null) {
             recyclerView.addOnScrollListener(scrollListener);
         }
         super.attachToRecyclerView(recyclerView);
