@@ -75,7 +75,7 @@ class BillingObserver2(private val fragment: CartFragment) : Observer<Any?> {
                         )
                         editor3.apply()
 
-                        if (fragment.cartId != null) {
+                        if (!fragment.cartId.isNullOrBlank()) {
                             val cartId: String = fragment.cartId!!
                                 fragment.fetchShippingCharge(cartId,districtId,areaId)
                         }
