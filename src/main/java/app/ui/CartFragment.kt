@@ -447,9 +447,9 @@ class CartFragment : Fragment(),
             val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
             val guestCartId = preferences.getString("PREF_GUEST_CART_ID", " ")
 
-            if (cartId != null) {
+            if (!cartId.isNullOrBlank()) {
                 fetchShippingCharge(cartId!!, districtId, areaId)
-            } else if (guestCartId != null && !TextUtils.isEmpty(districtId)) {
+            } else if (!guestCartId.isNullOrBlank() && !TextUtils.isEmpty(districtId)) {
                 fetchShippingCharge(guestCartId, districtId, areaId)
             }
         }
@@ -489,9 +489,9 @@ class CartFragment : Fragment(),
                     append(", ").append(dist?.name)
                 }
 
-                val summaryHtml = "<b>$name</b><br>" +
+                val summaryHtml = "<b>${TextUtils.htmlEncode(name)}</b><br>" +
                         "${if (mobilePrefix.isNotEmpty()) "$mobilePrefix-" else ""}$mobile<br>" +
-                        addressSummary
+                        TextUtils.htmlEncode(addressSummary)
 
                 summary.tvShippingAddress?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(summaryHtml, Html.FROM_HTML_MODE_LEGACY)
@@ -551,9 +551,9 @@ class CartFragment : Fragment(),
                     append(", ").append(dist?.name)
                 }
 
-                val summaryHtml = "<b>$name</b><br>" +
+                val summaryHtml = "<b>${TextUtils.htmlEncode(name)}</b><br>" +
                         "${if (mobilePrefix.isNotEmpty()) "$mobilePrefix-" else ""}$mobile<br>" +
-                        billingSummary
+                        TextUtils.htmlEncode(billingSummary)
 
                 summary.tvBillingAddress?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Html.fromHtml(summaryHtml, Html.FROM_HTML_MODE_LEGACY)
@@ -662,6 +662,12 @@ class CartFragment : Fragment(),
 
                     override fun onError(e: Throwable) {
                         // Respond to a failure from Single.
+                        context?.let {
+                            Toast.makeText(
+                                it,
+                                "Unable to load shipping charge. Please try again.", Toast.LENGTH_LONG
+                            ).show()
+                        }
                     }
                 })
         } else {
@@ -695,6 +701,7 @@ class CartFragment : Fragment(),
             }
 
             cartViewModel?.let {
+                it.gcashBalanceLiveData!!.removeObservers(this@CartFragment)
                 it.gcashBalanceLiveData!!.observe(this@CartFragment, GcashLoadObserver(this@CartFragment))
             }
         }
@@ -850,6 +857,7 @@ class CartFragment : Fragment(),
                     View.VISIBLE
             } else {
                 refreshCartData()
+                cartViewModel?.cartLiveData?.removeObservers(this)
                 cartViewModel?.cartLiveData?.observe(this, CartModelObserver(this))
                 fetchCartId()
             }
@@ -1067,6 +1075,7 @@ class CartFragment : Fragment(),
         authToken = readAuth(requireContext())
 
         refreshCartData()
+        cartViewModel?.cartLiveData?.removeObservers(this)
         cartViewModel?.cartLiveData?.observe(this, CartModelObserver(this))
 
 
