@@ -105,6 +105,7 @@ class CategoriesFragment : Fragment(), CategoryClickListener {
 
         // The fragment is the lifecycle owner, so grid updates reach CategoryGridObserver only
         // while its lifecycle allows.
+        viewModel?.categoryLiveData?.removeObservers(this)
         viewModel?.categoryLiveData?.observe(this, CategoryGridObserver(this))
     }
 
