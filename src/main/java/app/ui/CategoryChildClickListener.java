@@ -26,6 +26,9 @@ public final class CategoryChildClickListener implements ExpandableListView.OnCh
                 childMenu2 = childMenu3.get(i2);
             }
             String url = childMenu2 == null ? null : childMenu2.getUrl();
+            if (url == null) {
+                return false;
+            }
             if (url != null && url.startsWith("/category/")) {
                 url = url.replace("/category/", "");
             }
