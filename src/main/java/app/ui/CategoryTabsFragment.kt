@@ -76,6 +76,7 @@ class CategoryTabsFragment : Fragment() {
         super.onResume()
         // The observer is attached before restoreCategoriesFromPrefs runs, so the restored value
         // reaches CategoryTabsObserver.
+        viewModel?.categoryLiveData?.removeObservers(this)
         viewModel?.categoryLiveData?.observe(this, CategoryTabsObserver(this))
         viewModel?.restoreCategoriesFromPrefs()
     }
