@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,12 +81,12 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
             val gson = Gson()
             checkoutModel = gson.fromJson(checkoutInfoResponse, CheckoutConfirmModel::class.java)
 
-            val subTotalValue = checkoutModel?.data?.cart?.subTotal?.toFloat() ?: 0f
-            val shippingValue = checkoutModel?.data?.cart?.shippingPrice?.toFloat() ?: 0f
-            val total = checkoutModel?.data?.cart?.subTotalWithDiscount?.toFloat() ?: 0f
+            val subTotalValue = checkoutModel?.data?.cart?.subTotal?.toDouble() ?: 0.0
+            val shippingValue = checkoutModel?.data?.cart?.shippingPrice?.toDouble() ?: 0.0
+            val total = checkoutModel?.data?.cart?.subTotalWithDiscount?.toDouble() ?: 0.0
 
             val loyaltyDiscount = checkoutModel?.data?.cart?.isLoyalityDiscount
-            val discount = checkoutModel?.data?.cart?.discount.toString()
+            val discount = checkoutModel?.data?.cart?.discount?.toString() ?: "0"
             val couponCode = checkoutModel?.data?.cart?.couponCode
             val purchaseCount = checkoutModel?.data?.cart?.purchaseCount
             val rewardPoints = checkoutModel?.data?.cart?.rewardPoints ?: 0
@@ -164,7 +165,7 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
 
                 // Bind it
                 val shippingAddr =
-                    "<b>$name</b> <br>" + (if (prefix.isNotEmpty()) "$prefix-$mobileNumber" else mobileNumber) + " <br>" + address_detail
+                    "<b>${TextUtils.htmlEncode(name)}</b> <br>" + TextUtils.htmlEncode(if (prefix.isNotEmpty()) "$prefix-$mobileNumber" else mobileNumber) + " <br>" + TextUtils.htmlEncode(address_detail)
 
                 shippingInfo?.text =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(shippingAddr, Html.FROM_HTML_MODE_LEGACY)
@@ -192,7 +193,7 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
 
                 // Bind it
                 val billingAddr =
-                    "<b>$name</b> <br>" + (if (prefix.isNotEmpty()) "$prefix-$mobileNumber" else mobileNumber) + " <br>" + address_detail
+                    "<b>${TextUtils.htmlEncode(name)}</b> <br>" + TextUtils.htmlEncode(if (prefix.isNotEmpty()) "$prefix-$mobileNumber" else mobileNumber) + " <br>" + TextUtils.htmlEncode(address_detail)
 
                 billingInfo?.text =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(billingAddr, Html.FROM_HTML_MODE_LEGACY)
@@ -230,7 +231,7 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
             if (userName != null) {
                 val name = checkoutModel?.data?.cart?.customerName ?: "-"
                 val email = checkoutModel?.data?.cart?.customerEmail ?: "-"
-                val info = "Customer Name: $name <br>Customer Email: $email"
+                val info = "Customer Name: ${TextUtils.htmlEncode(name)} <br>Customer Email: ${TextUtils.htmlEncode(email)}"
                 customerInfo?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(info, Html.FROM_HTML_MODE_LEGACY)
                 else Html.fromHtml(info)
             } else {
@@ -241,7 +242,7 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
 
                     val name = user?.data?.name ?: "-"
                     val email = user?.data?.email ?: "-"
-                    val info = "Customer Name: $name <br>Customer Email: $email"
+                    val info = "Customer Name: ${TextUtils.htmlEncode(name)} <br>Customer Email: ${TextUtils.htmlEncode(email)}"
                     customerInfo?.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(info, Html.FROM_HTML_MODE_LEGACY)
                     else Html.fromHtml(info)
                 }
