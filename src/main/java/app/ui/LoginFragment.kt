@@ -135,7 +135,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         } else {
             Html.fromHtml("<p>Don't have an account? <u>Register</u></p>")
         }
-        viewModel?.userLiveData?.observe(this, UserWelcomeObserver(this))
+        viewModel?.userLiveData?.observe(viewLifecycleOwner, UserWelcomeObserver(this))
         return rootView
     }
 
