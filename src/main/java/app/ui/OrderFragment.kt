@@ -37,7 +37,8 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
 
     /**
-     * Created lazily by updateOrders; null until the first non-empty order list arrives.
+     * Created lazily by updateOrders; null until the first non-empty order list arrives for the
+     * current view.
      */
     private var adapter: OrderListAdapter? = null
 
@@ -64,7 +65,7 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
         // initial value.
         url = arguments?.getString(AppConstants.KEY_ARG, "cart/buyer/order?&find_type=active")
         // Later read by updateOrders, which hands it to the adapter.
-        status = arguments?.getSerializable(AppConstants.KEY_STATUS) as OrderStatus
+        status = arguments?.getSerializable(AppConstants.KEY_STATUS) as? OrderStatus
     }
 
     override fun onCreateView(
@@ -84,14 +85,14 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
         loadingHelper = ShimmerHelper(this.context!!, shimmerLayout, ordersList)
         errorView = ErrorViewHelper(this.context!!, errorLayout as View, ordersList)
 
-        // Each observer gets this fragment so it can act on its views, and the fragment is the
-        // lifecycle owner, so updates stop with its lifecycle.
+        // Each observer gets this fragment so it can act on its views, and the fragment's view is
+        // the lifecycle owner, so updates stop with the view's lifecycle.
         viewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
-        viewModel?.let { it.orders!!.observe(this, OrderListObserver(this)) }
+        viewModel?.let { it.orders!!.observe(viewLifecycleOwner, OrderListObserver(this)) }
 
-        viewModel?.let { it.reviewStatus!!.observe(this, SuccessMessageObserver(this)) }
+        viewModel?.let { it.reviewStatus!!.observe(viewLifecycleOwner, SuccessMessageObserver(this)) }
 
-        viewModel?.let { it.cancelStatus!!.observe(this, OrderCancelObserver(this)) }
+        viewModel?.let { it.cancelStatus!!.observe(viewLifecycleOwner, OrderCancelObserver(this)) }
         return rootView
     }
 
@@ -124,6 +125,7 @@ class OrderFragment : Fragment(), ItemActionCallback, OrderCancelListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
 
     }
 
