@@ -71,8 +71,9 @@ public final class OrderListObserver implements Observer<Object> {
                 }
             }
             OrderListModel updatedList = fragment.orderList;
-            Intrinsics.checkNotNull(updatedList);
-            OrderFragment.updateOrders(fragment,updatedList);
+            if (updatedList != null) {
+                OrderFragment.updateOrders(fragment,updatedList);
+            }
         } else if (payload instanceof Throwable) {
             ShimmerHelper loadingHelper = fragment.loadingHelper;
             if (loadingHelper != null) {
