@@ -64,27 +64,28 @@ class PaymentFragment : Fragment(), View.OnClickListener, ItemActionCallback {
         btnContinueToOrder?.setOnClickListener(this)
         btnGoBack.setOnClickListener(this)
         paymentViewModel?.let { viewModel ->
-            viewModel.paymentOptionListLiveData!!.observe(this, Observer {
+            viewModel.paymentOptionListLiveData!!.observe(viewLifecycleOwner, Observer {
                 if (it is MutableList<*>) {
                     val typeToken = object: TypeToken<MutableList<Datum>>() { }.type
                     val paymentOptionList : MutableList<Datum> = Gson().fromJson(Gson().toJson(it), typeToken)
                     paymentOptionList?.let {
                         paymentAdapter =
                             PaymentOptionAdapter(context!!, PaymentOptionModel().apply { data = paymentOptionList }, this)
+                        paymentAdapter?.selectedPosition = selectedPosition
                         recyclerView?.adapter = paymentAdapter
                     }
                 }
             })
         }
         paymentViewModel?.let { viewModel ->
-            viewModel.pgNoticeLiveData!!.observe(this, Observer {
+            viewModel.pgNoticeLiveData!!.observe(viewLifecycleOwner, Observer {
                 if (it is String) {
                     restrictionText?.text = it
                 }
             })
         }
         paymentViewModel?.let { viewModel ->
-            viewModel.paymentConfirmLiveData!!.observe(this, PaymentSubmitObserver(this))
+            viewModel.paymentConfirmLiveData!!.observe(viewLifecycleOwner, PaymentSubmitObserver(this))
         }
 
         return rootView
