@@ -86,7 +86,9 @@ public final class ProductDetailObserver extends DisposableSingleObserver<JsonOb
             }
         }
         Context context1 = this.fragment.getContext();
-        Intrinsics.checkNotNull(context1);
+        if (context1 == null) {
+            return;
+        }
         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context1).load("https://www.shop.example/" + path).placeholder(R.drawable.ic_default_placeholder)).error(R.drawable.ic_placeholder);
         GifImageView bannerTarget = this.fragment.gifBanner;
         Intrinsics.checkNotNull(bannerTarget);
