@@ -309,10 +309,10 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             activity.setSupportActionBar(toolbar)
         }
 
-        viewModel?.let { it.userDetail!!.observe(this, UserProfileObserver(this)) }
-        viewModel?.let { it.wishlist!!.observe(this, WishlistCountObserver(this)) }
-        viewModel?.let { it.activeOrders!!.observe(this, ListCountObserver(this)) }
-        viewModel?.let { it.mrDetails!!.observe(this, MrDetailObserver(this)) }
+        viewModel?.let { it.userDetail!!.observe(viewLifecycleOwner, UserProfileObserver(this)) }
+        viewModel?.let { it.wishlist!!.observe(viewLifecycleOwner, WishlistCountObserver(this)) }
+        viewModel?.let { it.activeOrders!!.observe(viewLifecycleOwner, ListCountObserver(this)) }
+        viewModel?.let { it.mrDetails!!.observe(viewLifecycleOwner, MrDetailObserver(this)) }
         return rootView!!
     }
 
@@ -323,7 +323,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             viewModel?.loadUserDetail(false)
             refreshData()
             viewModel?.loadRewards()
-            viewModel?.let { it.rewardData!!.observe(this, RewardObserver(this)) }
+            viewModel?.let { it.rewardData!!.removeObservers(this); it.rewardData!!.observe(this, RewardObserver(this)) }
         }
     }
 
@@ -331,7 +331,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         super.onResume()
         viewModel?.loadWishlist(false)
         viewModel?.loadRewards()
-        viewModel?.let { it.rewardData!!.observe(this, RewardObserver(this)) }
+        viewModel?.let { it.rewardData!!.removeObservers(this); it.rewardData!!.observe(this, RewardObserver(this)) }
         refreshData()
     }
 
