@@ -73,7 +73,7 @@ public final class ReferralFragment extends Fragment {
         }
 
         if (viewModel != null) {
-            viewModel.mrDetails.observe(this, new ReferralCodeObserver(ReferralFragment.this));
+            viewModel.mrDetails.observe(getViewLifecycleOwner(), new ReferralCodeObserver(ReferralFragment.this));
         }
 
     }
