@@ -98,14 +98,14 @@ public final class UserProfileObserver implements Observer<Object> {
                     requestBuilder = (RequestBuilder) ((RequestBuilder) builder2.placeholder(R.drawable.ic_user_filled)).error(R.drawable.navigation_user_icon);
                 }
                 ImageView imageView = profileFragment.profileImage;
-                Intrinsics.checkNotNull(imageView);
-                requestBuilder.into(imageView);
+                if (imageView != null) {
+                    requestBuilder.into(imageView);
+                }
                 Data data4 = ((UserModel) obj).getData();
                 if ((data4 == null ? null : data4.getOtpVerified()) != null) {
                     Data data5 = ((UserModel) obj).getData();
                     Boolean emailVerified = data5 == null ? null : data5.getEmailVerified();
-                    Intrinsics.checkNotNull(emailVerified);
-                    if (emailVerified.booleanValue()) {
+                    if (emailVerified != null && emailVerified.booleanValue()) {
                         Data data6 = ((UserModel) obj).getData();
                         if ((data6 == null ? null : data6.getOtpVerified()) != null) {
                             Data data7 = ((UserModel) obj).getData();
