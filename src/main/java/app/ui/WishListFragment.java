@@ -77,6 +77,9 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
         if (productIdModel != null) {
             productId = productIdModel.getId();
         }
+        if (productId == null) {
+            return;
+        }
 
         Boolean isFavourite = wishListItem.getIsFavourite();
         Intrinsics.checkNotNullExpressionValue(isFavourite, "wishListItem?.isFavourite");
@@ -161,11 +164,11 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
             }
         }
 
-        // The fragment itself is the lifecycle owner, so these observers get values only while it
-        // is at least started.
-        userDataViewModel.wishlist.observe(this,new WishlistObserver(this));
+        // The fragment's view is the lifecycle owner, so these observers get values only while it
+        // is at least started and are removed when the view is destroyed.
+        userDataViewModel.wishlist.observe(getViewLifecycleOwner(),new WishlistObserver(this));
         if (wishListViewModel != null) {
-            wishListViewModel.favouriteLiveData.observe(this,new MessageSubscriber(this));
+            wishListViewModel.favouriteLiveData.observe(getViewLifecycleOwner(),new MessageSubscriber(this));
         }
 
         return rootView;
