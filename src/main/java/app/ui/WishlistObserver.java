@@ -53,6 +53,12 @@ public final class WishlistObserver implements Observer<Object> {
             } else {
                 wishlistFragment.wishlistAdapter.wishlistModel = model;
                 wishlistFragment.wishlistAdapter.notifyDataSetChanged();
+                if (wishlistFragment.wishlistRecycler != null
+                        && wishlistFragment.wishlistRecycler.getAdapter() != wishlistFragment.wishlistAdapter) {
+                    wishlistFragment.wishlistRecycler.setLayoutManager(new LinearLayoutManager(
+                            wishlistFragment.getContext(), RecyclerView.VERTICAL, false));
+                    wishlistFragment.wishlistRecycler.setAdapter(wishlistFragment.wishlistAdapter);
+                }
             }
 
         } else if (t instanceof Throwable) {
