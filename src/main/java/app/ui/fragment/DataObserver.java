@@ -28,6 +28,8 @@ public class DataObserver extends DisposableObserver {
             CartFragment.displayData(handler.fragment, response.getAsJsonObject("data"));
             handler.fragment.loadingView.setVisibility(View.GONE);
             handler.fragment.contentView.setVisibility(View.VISIBLE);
+        } else {
+            onError(new Exception(handler.fragment.getResources().getString(Strings.sorry)));
         }
     }
 
