@@ -66,19 +66,18 @@ public class CheckOutCallback implements Callback<Defaults> {
                 AlertDialog alertInfo = null;
                 // The parsed model is only null-checked; none of its fields reach the dialog,
                 // whose message is empty.
-                if (responseModel == null) {
-                    throw new NullPointerException();
+                if (responseModel != null) {
+                    // Message, title and positive button of the dialog
+                    signInUp.setMessage("");
+                    signInUp.setTitle("Sign In");
+                    signInUp.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                        }
+                    });
+                    alertInfo = signInUp.create();
+                    alertInfo.show();
                 }
-                // Message, title and positive button of the dialog
-                signInUp.setMessage("");
-                signInUp.setTitle("Sign In");
-                signInUp.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                    }
-                });
-                alertInfo = signInUp.create();
-                alertInfo.show();
 
             } catch (IOException ioException) {
                 ioException.printStackTrace();
