@@ -51,7 +51,7 @@ public class MerchantCallback implements Callback<Defaults> {
                 AlertDialog alertInfo = null;
                 // Only this null check uses the parsed model; the dialog message stays empty.
                 if (responseModel == null) {
-                    throw new NullPointerException();
+                    return;
                 }
                 // Message, title and positive button of the dialog
                 signInUp.setMessage("");
