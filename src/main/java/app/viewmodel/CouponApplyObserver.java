@@ -63,10 +63,11 @@ public final class CouponApplyObserver extends DisposableSingleObserver {
                 loadingResult.postValue(cm);
             }
 
-            // msg is cleared after cm has gone to loadingResult. The same object is later attached
-            // to the stored cart, so the cart saved below carries an empty msg.
-            if (cm != null) {
-                cm.msg = "";
+            // msg is cleared on a separate copy of the reply, so cm reaches loadingResult intact.
+            // The copy is later attached to the stored cart, so the cart saved below carries an empty msg.
+            CouponResponseModel storedCm = new Gson().fromJson(t, CouponResponseModel.class);
+            if (storedCm != null) {
+                storedCm.msg = "";
             }
 
             Context context = this.viewModel.context;
@@ -102,7 +103,7 @@ public final class CouponApplyObserver extends DisposableSingleObserver {
                     if (cartData != null) {
                         Cart cart = cartData.getCart();
                         if (cart != null) {
-                            cart.setCouponDetails(cm);
+                            cart.setCouponDetails(storedCm);
                         }
                     }
                 }
