@@ -30,10 +30,10 @@ internal class FetchSuccessCoroutine (
                 allItemOfChildMenu1.order = childMenu1.order
                 allItemOfChildMenu1.url = childMenu1.url
                 allItemOfChildMenu1.parentMenu = childMenu1.parentMenu
-                (childMenu1.childMenu as ArrayList<ChildMenu>).add(0,allItemOfChildMenu1)
+                (childMenu1.childMenu as? ArrayList<ChildMenu>)?.add(0,allItemOfChildMenu1)
 
 
-                for (childMenu2 in childMenu1.childMenu as ArrayList<ChildMenu>){
+                for (childMenu2 in (childMenu1.childMenu as? ArrayList<ChildMenu>) ?: ArrayList<ChildMenu>()){
                     val allItemOfChildMenu2 = ChildMenu()
                     allItemOfChildMenu2.title = "All ${childMenu2.title} Items"
                     allItemOfChildMenu2.id = childMenu2.id
@@ -54,7 +54,7 @@ internal class FetchSuccessCoroutine (
                             allItemOfChildMenu3.parentMenu = childMenu3.parentMenu
 
                             if ((childMenu3.childMenu?.size ?: 0) > 0){
-                                (childMenu3.childMenu as ArrayList<ChildMenu>).add(allItemOfChildMenu3)
+                                (childMenu3.childMenu as ArrayList<ChildMenu>).add(0,allItemOfChildMenu3)
 
                             }
 
