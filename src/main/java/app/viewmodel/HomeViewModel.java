@@ -103,6 +103,11 @@ public final class HomeViewModel extends AndroidViewModel {
 
                                 }
                             }));
+                        } else {
+                            MutableLiveData<Object> liveData = HomeViewModel.this.detailObs;
+                            if (liveData != null) {
+                                liveData.postValue(e);
+                            }
                         }
                     } catch (Exception ex) {
                         MutableLiveData<Object> liveData = HomeViewModel.this.detailObs;
@@ -178,6 +183,11 @@ public final class HomeViewModel extends AndroidViewModel {
                                         headerObject.postValue(homeHeaderModel);
                                     }
 
+                                } else {
+                                    MutableLiveData<Object> liveData = HomeViewModel.this.headerObs;
+                                    if (liveData != null) {
+                                        liveData.postValue(e);
+                                    }
                                 }
 
                             }
