@@ -32,6 +32,13 @@ public final class MessageObserver extends DisposableSingleObserver {
             if (liveData != null) {
                 liveData.postValue(message);
             }
+        } else {
+            JsonElement msgElement = json.get("msg");
+            String message = msgElement != null ? msgElement.getAsString() : null;
+            MutableLiveData<Object> liveData = this.viewModel.vdcResult;
+            if (liveData != null) {
+                liveData.postValue(new Throwable(message));
+            }
         }
 
     }
