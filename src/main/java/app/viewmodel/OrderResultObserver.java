@@ -59,7 +59,7 @@ public final class OrderResultObserver extends DisposableSingleObserver {
                 if (typeUrl.equalsIgnoreCase(AppConstants.TYPE_CART_ITEMS)) {
                     PreferenceCleaner.clearCartPreferences(Objects.requireNonNull(viewModel.context));
                     JsonArray cartItems = data != null && (element = data.get("cartItems")) != null ? element.getAsJsonArray() : null;
-                    JsonObject order = cartItems != null && (element = cartItems.get(0)) != null ? element.getAsJsonObject() : null;
+                    JsonObject order = cartItems != null && cartItems.size() > 0 && (element = cartItems.get(0)) != null ? element.getAsJsonObject() : null;
                     Object orderId = null;
                     if (order != null && (element = order.get("order_id")) != null) {
                         orderId = element.getAsString();
@@ -125,8 +125,8 @@ public final class OrderResultObserver extends DisposableSingleObserver {
                     }
                 } else if (typeUrl.equals(AppConstants.TYPE_NIC)) {
                     HashMap<String, String> hashMapResult = new HashMap<>();
-                    String nicPayload = String.valueOf(data != null ? data.get("nicPayload") : null);
-                    String nicUrl = String.valueOf(data != null ? data.get("redirect_uri") : null);
+                    String nicPayload = data == null || (element = data.get("nicPayload")) == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
+                    String nicUrl = data == null || (element = data.get("redirect_uri")) == null || element.isJsonNull() ? "" : element.isJsonPrimitive() ? element.getAsString() : element.toString();
                     hashMapResult.put(AppConstants.KEY_TYPE, AppConstants.TYPE_NIC);
                     hashMapResult.put("nic_payload", nicPayload);
                     hashMapResult.put("nic_redirect_url", nicUrl);
@@ -256,6 +256,12 @@ public final class OrderResultObserver extends DisposableSingleObserver {
                             placeOrderLiveData.postValue(map);
                         }
                     }
+                }
+            } else {
+                JsonElement msg = properties.get("msg");
+                MutableLiveData<Object> statusLive = viewModel.statusLive;
+                if (statusLive != null) {
+                    statusLive.postValue(new Throwable(msg != null && !msg.isJsonNull() ? msg.getAsString() : null));
                 }
             }
         } catch (Exception exception) {
