@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public final class ProductListViewModel extends AndroidViewModel {
     public FilterDialog filterForm;
     public RepositoryInterface.ProductDetailWebService productWebService;
     public Context context;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public ProductListViewModel(Application application) {
         super(application);
@@ -75,7 +77,7 @@ public final class ProductListViewModel extends AndroidViewModel {
             request = webService.getProductDetails(fetchForPageNumber);
         }
         if (request != null) {
-            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new DisposableSingleObserver() {
+            disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new DisposableSingleObserver() {
 
                 @Override
                 public void onSuccess(Object t) {
@@ -110,7 +112,13 @@ public final class ProductListViewModel extends AndroidViewModel {
                             )
                     );
                 }
-            });
+            }));
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
