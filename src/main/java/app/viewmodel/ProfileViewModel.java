@@ -311,7 +311,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                             JsonObject t = (JsonObject) value;
                             try {
                                 OrderListModel userModel = new Gson().fromJson(t, OrderListModel.class);
-                                if (page <= 0) {
+                                if (page <= 0 && (endpoint == null || endpoint.isEmpty())) {
                                     // kept for the offline fallback in onError
                                     PreferenceManager.getDefaultSharedPreferences(context).edit()
                                             .putString("PREF_ORDER_DETAILS", t.toString()).apply();
@@ -356,7 +356,8 @@ public final class ProfileViewModel extends AndroidViewModel {
                                 String userString = PreferenceManager.getDefaultSharedPreferences(context)
                                         .getString("PREF_ORDER_DETAILS", "");
 
-                                if (userString != null && !userString.matches("")) {
+                                if (page <= 0 && (endpoint == null || endpoint.isEmpty())
+                                        && userString != null && !userString.matches("")) {
                                     OrderListModel model = (OrderListModel) new Gson().fromJson(
                                             userString, OrderListModel.class
                                     );
