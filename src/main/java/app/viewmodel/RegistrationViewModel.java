@@ -85,7 +85,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             user.postValue(-11111111011L);
         }
         if (request != null) {
-            request.observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new AddressSaveObserver(viewModel));
+            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new AddressSaveObserver(viewModel));
         }
     }
 
@@ -94,31 +94,31 @@ public final class RegistrationViewModel extends AndroidViewModel {
             JsonObject user = t.getAsJsonObject("data");
             JsonElement idElement;
             String id;
-            if (user == null || (idElement = user.get("id")) == null || (id = idElement.getAsString()) == null) {
+            if (user == null || (idElement = user.get("id")) == null || idElement.isJsonNull() || (id = idElement.getAsString()) == null) {
                 id = "";
             }
             JsonElement nameElement;
             String name;
-            if (user == null || (nameElement = user.get("name")) == null
+            if (user == null || (nameElement = user.get("name")) == null || nameElement.isJsonNull()
                     || (name = nameElement.getAsString()) == null) {
                 name = "";
             }
             JsonElement avatarElement;
             String avatar;
-            if (user == null || (avatarElement = user.get("avatar")) == null
+            if (user == null || (avatarElement = user.get("avatar")) == null || avatarElement.isJsonNull()
                     || (avatar = avatarElement.getAsString()) == null) {
                 avatar = "";
             }
             JsonElement emailElement;
             String email;
-            if (user == null || (emailElement = user.get("email")) == null
+            if (user == null || (emailElement = user.get("email")) == null || emailElement.isJsonNull()
                     || (email = emailElement.getAsString()) == null) {
                 email = "";
             }
             if (user != null ? user.has("cart_id") : false) {
                 JsonElement cartIdElement;
                 String cartId;
-                if (user != null && (cartIdElement = user.get("cart_id")) != null) {
+                if (user != null && (cartIdElement = user.get("cart_id")) != null && !cartIdElement.isJsonNull()) {
                     cartId = cartIdElement.getAsString();
                 } else {
                     cartId = null;
@@ -133,7 +133,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             if (user != null ? user.has("guest_token") : false) {
                 JsonElement guestTokenElement;
                 String guestToken;
-                if (user != null && (guestTokenElement = user.get("guest_token")) != null) {
+                if (user != null && (guestTokenElement = user.get("guest_token")) != null && !guestTokenElement.isJsonNull()) {
                     guestToken = guestTokenElement.getAsString();
                 } else {
                     guestToken = null;
@@ -147,7 +147,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             }
             JsonElement verifiedElement;
             Object isEmailVerified;
-            if (user == null || (verifiedElement = user.get("email_verified")) == null
+            if (user == null || (verifiedElement = user.get("email_verified")) == null || verifiedElement.isJsonNull()
                     || (isEmailVerified = verifiedElement.getAsString()) == null) {
                 isEmailVerified = Boolean.FALSE;
             }
@@ -201,7 +201,9 @@ public final class RegistrationViewModel extends AndroidViewModel {
             if (userLive != null) {
                 userLive.postValue(userData);
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            postError(e);
+        }
     }
 
     /** The new-notification count that HomeFragment shows on its bell (PassThroughObserver fills it). */
