@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 
 import app.auth.ApiClient;
 import app.auth.FilterDialog;
@@ -77,6 +78,7 @@ public final class SearchViewModel extends AndroidViewModel {
 
         // Every URL starts with the keyword and a size of 30; for example, keyWord "shoes" gives
         // "search/?q=shoes&size=30".
+        keyWord = Uri.encode(keyWord);
         String url = "search/?q=" + keyWord + "&size=30";
         FilterDialog filterHelper = viewModel.filterHelper;
         if (filterHelper.getQueryString().length() > 0) {
@@ -150,6 +152,7 @@ public final class SearchViewModel extends AndroidViewModel {
         // For example, keyWord "phone" with filter string "color=red&" and an empty queryStatic
         // gives "search/phone?color=red&", which the trim below turns into
         // "search/phone?color=red".
+        keyWord = Uri.encode(keyWord);
         String searchStaticUrl = "search/" + keyWord;
         FilterDialog filterHelper = viewModel.filterHelper;
         if (filterHelper.getQueryString().length() > 0) {
