@@ -1,6 +1,6 @@
 /*
- * Hands a reply to wishlistStatus and then saves its "token" entry through
- * AppUtils.Companion.saveAuthToken; a failed request reaches wishlistStatus as a Throwable
+ * Saves a reply's "token" entry through AppUtils.Companion.saveAuthToken and then hands the
+ * reply to wishlistStatus; a failed request or save reaches wishlistStatus as a Throwable
  * carrying ApiClient's error message.
  */
 package app.viewmodel;
@@ -35,12 +35,8 @@ public final class TokenObserver2 extends DisposableSingleObserver {
     @Override
     public void onSuccess(Object value) {
         JsonObject t = (JsonObject) value;
-        // The raw reply goes out before the token is saved, so a listener that reacts at once may
-        // run before saveAuthToken.
+        // The raw reply goes out only after the token is saved.
         MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
-        if (wishlistStatus != null) {
-            wishlistStatus.postValue(t);
-        }
 
         try {
             JsonElement tokenElement = t.get("token");
@@ -54,11 +50,14 @@ public final class TokenObserver2 extends DisposableSingleObserver {
             AppUtils.Companion companion = AppUtils.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
-            // Exceptions here are swallowed, so wishlistStatus has already received the reply even
-            // when the token is never saved.
+            // Exceptions here reach wishlistStatus as a Throwable instead of the reply.
             companion.saveAuthToken(token, context);
+            if (wishlistStatus != null) {
+                wishlistStatus.postValue(t);
+            }
         } catch (Exception exception) {
-            // failures while reading or saving the token are ignored
+            // failures while reading or saving the token are reported as errors
+            onError(exception);
         }
     }
 
