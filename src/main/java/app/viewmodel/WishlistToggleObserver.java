@@ -18,7 +18,7 @@ public final class WishlistToggleObserver extends DisposableSingleObserver<JsonO
     @Override
     public void onSuccess(JsonObject t) {
         JsonPrimitive msgPrimitive = t.getAsJsonPrimitive("msg");
-        String msg = msgPrimitive.getAsString();
+        String msg = msgPrimitive != null ? msgPrimitive.getAsString() : null;
         if (msg == null) {
             msg = "";
         }
