@@ -134,6 +134,8 @@ public class PaymentConfirmer implements PaymentConfirmCallback, PaymentConfirmH
                     ((ConfirmView) confirmHandler).onConfirmResult(false, responseDescription);
                     break;
                 default:
+                    ((ConfirmView) confirmHandler).showProgress(false, "");
+                    ((ConfirmView) confirmHandler).onConfirmResult(false, responseDescription);
                     break;
             }
         }
@@ -219,6 +221,8 @@ public class PaymentConfirmer implements PaymentConfirmCallback, PaymentConfirmH
                     }
                     break;
                 default:
+                    ((ConfirmView) confirmHandler).showProgress(false, "");
+                    ((ConfirmView) confirmHandler).showResult("", responseDescription, -1);
                     break;
             }
         }
@@ -301,6 +305,10 @@ public class PaymentConfirmer implements PaymentConfirmCallback, PaymentConfirmH
                 case -1:
                     ((ConfirmView) confirmHandler).showProgress(false, "");
                     ((ConfirmView) confirmHandler).showResult("", "Response could not be parsed.", -1);
+                    break;
+                default:
+                    ((ConfirmView) confirmHandler).showProgress(false, "");
+                    ((ConfirmView) confirmHandler).showResult("", responseDescription, -1);
                     break;
             }
         }
