@@ -91,7 +91,8 @@ public class PaymentRequestHandler implements PaymentViewHost, RequestTagHolder 
                         message = responseDescription;
                         break;
                     default:
-                        return;
+                        message = responseDescription;
+                        break;
                 }
             } else
                 message = "Response could not be parsed.";
