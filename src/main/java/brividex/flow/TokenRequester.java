@@ -146,7 +146,8 @@ public class TokenRequester implements TokenListener, TokenRequestHolder {
                     message = "Response could not be parsed. (ErrorCode: x101).";
                     break;
                 default:
-                    return;
+                    message = "Your request could not be processed. Please contact IME pay support if you are getting this message frequently. (ErrorCode: x101).";
+                    break;
             }
 
             TokenRequester.requestPayment(TokenRequester.this, message, -1);
@@ -220,7 +221,8 @@ public class TokenRequester implements TokenListener, TokenRequestHolder {
                     message = "Response could not be parsed. (ErrorCode: x102).";
                     break;
                 default:
-                    return;
+                    message = responseDescription + " (ErrorCode: x102).";
+                    break;
             }
 
             TokenRequester.finishRequest(TokenRequester.this, message, statusCode);
