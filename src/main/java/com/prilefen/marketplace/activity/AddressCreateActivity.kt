@@ -220,12 +220,6 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
                 "Add Address"
             }
         }
-        if (!cbAddressSimilar.isChecked) {
-            buttonText = buttonText
-        } else {
-            buttonText = "Add Address"
-        }
-
         // update views based on address type and creatre different addresses
         if (isCopyAddress && addressType == shippingAddress) {
             // show similar address and hide default CB
@@ -239,6 +233,11 @@ class AddressCreateActivity : AppCompatActivity(), View.OnClickListener, Adapter
 
         else {
             cbAddressSimilar.isChecked = false
+        }
+        if (!cbAddressSimilar.isChecked) {
+            buttonText = buttonText
+        } else {
+            buttonText = "Add Address"
         }
         btnCreate.text = buttonText
 
