@@ -270,8 +270,10 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         if (resultViewModel != null) {
             LiveData resultLive = resultViewModel.resultLive;
             Intrinsics.checkNotNull(resultLive);
-            // Attached on every resume, each time with a new PaymentResultCallback instance.
-            resultLive.observe(this, new PaymentResultCallback(this));
+            // Attached once, on the first resume that finds no observer on resultLive.
+            if (!resultLive.hasObservers()) {
+                resultLive.observe(this, new PaymentResultCallback(this));
+            }
         }
         CheckoutViewModel2 addressViewModel = this.paymentViewModel;
         Boolean hasObservers;
