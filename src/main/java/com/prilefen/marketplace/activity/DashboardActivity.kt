@@ -217,7 +217,7 @@ TabNavigator {
                     when {
                         appUpdateInfo.updateAvailability() ==
                                 UpdateAvailability.UPDATE_AVAILABLE
-                                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) -> {
+                                && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) -> {
                             startUpdateFlow(appUpdateInfo)
                         }
                         appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED -> {
@@ -574,7 +574,7 @@ TabNavigator {
                     if (value == "product_promotion" && coupon_code_link.length > 0) {
                         var intent: Intent
                         if (coupon_code_link.lowercase(Locale.getDefault()).contains("category")) {
-                            coupon_code_link = coupon_code_link.replace("/category/", "")
+                            coupon_code_link = coupon_code_link.replace("/category/", "", ignoreCase = true)
                             intent = Intent(
                                 applicationContext,
                                 ProductByCategoryDetailActivity::class.java
@@ -624,7 +624,7 @@ TabNavigator {
                         } else {
                             if (coupon_code_link.isNotEmpty()) {
                                 if (coupon_code_link.lowercase(Locale.getDefault()).contains("category")) {
-                                    coupon_code_link = coupon_code_link.replace("/category/", "")
+                                    coupon_code_link = coupon_code_link.replace("/category/", "", ignoreCase = true)
                                     intent = Intent(
                                         applicationContext,
                                         ProductByCategoryDetailActivity::class.java
@@ -665,6 +665,11 @@ TabNavigator {
     override fun onResume() {
         super.onResume()
         dashboardViewModel?.loadCart(true)
+    }
+
+    override fun onDestroy() {
+        installStateListener?.let { appUpdateManager.unregisterListener(it) }
+        super.onDestroy()
     }
 
     override fun navigateTo(tabId: Int) {
