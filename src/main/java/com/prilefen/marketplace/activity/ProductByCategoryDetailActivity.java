@@ -163,12 +163,14 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
                     viewType = ListMode.list;
                     if (recyclerView != null) {
                         LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+                        layoutManager = manager;
                         recyclerView.setLayoutManager(manager);
                     }
                 } else {
                     viewType = ListMode.grid;
                     if (recyclerView != null) {
                         final GridLayoutManager gridManager = new GridLayoutManager(this, 2);
+                        layoutManager = gridManager;
                         recyclerView.setLayoutManager(gridManager);
                     }
                 }
@@ -197,6 +199,7 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
     @Override
     public void onResume() {
         super.onResume();
+        contentDetailViewModel.contentItem.removeObservers(this);
         contentDetailViewModel.contentItem.observe(this, new ProductByCategoryObserver(this));
     }
 
@@ -281,6 +284,7 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
         if (adapter == null) {
             final Context context = activity.getApplicationContext();
             activity.productAdapter = new ProductByCategoryAdapter(context, activity.productbyCategoryModel, activity);
+            activity.productAdapter.layoutMode = activity.viewType;
             if (activity.recyclerView != null) {
                 activity.recyclerView.setLayoutManager(activity.layoutManager);
                 activity.recyclerView.setAdapter(activity.productAdapter);
