@@ -263,7 +263,7 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
             Long statusValue = -11111111011L;
             Single<JsonObject> responseModelCall;
             DisposableSingleObserver<JsonObject> responseObserver;
-            if (imageData instanceof Image) {
+            if (imageData == null || imageData.toString().length() <= 0 || imageData instanceof Image) {
                JsonObject params = new JsonObject();
                if (name.length() > 0) {
                   params.addProperty("name", name);
@@ -277,16 +277,18 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
                   params.addProperty("mobile_no", mobileNo);
                }
 
-               String imgdata = new Gson().toJson(imageData);
-               JSONObject object;
-               try {
-                  object = new JSONObject(imgdata);
-               } catch (JSONException e) {
-                  throw sneakyThrow(e);
+               if (imageData instanceof Image) {
+                  String imgdata = new Gson().toJson(imageData);
+                  JSONObject object;
+                  try {
+                     object = new JSONObject(imgdata);
+                  } catch (JSONException e) {
+                     throw sneakyThrow(e);
+                  }
+                  JsonParser jsonParser = new JsonParser();
+                  JsonElement jsonElement = jsonParser.parse(object.toString());
+                  params.add("image", jsonElement);
                }
-               JsonParser jsonParser = new JsonParser();
-               JsonElement jsonElement = jsonParser.parse(object.toString());
-               params.add("image", jsonElement);
                MutableLiveData<Object> profileStatus = profileViewModel.profileStatus;
                if (profileStatus != null) {
                   AppConstants.ensureInitialized();
