@@ -229,7 +229,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
 
     public static void updateSearchResults(SearchActivity activity, ProductSearchModel model, boolean showLabel, int mask) {
         try {
-            List<Product_> products = model.getData().getProducts();
+            List<Product_> products = model.getData() != null ? model.getData().getProducts() : null;
             if ((products != null ? products.size() : 0) > 0) {
                 activity.setResultsVisible(false);
                 if (activity.productAdapter == null) {
@@ -277,7 +277,12 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
                 if (activity.containerFilter != null) {
                     activity.containerFilter.setVisibility(View.GONE);
                 }
-                activity.containerSearchEmpty.setVisibility(View.GONE);
+                boolean hasProducts = products != null && products.size() > 0;
+                activity.containerSearchEmpty.setVisibility(hasProducts ? View.GONE : View.VISIBLE);
+                if (!hasProducts) {
+                    activity.rvSearchResults.setVisibility(View.GONE);
+                    activity.rvSearchProductResult.setVisibility(View.GONE);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
