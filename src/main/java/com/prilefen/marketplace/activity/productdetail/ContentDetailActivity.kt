@@ -117,6 +117,7 @@ class ContentDetailActivity : AppCompatActivity() {
     @JvmField var addToCartView: TextView? = null
     @JvmField var buyNowView: TextView? = null
     private var optionsMenu: Menu? = null
+    private var creatingMenu = false
     @JvmField var menuReady = true
 
     private var mainContainer: RelativeLayout? = null
@@ -189,7 +190,7 @@ class ContentDetailActivity : AppCompatActivity() {
         }
         val isLoggedIn = userModel != null
         favMenuItem?.isVisible = isLoggedIn // Show only if logged in
-        invalidateOptionsMenu()
+        if (!creatingMenu) invalidateOptionsMenu()
     }
 
 
@@ -540,7 +541,9 @@ class ContentDetailActivity : AppCompatActivity() {
         menuInflater.inflate(R.menu.menu_product_details, menu)
         favMenuItem = menu?.findItem(R.id.menu_product_detail_fav)
         optionsMenu?.findItem(R.id.menu_product_detail_share)
+        creatingMenu = true
         updateLoginMenu()
+        creatingMenu = false
         return true
     }
 
