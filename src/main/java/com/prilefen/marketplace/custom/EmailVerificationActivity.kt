@@ -101,7 +101,7 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                         } catch (e: Exception) {
                             null
                         }
-                        val user = (userModel as UserModel).data
+                        val user = userModel?.data
 
                         val email = user?.email ?: ""
 
@@ -151,7 +151,7 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                             } catch (e: Exception) {
                                 null
                             }
-                            val user = (userModel as UserModel).data
+                            val user = userModel?.data
 
 
                             val email :String? = user?.email
