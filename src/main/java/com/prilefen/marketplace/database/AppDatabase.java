@@ -25,6 +25,9 @@ public abstract class AppDatabase extends RoomDatabase {
             }
             AppDatabase database;
             synchronized (this) {
+                if (instance != null) {
+                    return instance;
+                }
                 Context applicationContext = context.getApplicationContext();
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "RecentSearchDB");
                 builder.fallbackToDestructiveMigration();
