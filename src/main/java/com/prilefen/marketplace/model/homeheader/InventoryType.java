@@ -2,9 +2,10 @@ package com.prilefen.marketplace.model.homeheader;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class InventoryType {
+public class InventoryType implements Serializable {
 
     @SerializedName("_id")
     public String id;
