@@ -2,7 +2,9 @@ package com.prilefen.marketplace.model.homeheader;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class Option {
+import java.io.Serializable;
+
+public final class Option implements Serializable {
 
     @SerializedName("view_type")
     public String viewType;
