@@ -81,7 +81,7 @@ public final class Data {
     public Float average_rating =0.0f;
 
     public Data() {
-        isFavourite = true;
+        isFavourite = false;
     }
 
     public final String getAddedAt() {
