@@ -33,7 +33,7 @@ public final class FcmMessagingService extends FirebaseMessagingService {
             RemoteMessage.Notification bodyNotification = remoteMessage.getNotification();
             String body = bodyNotification != null ? bodyNotification.getBody() : null;
             RemoteMessage.Notification imageNotification = remoteMessage.getNotification();
-            String image = String.valueOf(imageNotification != null ? imageNotification.getImageUrl() : null);
+            String image = imageNotification != null && imageNotification.getImageUrl() != null ? imageNotification.getImageUrl().toString() : null;
             bundle.putString("title", title);
             bundle.putString("body", body);
             bundle.putString("image", image);
