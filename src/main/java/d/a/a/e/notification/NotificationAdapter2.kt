@@ -101,7 +101,7 @@ class NotificationAdapter2(val context: Context, val notifications: List<Notific
                     // product id.
                     if (0 < categoryUrl.length) {
                         if (categoryUrl.lowercase(Locale.getDefault()).contains("category")) {
-                            val catId: String = categoryUrl.replace("/category/", "")
+                            val catId: String = categoryUrl.replace("/category/", "", ignoreCase = true)
                             intent2 = Intent(context, ProductByCategoryDetailActivity::class.java)
                             intent2!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             intent2.putExtra(AppConstants.CATEGORY_ID, catId)
@@ -129,7 +129,7 @@ class NotificationAdapter2(val context: Context, val notifications: List<Notific
                         if (0 < categoryUrl.length) {
 
                             if (categoryUrl.lowercase(Locale.getDefault()).contains("category")) {
-                                val catId: String = categoryUrl.replace("/category/", "")
+                                val catId: String = categoryUrl.replace("/category/", "", ignoreCase = true)
                                 intent2 = Intent(context, ProductByCategoryDetailActivity::class.java)
                                 intent2!!.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                 intent2.putExtra(AppConstants.CATEGORY_ID, catId)
