@@ -78,8 +78,9 @@ public class Base64 {
     {
         int padCount = 0;
 
-        int characterMax = data.length();
+        int characterMax = data.replace("\n", "").length();
         int characterCount = 0;
+        int lineBreakCount = 0;
 
         if (data.endsWith("="))
         {
@@ -99,6 +100,13 @@ public class Base64 {
 
             while (characterCount < data.length())
             {
+                if (data.charAt(characterCount) == '\n')
+                {
+                    lineBreakCount++;
+                    characterCount++;
+                    continue;
+                }
+
                 int unicodeData = alphabet.indexOf(data.charAt(characterCount));
 
                 if (unicodeData == -1)
@@ -106,7 +114,7 @@ public class Base64 {
                     break;
                 }
 
-                switch (characterCount % 4)
+                switch ((characterCount - lineBreakCount) % 4)
                 {
                     case 0:
                         decodedBytes[decodedBytesCount] = (byte) (unicodeData << 2);
