@@ -80,7 +80,14 @@ public final class FilterClickListener implements View.OnClickListener {
                         }
                     }
                 } catch (Exception e) {
-                    // Amounts that cannot be parsed skip the range checks and are applied as entered
+                    // Amounts that cannot be parsed are not applied; without a known range the range checks are skipped
+                    try {
+                        Integer.parseInt(minAmountText);
+                        Integer.parseInt(maxAmountText);
+                    } catch (NumberFormatException invalid) {
+                        Toast.makeText(filterDialog.getContext(), "Please enter a valid amount", 1).show();
+                        return;
+                    }
                 }
                 filterDialog.filterMap.put("find_lt_amount", minAmountText);
                 if (filterDialog.filterMap.containsKey("find_gt_amount")) {
