@@ -43,6 +43,7 @@ public final class PreferenceCleaner {
         removePreference(context, "pref_checkout_position");
         removePreference(context, "user_mobile_number_ntc");
         removePreference(context, "pref_coupon_details");
+        removePreference(context, "pref_checkout_response");
         DashboardActivity.categorizedModel = null;
         return;
     }
