@@ -60,6 +60,10 @@ public final class OrderCancelObserver implements Observer<Object> {
                         Intrinsics.checkNotNull(str2);
                         ProfileViewModel.loadOrders$default(profileViewModel, false, 0, str2, 2);
                     }
+                } else {
+                    androidx.fragment.app.FragmentActivity activity4 = this.fragment.getActivity();
+                    Intrinsics.checkNotNull(activity4);
+                    SnackbarHelper.Companion.showError$default(SnackbarHelper.companion, activity4, new Throwable(str), null, 0, 0, 0, 60);
                 }
             }
         } else {
