@@ -30,6 +30,7 @@ public class SearchJobTest extends JobTest {
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> text(search, "Trail Running Shoes"), "the results");
         assertNotNull(text(search, "Leather Office Shoes"));
+        assertNotNull("the rating count is a whole number", text(search, "(1)"));
 
         search.findViewById(R.id.iv_toggle_filter).performClick();
         FilterDialog filter = (FilterDialog) ShadowDialog.getLatestDialog();
