@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +58,7 @@ public class ProfileJobTest extends JobTest {
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         assertEquals("1995-05-17", edit.dobView.getText().toString());
         save(settings, edit, "Sita Devi Sharma");
+        assertEquals("the server's message as plain text", "Profile updated", ShadowToast.getTextOfLatestToast());
 
         // photo: pick → crop → upload
         edit = editFrom(settings);
