@@ -5,6 +5,7 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,8 +100,8 @@ public final class BillingAddressAdapter extends RecyclerView.Adapter<RecyclerVi
             if (data == null || (street = data.getAddress()) == null) {
                 street = "";
             }
-            String spanned = "<b>" + fullname + "</b><br>" + mobile + " <br>"
-                    + (street.length() > 0 ? street + "," : "") + ' ' + area + ", " + city + ", " + district;
+            String spanned = "<b>" + TextUtils.htmlEncode(fullname) + "</b><br>" + mobile + " <br>"
+                    + (street.length() > 0 ? TextUtils.htmlEncode(street) + "," : "") + ' ' + area + ", " + city + ", " + district;
             BillingViewHolder billingHolder = (BillingViewHolder) holder;
             TextView details = billingHolder.details;
             if (details != null) {
