@@ -206,6 +206,7 @@ class HomeFragment : Fragment() {
     }
     override fun onResume() {
         homeViewModel!!.countNewNotification()
+        homeViewModel?.regObs?.removeObservers(this)
         homeViewModel?.regObs?.observe(this,NotificationIconObserver(this))
         val sharedPref = PreferenceManager.getDefaultSharedPreferences(context!!)
         if (sharedPref.getString("auth", " ") != " ") {
