@@ -29,7 +29,8 @@ import app.ui.ProfileFragment;
 
 /**
  * Orders (J15): from the profile tab, my orders → an order's details show its items → cancel it with a reason →
- * review a delivered item, once without a rating (the server's answer shows) and once with one.
+ * review a delivered item, once without a rating (the server's answer shows) and once with one; a tab left and
+ * come back to still lists its orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobTest extends JobTest {
@@ -75,6 +76,11 @@ public class OrdersJobTest extends JobTest {
         }
         review.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> dialogText("Thank you for your review"), "the saved review");
+
+        // back to the first tab and again to completed: its list, built anew, still shows the orders
+        orders.mViewPager.setCurrentItem(0);
+        orders.mViewPager.setCurrentItem(2);
+        row(orders, "completed");
     }
 
     /** The first order row of the tab (its list filled from the server), bound as the list binds it. */
