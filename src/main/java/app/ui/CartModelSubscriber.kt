@@ -59,7 +59,7 @@ class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
                     val editor = sharedPreferences.edit()
                     editor.putString("PREF_GUEST_CART_ID", guestCartId)
                     editor.apply()
-                    if (fragment.cartId != null) {
+                    if (!fragment.cartId.isNullOrBlank()) {
                         if (districtId != null)
                             fragment.fetchShippingCharge(fragment.cartId!!, districtId, areaId!!)
                     } else
