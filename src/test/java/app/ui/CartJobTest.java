@@ -36,7 +36,7 @@ import app.product.adapter.CartItemViewHolder;
 
 /**
  * The cart of a guest: two products added through the add-to-cart dialog, then the cart tab with the
- * server's totals, a quantity raised, a line removed and a wrong coupon.
+ * server's totals, a quantity raised, a line removed, a wrong coupon and a right one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest extends JobTest {
@@ -73,6 +73,10 @@ public class CartJobTest extends JobTest {
         cart.getView().findViewById(R.id.btn_cartdetail_applycode).performClick();
         settle(() -> "This coupon code is not valid".equals(ShadowToast.getTextOfLatestToast()), "the coupon's refusal");
         assertEquals(1990 * 2, subTotal());
+
+        ((EditText) cart.getView().findViewById(R.id.et_voucher_code)).setText("SAVE10");
+        cart.getView().findViewById(R.id.btn_cartdetail_applycode).performClick();
+        settle(() -> "Coupon applied".equals(ShadowToast.getTextOfLatestToast()), "the coupon's confirmation");
     }
 
     private static AddToCartDialog addToCart(ContentDetailActivity product) {
