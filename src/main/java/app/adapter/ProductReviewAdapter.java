@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -143,6 +144,7 @@ public final class ProductReviewAdapter extends RecyclerView.Adapter<RecyclerVie
             // Reviews without a user fall back to the localized anonymous string.
             String name = (model != null && model.getUserId() != null) ? model.getUserId().getName() : context.getString(R.string.anonymous);
             // The name is wrapped in bold markup that Html.fromHtml turns into styled text below.
+            name = TextUtils.htmlEncode(name);
             String desc = "By <b>" + name + "</b> (" + date + ")";
             ReviewHolder v = (ReviewHolder) holder;
             if (v.tvBy != null) {
