@@ -106,7 +106,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
                 String lowerCase = bundle_key_value_url.toLowerCase();
                 Intent intent2;
                 if (StringsKt.contains(lowerCase, "category", false)) {
-                    bundle_key_value_url = StringsKt.replace(bundle_key_value_url, "/category/", "", false);
+                    bundle_key_value_url = StringsKt.replace(bundle_key_value_url, "/category/", "", true);
                     intent2 = new Intent(context1, DashboardActivity.class);
                     intent2.setFlags(268435456);
                     intent2.putExtra("myordercase", bundle_key_value_action);
@@ -162,7 +162,7 @@ public final class NotificationIntentHandler extends BroadcastReceiver {
                 } else {
                     String lowerCase2 = bundle_key_value_url.toLowerCase();
                     if (StringsKt.contains(lowerCase2, "category", false)) {
-                        bundle_key_value_url3 = StringsKt.replace(bundle_key_value_url, "/category/", "", false);
+                        bundle_key_value_url3 = StringsKt.replace(bundle_key_value_url, "/category/", "", true);
                         intent2 = new Intent(context1, DashboardActivity.class);
                         intent2.setFlags(268435456);
                         intent2.putExtra("myordercase", bundle_key_value_action);
