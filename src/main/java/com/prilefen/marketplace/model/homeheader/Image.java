@@ -2,7 +2,9 @@ package com.prilefen.marketplace.model.homeheader;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Image {
+import java.io.Serializable;
+
+public class Image implements Serializable {
 
     @SerializedName("image")
     public Image_ image;
