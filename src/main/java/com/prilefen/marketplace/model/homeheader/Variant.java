@@ -2,7 +2,9 @@ package com.prilefen.marketplace.model.homeheader;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class Variant {
+import java.io.Serializable;
+
+public final class Variant implements Serializable {
 
     @SerializedName("actual_price")
     public Number price;
