@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.prilefen.marketplace.R;
 import com.prilefen.marketplace.activity.SearchActivity;
 
-import app.adapter.ProductDetailAdapter2;
+import app.adapter.PagedSearchResultAdapter;
 import app.auth.FilterDialog;
 import app.auth.ListMode;
 
@@ -29,7 +29,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductDetailAdapter2 productDetailAdapter;
+        PagedSearchResultAdapter productDetailAdapter;
         ListMode newViewMode;
         switch (this.action) {
             case 3: {

@@ -827,7 +827,7 @@ class CartFragment : Fragment(),
             it.couponLiveData!!.observe(this@CartFragment, SearchObserver(this@CartFragment))
         }
         addressViewModel = ViewModelProvider(this).get(BillingAddressViewModel::class.java)
-        addressViewModel?.billingResult?.observe(this@CartFragment, BillingObserver2(this@CartFragment))
+        addressViewModel?.billingResult?.observe(this@CartFragment, CartBillingObserver(this@CartFragment))
 
         setHasOptionsMenu(true)
 

@@ -906,14 +906,14 @@ public final class ProfileViewModel extends AndroidViewModel {
         return rewardData;
     }
 
-    /** Changes the signed-in user's password; the reply reaches wishlistStatus through TokenObserver2. */
+    /** Changes the signed-in user's password; the reply reaches wishlistStatus through PasswordChangeObserver. */
     public void changePassword(String oldPassword, String newPassword) {
         JsonObject param = new JsonObject();
         param.addProperty("old_password", oldPassword);
         param.addProperty("password", newPassword);
         wishlistStatus.postValue(-11111111011L);
         webService.changePassword(readAuthToken(), param).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new TokenObserver2(this));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PasswordChangeObserver(this));
     }
 
     /** Sets a new password with the code mailed by user/forgotpassword; the reply reaches wishlistStatus. */

@@ -1,7 +1,7 @@
 /*
  * Holds the search state and builds the URLs for two kinds of search, sending each through
  * searchService.searchProduct. Answers to searchProducts$default go to SearchProductsObserver, and
- * answers to searchByKeyword$default go to ProductSearchObserver2, which fills searchResults. Both
+ * answers to searchByKeyword$default go to KeywordSearchObserver, which fills searchResults. Both
  * append filterHelper's query string and an extra query, drop one trailing '&', and add a page
  * parameter when page is positive; otherwise they hand a fixed marker to a result holder.
  * filterHelper is read on every call but never set here.
@@ -193,6 +193,6 @@ public final class SearchViewModel extends AndroidViewModel {
 
         RepositoryInterface.SearchWebService searchService = viewModel.searchService;
         Single<JsonObject> request = searchService.searchProduct(searchStaticUrl);
-        (request != null ? request.subscribeOn(Schedulers.io()) : noRequest).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ProductSearchObserver2(viewModel));
+        (request != null ? request.subscribeOn(Schedulers.io()) : noRequest).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new KeywordSearchObserver(viewModel));
     }
 }

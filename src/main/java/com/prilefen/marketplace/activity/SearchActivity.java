@@ -28,9 +28,9 @@ import com.prilefen.marketplace.model.productsearch.Data;
 import com.prilefen.marketplace.model.productsearch.ProductDetailSearchModel;
 import com.prilefen.marketplace.model.productsearch.ProductSearchModel;
 
-import app.adapter.CategoryAdapter2;
+import app.adapter.CategoryNameAdapter;
 import app.adapter.OnCategoryClickListener;
-import app.adapter.ProductDetailAdapter2;
+import app.adapter.PagedSearchResultAdapter;
 import app.adapter.ProductSearchAdapter;
 import app.adapter.RecentSearchAdapter;
 import app.adapter.TextCallback;
@@ -73,9 +73,9 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
     public ListMode viewType = ListMode.grid;
     public GridLayoutManager gridLayoutManager;
     public RecentSearchAdapter searchOptionAdapter;
-    public CategoryAdapter2 categoryAdapter;
+    public CategoryNameAdapter categoryAdapter;
     public ProductSearchAdapter productAdapter;
-    public ProductDetailAdapter2 productDetailAdapter;
+    public PagedSearchResultAdapter productDetailAdapter;
     public ProductDetailSearchModel productDetailSearchModel;
     public ProductSearchModel productSearchModel;
     public String selectedCategoryId = "";
@@ -201,7 +201,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
 
                 ivViewType.setVisibility(View.VISIBLE);
                 if (productDetailAdapter == null) {
-                    productDetailAdapter = new ProductDetailAdapter2(this, model, this);
+                    productDetailAdapter = new PagedSearchResultAdapter(this, model, this);
 
                     rvSearchResults.setLayoutManager(gridLayoutManager);
                     rvSearchResults.setAdapter(productDetailAdapter);
@@ -259,7 +259,7 @@ public final class SearchActivity extends AppCompatActivity implements OnCategor
                 if (activity.categoryAdapter == null) {
                     Data categoryData = model.getData();
                     List<Category> list = categoryData != null ? categoryData.getCategory() : null;
-                    activity.categoryAdapter = new CategoryAdapter2(activity, list, activity);
+                    activity.categoryAdapter = new CategoryNameAdapter(activity, list, activity);
                     if (activity.rvSearchCategories != null) {
                         activity.rvSearchCategories.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                         activity.rvSearchCategories.setAdapter(activity.categoryAdapter);

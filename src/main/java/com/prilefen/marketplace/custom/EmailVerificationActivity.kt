@@ -22,7 +22,7 @@ import app.cart.dialog.SignOutListener
 import app.cart.dialog.VerifyUserObserver
 import app.viewmodel.ProfileViewModel
 import app.viewmodel.TokenObserver
-import app.viewmodel.TokenObserver3
+import app.viewmodel.VerificationCodeObserver
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.prilefen.marketplace.R
@@ -128,7 +128,7 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                             it.value = -11111111011L
                         }
                         instream?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(
-                            TokenObserver3(this))
+                            VerificationCodeObserver(this))
                     }
 
                 }

@@ -61,7 +61,7 @@ import app.auth.SnackbarHelper
 import app.viewmodel.ProductDetailViewModel
 import app.viewmodel.FavouriteObserver
 import app.viewmodel.ProductDetailObserver as ResultConsumer
-import app.viewmodel.ProfileObserver2 as ReviewDetailsObserver
+import app.viewmodel.ReviewDetailsObserver
 import unnamed.ContentDetailClickListener
 import app.viewmodel.WishlistToggleObserver
 import app.viewmodel.RelatedProductViewModel

@@ -2,7 +2,7 @@
  * Shows notifications grouped by date. The constructor copies the map's keys into dates, so each
  * outer row stands for one date key, in the map's own iteration order. Binding a row turns its
  * year-month-day key into a day, month-name, year heading. It then builds a fresh
- * NotificationAdapter2 over that date's list to fill the row's nested RecyclerView.
+ * NotificationItemAdapter over that date's list to fill the row's nested RecyclerView.
  */
 package d.a.a.e.notification
 
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 class NotificationAdapter(val context: Context, val groupedNotifications: Map<String, List<NotificationDatum>>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private var notificationAdapter2: NotificationAdapter2? = null
+    private var notificationItemAdapter: NotificationItemAdapter? = null
     private val groupedNotifications2: Map<String, List<NotificationDatum>>
     var dates: ArrayList<String>
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
@@ -38,9 +38,9 @@ class NotificationAdapter(val context: Context, val groupedNotifications: Map<St
             // A new inner adapter and layout manager are made on every bind, so a recycled row
             // shows the list of the date it is now bound to. The field keeps only the adapter
             // built last.
-            notificationAdapter2 = NotificationAdapter2(context, groupedList)
+            notificationItemAdapter = NotificationItemAdapter(context, groupedList)
             holder.recyclerView?.setLayoutManager(LinearLayoutManager(context))
-            holder.recyclerView?.setAdapter(notificationAdapter2)
+            holder.recyclerView?.setAdapter(notificationItemAdapter)
 
         }
     }

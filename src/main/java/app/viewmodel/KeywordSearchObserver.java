@@ -14,10 +14,10 @@ import io.reactivex.observers.DisposableSingleObserver;
 import app.auth.ApiClient;
 import com.prilefen.marketplace.model.productsearch.ProductSearchModel;
 
-public final class ProductSearchObserver2 extends DisposableSingleObserver {
+public final class KeywordSearchObserver extends DisposableSingleObserver {
     public final SearchViewModel viewModel;
 
-    public ProductSearchObserver2(SearchViewModel searchViewModel) {
+    public KeywordSearchObserver(SearchViewModel searchViewModel) {
         this.viewModel = searchViewModel;
     }
 

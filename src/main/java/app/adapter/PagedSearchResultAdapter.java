@@ -29,7 +29,7 @@ import ui.helpers.LiveDataHelper;
 
 import java.util.List;
 
-public final class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class PagedSearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ProductDetailSearchModel productSearchModel;
     public ItemActionCallback listener;
@@ -46,7 +46,7 @@ public final class ProductDetailAdapter2 extends RecyclerView.Adapter<RecyclerVi
             typeList = 11,
             typeFooter = 1231;
 
-    public ProductDetailAdapter2(Context context, ProductDetailSearchModel productSearchModel, ItemActionCallback listener) {
+    public PagedSearchResultAdapter(Context context, ProductDetailSearchModel productSearchModel, ItemActionCallback listener) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(productSearchModel, "productSearchModel");

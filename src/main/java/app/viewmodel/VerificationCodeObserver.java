@@ -15,7 +15,7 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TokenObserver3 extends DisposableSingleObserver {
+public final class VerificationCodeObserver extends DisposableSingleObserver {
 
     public final ProfileViewModel owner;
 
@@ -66,7 +66,7 @@ public final class TokenObserver3 extends DisposableSingleObserver {
         }
     }
 
-    public TokenObserver3(ProfileViewModel vm) {
+    public VerificationCodeObserver(ProfileViewModel vm) {
         owner = vm;
     }
 }

@@ -16,7 +16,7 @@ import android.content.Context;
 import app.auth.AppUtils;
 import app.auth.ApiClient;
 
-public final class TokenObserver2 extends DisposableSingleObserver {
+public final class PasswordChangeObserver extends DisposableSingleObserver {
     public final ProfileViewModel viewModel;
 
     @Override
@@ -61,7 +61,7 @@ public final class TokenObserver2 extends DisposableSingleObserver {
         }
     }
 
-    public TokenObserver2(ProfileViewModel viewModel) {
+    public PasswordChangeObserver(ProfileViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 import com.prilefen.marketplace.activity.CheckOutActivity
 import com.prilefen.marketplace.model.billing.UserBillingModel
 
-class BillingObserver2(private val fragment: CartFragment) : Observer<Any?> {
+class CartBillingObserver(private val fragment: CartFragment) : Observer<Any?> {
 
     override fun onChanged(result: Any?) {
         when (result) {

@@ -24,11 +24,11 @@ import com.prilefen.marketplace.model.productsearch.Category;
 
 import java.util.List;
 
-public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class CategoryNameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<? extends Category> categories;
     public OnCategoryClickListener listener;
 
-    public CategoryAdapter2(Context context, List<? extends Category> categories, OnCategoryClickListener listener) {
+    public CategoryNameAdapter(Context context, List<? extends Category> categories, OnCategoryClickListener listener) {
         super();
         this.categories = categories;
         this.listener = listener;
@@ -83,7 +83,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        OnCategoryClickListener clickListener = CategoryAdapter2.this.listener;
+                        OnCategoryClickListener clickListener = CategoryNameAdapter.this.listener;
                         // With a null listener, taps do nothing.
                         if (clickListener != null) {
 

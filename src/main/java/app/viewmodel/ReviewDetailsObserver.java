@@ -8,10 +8,10 @@ import com.google.gson.JsonObject;
 import io.reactivex.observers.DisposableSingleObserver;
 import app.auth.ApiClient;
 
-public final class ProfileObserver2 extends DisposableSingleObserver<JsonObject> {
+public final class ReviewDetailsObserver extends DisposableSingleObserver<JsonObject> {
     public final ProductDetailViewModel owner;
 
-    public ProfileObserver2(ProductDetailViewModel owner) {
+    public ReviewDetailsObserver(ProductDetailViewModel owner) {
         this.owner = owner;
     }
 

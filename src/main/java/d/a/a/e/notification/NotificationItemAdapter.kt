@@ -34,7 +34,7 @@ import com.prilefen.marketplace.activity.productdetail.ContentDetailActivity
 import com.prilefen.marketplace.model.notification.NotificationDatum
 import java.util.Locale
 
-class NotificationAdapter2(val context: Context, val notifications: List<NotificationDatum>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class NotificationItemAdapter(val context: Context, val notifications: List<NotificationDatum>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NotificationViewHolder) {
             val current: NotificationDatum = notifications[position]
