@@ -130,7 +130,7 @@ class CartFragment : Fragment(),
     private var rootView: View? = null
     private var checkoutButton: AppCompatButton? = null
     @JvmField var fromActivity: Boolean = false
-    @JvmField var minAmount: Int? = 0
+    @JvmField var maxRedeemAmount: Int? = 0
     @JvmField var cartViewModel: CartActionListener? = null
     private var festiveCondition: String? = null
     @JvmField var fromCheckout: Boolean = false
@@ -314,13 +314,13 @@ class CartFragment : Fragment(),
 
         if (authToken.isNotEmpty()) {
             cartTotal = roundToFiftyStep(cartTotal!!)
-            minAmount = roundToFiftyStep(minAmount!!)
-            val maxGcash = if (cartTotal!! < minAmount!!) {
+            maxRedeemAmount = roundToFiftyStep(maxRedeemAmount!!)
+            val maxGcash = if (cartTotal!! < maxRedeemAmount!!) {
                 gcashMaxValue = cartTotal?.toFloat()!!
                 cartTotal
             } else {
-                gcashMaxValue = minAmount?.toFloat()
-                minAmount
+                gcashMaxValue = maxRedeemAmount?.toFloat()
+                maxRedeemAmount
             }
             maxvalue = maxGcash.toString()
             if (subTotalAmount!! < 1000) {
@@ -892,7 +892,7 @@ class CartFragment : Fragment(),
             gcashNoticeText?.text = spannableString
         }
 
-        if (minAmount == gcashLimit) {
+        if (maxRedeemAmount == gcashLimit) {
             minValue = 0f
             minCapText?.text = "Rs. 0 G-cash"
         }

@@ -12,7 +12,7 @@ class RedeemPlanSubscriber(val fragment: CartFragment) : Observer<Any?> {
         val data = response.get("data") as JSONObject
         val redeemPlan = data.get("redeemPlan") as JSONObject
         fragment.gcashLimit = 0
-        fragment.minAmount = redeemPlan.getInt("max_cap")
+        fragment.maxRedeemAmount = redeemPlan.getInt("max_cap")
         fragment.cartTotal = data.getInt("currentBalance")
     }
 }
