@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.auth.FilterDialog;
 
-/** J3: categories tab → grid → tabs with sub-categories → products by category, list view and price filter. */
+/** Categories tab → grid → tabs with sub-categories → products by category, list view and price filter. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesJobTest extends JobTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** J9: from the dashboard's profile tab, the login page: Google, e-mail with a wrong then the right password; logout. */
+/** From the dashboard's profile tab, the login page: Google, e-mail with a wrong then the right password; logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends JobTest {
     @Test

@@ -39,7 +39,7 @@ import app.ui.LoginFragment;
 import app.ui.PaymentFragment;
 import app.viewmodel.CartActionListener;
 
-/** Checkout (J7): the cart → address → payment option → confirmation → order placed; and a guest's first step. */
+/** Checkout: the cart → address → payment option → confirmation → order placed; and a guest's first step. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest extends JobTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the home tab's menu (Mobiles, Shoes, Kitchen) leads to that category's products. */
+/** The home tab's menu (Mobiles, Shoes, Kitchen) leads to that category's products. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTest {
     @Test

@@ -46,7 +46,7 @@ import app.pay.fragment.OtpFragment;
 import app.pay.fragment.TryAgainFragment;
 
 /**
- * Online payment (J8): each gateway that the payment step launches reaches its stand-in, ends unpaid and is
+ * Online payment: each gateway that the payment step launches reaches its stand-in, ends unpaid and is
  * reported (verified with the shop where the code does), and the cart stays for another try.
  */
 @RunWith(RobolectricTestRunner.class)

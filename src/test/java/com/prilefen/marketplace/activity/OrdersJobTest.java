@@ -28,7 +28,7 @@ import app.ui.OrderFragment;
 import app.ui.ProfileFragment;
 
 /**
- * Orders (J15): from the profile tab, my orders → an order's details show its items → cancel it with a reason →
+ * Orders: from the profile tab, my orders → an order's details show its items → cancel it with a reason →
  * review a delivered item, once without a rating (the server's answer shows) and once with one; a tab left and
  * come back to still lists its orders.
  */

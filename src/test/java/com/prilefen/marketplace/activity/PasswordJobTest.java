@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: forgot password from the login page, reset with the mailed code; then change it from the settings. */
+/** Forgot password from the login page, reset with the mailed code; then change it from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobTest extends JobTest {
     @Test

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import app.ui.ProfileFragment;
 
 /**
- * Profile (J13): from the profile tab, settings → profile information; a new name and date of birth are saved on
+ * Profile: from the profile tab, settings → profile information; a new name and date of birth are saved on
  * the server and shown; a picked photo is cropped and uploaded; the refer code's copy button plays.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J10: from the login page's "Register" text, sign-up with the terms and the reCAPTCHA row. No Play services app
+ * From the login page's "Register" text, sign-up with the terms and the reCAPTCHA row. No Play services app
  * answers the reCAPTCHA check under Robolectric, so the SafetyNet client hands back a task that the test completes
  * with a token, as Play services would: the real task then calls the listener the screen registered.
  */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.auth.FilterDialog;
 
-/** J4: the home tab's search bar → keyword → results → price filter; the search is offered again next time. */
+/** The home tab's search bar → keyword → results → price filter; the search is offered again next time. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends JobTest {
     @Test

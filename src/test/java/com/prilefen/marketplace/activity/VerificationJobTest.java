@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: an unverified user opens the profile tab: the e-mail code first (resent, then entered), then the phone
+ * An unverified user opens the profile tab: the e-mail code first (resent, then entered), then the phone
  * number's OTP (a wrong code, then the one the server sent).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.auth.AppConstants;
 
-/** J17: logged in, the heart on a product's page puts it on the wishlist (the wishlist screen), where it is removed. */
+/** Logged in, the heart on a product's page puts it on the wishlist (the wishlist screen), where it is removed. */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistJobTest extends JobTest {
     @Test
