@@ -11,22 +11,17 @@ public final class FragmentListPagerAdapter2 extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
     public FragmentListPagerAdapter2(FragmentManager fragmentManager, List<Fragment> fragmentLists) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragmentLists;
     }
 
     @Override
     public int getCount() {
-
-        List<Fragment> fragments = this.fragments;
-
         return fragments != null ? fragments.size() : 0;
     }
 
     @Override
     public Fragment getItem(int position) {
-        List<Fragment> fragments = this.fragments;
-
         return fragments != null ? fragments.get(position) : null;
     }
 }
