@@ -43,7 +43,7 @@ import app.auth.AppUtils;
 import app.auth.OrderListener;
 import app.checkout.payment.CheckOutBackClickListener;
 import app.checkout.payment.CheckOutObserver;
-import app.checkout.payment.CheckOutObserver2;
+import app.checkout.payment.CheckOutAddressObserver;
 import app.checkout.payment.CheckOutPaymentCallback;
 import app.checkout.payment.PaymentResultCallback;
 import app.cart.dialog.ProgressDialogHelper;
@@ -291,7 +291,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
             if (observerViewModel != null) {
                 LiveData addressLive = observerViewModel.addressLive;
                 Intrinsics.checkNotNull(addressLive);
-                addressLive.observe(this, new CheckOutObserver2(this));
+                addressLive.observe(this, new CheckOutAddressObserver(this));
             }
         }
     }

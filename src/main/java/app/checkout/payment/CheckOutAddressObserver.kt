@@ -14,7 +14,7 @@ import com.prilefen.marketplace.R
 import com.prilefen.marketplace.activity.CheckOutActivity
 import org.json.JSONObject
 
-class CheckOutObserver2(private val activity: CheckOutActivity) : Observer<Any> {
+class CheckOutAddressObserver(private val activity: CheckOutActivity) : Observer<Any> {
     override fun onChanged(o: Any?) {
         if (o is Long) {
             activity.paymentHelper?.showProgress("Please Wait..")
