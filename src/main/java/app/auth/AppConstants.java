@@ -101,7 +101,7 @@ public final class AppConstants {
     public static final String TYPE_REFERENCE = "cellpay";
     public static final String CELLPAY = TYPE_REFERENCE;
 
-    // Ids of CheckoutViewModel2.processPayment ("cart/payment/<id>")
+    // Ids of CheckoutPaymentViewModel.processPayment ("cart/payment/<id>")
     public static final String PAYMENT_ESEWA = "esewa";
     public static final String ESEWA_PAYMENT_LOGIC = PAYMENT_ESEWA;
     public static final String PAYMENT_FONEPAY = "fonepay";

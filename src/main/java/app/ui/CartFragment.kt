@@ -62,7 +62,7 @@ import app.auth.CartAddressView
 import app.cart.dialog.BottomDialog
 import app.cart.dialog.ProgressDialogHelper
 import app.viewmodel.CartActionListener
-import app.viewmodel.CheckoutViewModel2
+import app.viewmodel.CheckoutPaymentViewModel
 import app.viewmodel.CouponApplyObserver
 import app.viewmodel.GcashBalanceObserver
 import app.viewmodel.NoOpObserver as RewardPointsObserver
@@ -100,8 +100,8 @@ private fun readPref(context: Context, key: String): String? =
 private val CartActionListener.webService get() = cartWebService
 private val CartActionListener.cartLiveData get() = cartResult
 private val CartActionListener.couponLiveData get() = loadingResult
-private val CheckoutViewModel2.addressLiveData get() = addressLive
-private fun CheckoutViewModel2.setAddressDetail(addressDetail: JsonObject) = saveAddress(addressDetail)
+private val CheckoutPaymentViewModel.addressLiveData get() = addressLive
+private fun CheckoutPaymentViewModel.setAddressDetail(addressDetail: JsonObject) = saveAddress(addressDetail)
 private val CheckOutActivity.checkoutViewModel get() = paymentViewModel
 private var CheckOutActivity.addressJson: JsonObject?
     get() = requestBuilder
@@ -136,7 +136,7 @@ class CartFragment : Fragment(),
     @JvmField var fromCheckout: Boolean = false
     @JvmField var addressJson: JsonObject? = JsonObject()
     @JvmField var couponCode: String? = null
-    private var balanceViewModel: CheckoutViewModel2? = null
+    private var balanceViewModel: CheckoutPaymentViewModel? = null
     private var addressViewModel: BillingAddressViewModel? = null
     var pendingText: String? = null
     @JvmField var cartSummary: CartAddressView? = null
@@ -814,7 +814,7 @@ class CartFragment : Fragment(),
             toolbar?.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp)
             toolbar?.setNavigationOnClickListener(BackClickListener(this@CartFragment))
         }
-        balanceViewModel = ViewModelProvider(this).get(CheckoutViewModel2::class.java)
+        balanceViewModel = ViewModelProvider(this).get(CheckoutPaymentViewModel::class.java)
         checkoutButton?.setOnClickListener(this@CartFragment)
         applyCodeButton?.setOnClickListener(this@CartFragment)
         continueCard?.setOnClickListener(this@CartFragment)

@@ -47,7 +47,7 @@ import app.cart.dialog.GuestCheckoutDialog
 import app.cart.dialog.DataCallback
 import app.cart.dialog.ProgressDialogHelper
 import app.viewmodel.RegistrationViewModel
-import app.viewmodel.CheckoutViewModel2
+import app.viewmodel.CheckoutPaymentViewModel
 
 class LoginFragment : Fragment(), View.OnClickListener {
 
@@ -176,7 +176,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
 
                     override fun onResult(name: String, email: String, number: String, note: String) {
                         val checkOutActivity = context!! as CheckOutActivity
-                        val checkoutviewmodel: CheckoutViewModel2? = checkOutActivity.paymentViewModel
+                        val checkoutviewmodel: CheckoutPaymentViewModel? = checkOutActivity.paymentViewModel
                         checkoutviewmodel?.saveGuestCheckoutInfo(name, email, number, note)
                     }
 

@@ -18,9 +18,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public final class OrderResultObserver extends DisposableSingleObserver {
-    public final CheckoutViewModel2 viewModel;
+    public final CheckoutPaymentViewModel viewModel;
 
-    public OrderResultObserver(CheckoutViewModel2 viewModel) {
+    public OrderResultObserver(CheckoutPaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -9,9 +9,9 @@ import io.reactivex.observers.DisposableSingleObserver;
 
 public final class PaymentObserver extends DisposableSingleObserver<JsonObject> {
 
-    public final CheckoutViewModel2 viewModel;
+    public final CheckoutPaymentViewModel viewModel;
 
-    public PaymentObserver(CheckoutViewModel2 viewModel) {
+    public PaymentObserver(CheckoutPaymentViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -4,7 +4,7 @@
  * stepper indicator. Pages change through moveNext and movePrevious, which also store the chosen
  * step in default shared preferences under "pref_checkout_position". Payment results arrive either
  * through the OrderListener callbacks or through onActivityResult from launched screens. Both
- * paths build a JsonObject and pass it to CheckoutViewModel2.processPayment, whose LiveData
+ * paths build a JsonObject and pass it to CheckoutPaymentViewModel.processPayment, whose LiveData
  * streams are observed from onCreate and onResume. launchOrderConfirmation ends the flow by
  * opening the confirmation screen and closing this one.
  */
@@ -54,7 +54,7 @@ import app.ui.PaymentFragment;
 import app.ui.TabNavigator;
 import app.viewmodel.CartActionListener;
 import app.viewmodel.CheckoutViewModel;
-import app.viewmodel.CheckoutViewModel2;
+import app.viewmodel.CheckoutPaymentViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
      * getCurrentItem is also an index into this list, and moveNext/movePrevious depend on that.
      */
     public List<Fragment> fragments = new ArrayList<>();
-    public CheckoutViewModel2 paymentViewModel;
+    public CheckoutPaymentViewModel paymentViewModel;
     public CartActionListener userViewModel;
     public CheckoutViewModel orderViewModel;
     public CheckoutViewModel viewModel;
@@ -113,7 +113,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
             requestData = new JsonObject();
             requestData.addProperty("success", Boolean.FALSE);
         }
-        CheckoutViewModel2 viewModel = this.paymentViewModel;
+        CheckoutPaymentViewModel viewModel = this.paymentViewModel;
         if (viewModel != null) {
             viewModel.processPayment(logicType, requestData, true);
         }
@@ -131,7 +131,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
 
     @Override
     public void onOrderStatus(String logicType, JsonObject requestData) {
-        CheckoutViewModel2 viewModel = this.paymentViewModel;
+        CheckoutPaymentViewModel viewModel = this.paymentViewModel;
         if (viewModel != null) {
             viewModel.processPayment(logicType, requestData, false);
         }
@@ -188,7 +188,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         if (confirmationList != null) {
             confirmationList.add(checkoutConfirmationFragment);
         }
-        this.paymentViewModel = (CheckoutViewModel2) ViewModelProviders.of(this).get(CheckoutViewModel2.class);
+        this.paymentViewModel = (CheckoutPaymentViewModel) ViewModelProviders.of(this).get(CheckoutPaymentViewModel.class);
         this.userViewModel = (CartActionListener) ViewModelProviders.of(this).get(CartActionListener.class);
         this.orderViewModel = (CheckoutViewModel) ViewModelProviders.of(this).get(CheckoutViewModel.class);
         this.viewModel = this.orderViewModel;
@@ -240,7 +240,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
             // Starts loading the cart as soon as the screen is created.
             cartActionListener.loadCart(true);
         }
-        CheckoutViewModel2 statusViewModel = this.paymentViewModel;
+        CheckoutPaymentViewModel statusViewModel = this.paymentViewModel;
         if (statusViewModel != null) {
             // statusLive is null-checked, but paymentLive below goes through checkNotNull and
             // throws if it is null.
@@ -249,7 +249,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 statusLive.observe(this, new CheckOutObserver(this));
             }
         }
-        CheckoutViewModel2 paymentLiveViewModel = this.paymentViewModel;
+        CheckoutPaymentViewModel paymentLiveViewModel = this.paymentViewModel;
         if (paymentLiveViewModel != null) {
             LiveData paymentLive = paymentLiveViewModel.paymentLive;
             Intrinsics.checkNotNull(paymentLive);
@@ -266,7 +266,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissProgress();
         }
-        CheckoutViewModel2 resultViewModel = this.paymentViewModel;
+        CheckoutPaymentViewModel resultViewModel = this.paymentViewModel;
         if (resultViewModel != null) {
             LiveData resultLive = resultViewModel.resultLive;
             Intrinsics.checkNotNull(resultLive);
@@ -275,7 +275,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 resultLive.observe(this, new PaymentResultCallback(this));
             }
         }
-        CheckoutViewModel2 addressViewModel = this.paymentViewModel;
+        CheckoutPaymentViewModel addressViewModel = this.paymentViewModel;
         Boolean hasObservers;
         if (addressViewModel != null) {
             LiveData addressLive = addressViewModel.addressLive;
@@ -287,7 +287,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
         Intrinsics.checkNotNull(hasObservers);
         // The address observer is attached only when addressLive has no active observer.
         if (!hasObservers) {
-            CheckoutViewModel2 observerViewModel = this.paymentViewModel;
+            CheckoutPaymentViewModel observerViewModel = this.paymentViewModel;
             if (observerViewModel != null) {
                 LiveData addressLive = observerViewModel.addressLive;
                 Intrinsics.checkNotNull(addressLive);
@@ -324,10 +324,10 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 // confirmation {"totalAmount":500} with sessionKey "abc" gives
                 // {"success":"{\"totalAmount\":500}","cart_id":"abc","totalAmount":"500"}.
                 requestData.addProperty("success", confirmation);
-                CheckoutViewModel2 cartViewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel cartViewModel = this.paymentViewModel;
                 requestData.addProperty("cart_id", cartViewModel != null ? cartViewModel.sessionKey : null);
                 requestData.addProperty("totalAmount", totalAmount.toString());
-                CheckoutViewModel2 viewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.processPayment(AppConstants.ESEWA_PAYMENT_LOGIC, requestData, false);
                 }
@@ -341,7 +341,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 errorConfirmation.addProperty("action", "Canceled By User");
                 errorConfirmation.addProperty("message", "Canceled By User");
                 requestData.add("error_confirmation", errorConfirmation);
-                CheckoutViewModel2 cartViewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel cartViewModel = this.paymentViewModel;
                 requestData.addProperty("cart_id", cartViewModel != null ? cartViewModel.sessionKey : null);
             } else if (resultCode == 2) {
                 // As with success, a missing intent ends handling with nothing sent.
@@ -354,13 +354,13 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 // The raw confirmation extra, which may be null, becomes the error message.
                 errorConfirmation.addProperty("message", confirmation);
                 requestData.add("error_confirmation", errorConfirmation);
-                CheckoutViewModel2 cartViewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel cartViewModel = this.paymentViewModel;
                 requestData.addProperty("cart_id", cartViewModel != null ? cartViewModel.sessionKey : null);
-                CheckoutViewModel2 sessionViewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel sessionViewModel = this.paymentViewModel;
                 if (sessionViewModel != null) {
                     sessionViewModel.sessionKey = "";
                 }
-                CheckoutViewModel2 viewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.processPayment(AppConstants.ESEWA_PAYMENT_LOGIC, requestData, false);
                 }
@@ -375,7 +375,7 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 // String.valueOf turns a missing "ref_id" into the text "null" rather than leaving
                 // the field out.
                 requestData.addProperty("cart_id", String.valueOf(refId));
-                CheckoutViewModel2 viewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel viewModel = this.paymentViewModel;
                 if (viewModel != null) {
                     viewModel.processPayment(AppConstants.REFERENCE_PAYMENT_LOGIC, requestData, false);
                 }
@@ -399,12 +399,12 @@ public final class CheckOutActivity extends AppCompatActivity implements OrderLi
                 // The saved preference must hold a JSON object, or the cast throws. The address is
                 // saved before processPayment runs.
                 JsonObject address = (JsonObject) new JsonParser().parse(savedAddress);
-                CheckoutViewModel2 addressViewModel = this.paymentViewModel;
+                CheckoutPaymentViewModel addressViewModel = this.paymentViewModel;
                 if (addressViewModel != null) {
                     addressViewModel.saveAddress(address);
                 }
             }
-            CheckoutViewModel2 viewModel = this.paymentViewModel;
+            CheckoutPaymentViewModel viewModel = this.paymentViewModel;
             if (viewModel != null) {
                 viewModel.processPayment(AppConstants.ADDRESS_PAYMENT_LOGIC, requestData, false);
             }

@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 import retrofit2.Retrofit;
 import unnamed.PreferenceCleaner;
 
-public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewModel {
+public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public Context context;
     public MutableLiveData<Object> resultLive;
@@ -39,7 +39,7 @@ public final class CheckoutViewModel2 extends androidx.lifecycle.AndroidViewMode
     public String guestToken = "";
     public String sessionKey = "";
 
-    public CheckoutViewModel2(@NonNull Application application) {
+    public CheckoutPaymentViewModel(@NonNull Application application) {
         super(application);
         this.context = application;
         this.resultLive = new MutableLiveData<>();
