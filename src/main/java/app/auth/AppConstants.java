@@ -50,7 +50,7 @@ public final class AppConstants {
     public static final int indexProduct = 0;
     public static final int RC_SIGN_IN = 9001;
     /** Loading marker posted to LiveData before a request. */
-    public static final long FETCH_CARTITEM = -11111111011L;
+    public static final long LOADING_MARKER = -11111111011L;
 
     // Date patterns; cancelDateFormat feeds AppUtils.timeSince, DISPLAY_DATE_FORMAT is posted back
     public static final String DATE_FORMAT = "dd MMM yyyy";

@@ -108,7 +108,7 @@ class CartBillingObserver(private val fragment: CartFragment) : Observer<Any?> {
                 AppConstants.hideLoading()
                 // Status codes posted by the billing request instead of a model
                 when(result){
-                    -11111111011L -> {
+                    AppConstants.LOADING_MARKER -> {
                         fragment.cartSummary?.setDeliveryOptionsVisibility(View.GONE)
                     }
                     -23456789011L -> {

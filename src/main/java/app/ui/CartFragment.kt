@@ -1213,7 +1213,7 @@ class CartFragment : Fragment(),
                     addProperty("cart_id", viewModel.cartId)
                 }
                 // sentinel value posted before the coupon request
-                viewModel.couponLiveData?.value = -11111111011L
+                viewModel.couponLiveData?.value = AppConstants.LOADING_MARKER
 
                 val authorizationToken = readAuth(viewModel.context!!)
                 val result = if (authorizationToken.isNotEmpty()) {

@@ -90,7 +90,7 @@ class CartModelSubscriber(val fragment: CartFragment) : Observer<Any?> {
 
         } else if (o is Long) {
             AppConstants.notifyLoading()
-            if (o == -11111111011L) {
+            if (o == AppConstants.LOADING_MARKER) {
                 fragment.loadingDialog?.showProgress("Please Wait..")
             }
         } else if (o is Throwable) {

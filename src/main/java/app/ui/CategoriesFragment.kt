@@ -87,7 +87,7 @@ class CategoriesFragment : Fragment(), CategoryClickListener {
                     categoryLiveData?.let {
                         // A fixed Long is posted into the same LiveData before the request is
                         // subscribed, so observers receive it ahead of the result.
-                        LiveDataHelper.postLong(-11111111011L, it)
+                        LiveDataHelper.postLong(AppConstants.LOADING_MARKER, it)
                     }
                     // Inside apply, this is the view model, so CategoryObserver gets it. The
                     // request runs on the IO scheduler and results are delivered on the main

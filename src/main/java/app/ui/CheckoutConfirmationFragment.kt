@@ -1,5 +1,6 @@
 package app.ui
 
+import app.auth.AppConstants
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -271,7 +272,7 @@ class CheckoutConfirmationFragment : Fragment(), View.OnClickListener {
                     val jsonObject = JsonObject()
                     jsonObject.addProperty("cart_id", PreferenceManager.getDefaultSharedPreferences(viewModel.context!!).getString("PREF_CART_ID", ""))
                     jsonObject.addProperty("guest_token", PreferenceManager.getDefaultSharedPreferences(viewModel.context!!).getString("PREF_GUEST_TOKEN", ""))
-                    viewModel.statusLive?.value = -11111111011L
+                    viewModel.statusLive?.value = AppConstants.LOADING_MARKER
 
                     // Request headers, with the stored auth token when there is one
                     val authContext = viewModel.context!!

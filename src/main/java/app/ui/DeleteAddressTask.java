@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.auth.AppConstants;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
@@ -37,7 +38,7 @@ public final class DeleteAddressTask implements DialogActionListener {
             androidx.lifecycle.MutableLiveData<Object> deleteAddressLiveData = billingAddressViewModel.deleteAddressLiveData;
             if (deleteAddressLiveData != null) {
                 // Signals that the delete request has started.
-                LiveDataHelper.postLong(-11111111011L, deleteAddressLiveData);
+                LiveDataHelper.postLong(AppConstants.LOADING_MARKER, deleteAddressLiveData);
             }
             RepositoryInterface.BillingInfoWebService service = billingAddressViewModel.service;
             if (service == null) {

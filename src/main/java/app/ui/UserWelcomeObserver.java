@@ -45,8 +45,8 @@ public final class UserWelcomeObserver implements Observer<Object> {
         } else if (t instanceof Long) {
             Long kind = (Long) t;
             AppConstants.getLoadingStateCode();
-            // -11111111011L marks a request in progress
-            if (Intrinsics.areEqual(kind, -11111111011L)) {
+            // AppConstants.LOADING_MARKER marks a request in progress
+            if (Intrinsics.areEqual(kind, AppConstants.LOADING_MARKER)) {
                 if (fragment.loadingDialog != null) {
                     fragment.loadingDialog.showProgress("");
                 }

@@ -91,8 +91,8 @@ public final class WishListFragment extends Fragment implements WishlistClickLis
             Boolean favourite = toggledValue;
             MutableLiveData<Object> favouriteLiveData = viewModel.favouriteLiveData;
             if (favouriteLiveData != null) {
-                // -11111111011L tells the observers that the request is in progress
-                LiveDataHelper.postLong(-11111111011L, favouriteLiveData);
+                // AppConstants.LOADING_MARKER tells the observers that the request is in progress
+                LiveDataHelper.postLong(AppConstants.LOADING_MARKER, favouriteLiveData);
             }
             // The body carries the product id and the new flag; for example, tapping a favourited
             // item sends product_id with is_favourite false.

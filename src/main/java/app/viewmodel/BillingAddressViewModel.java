@@ -91,7 +91,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
         if (forceLoading != null ? forceLoading.booleanValue() : false) {
             MutableLiveData<Object> result = billingResult;
             if (result != null) {
-                LiveDataHelper.postLong(-11111111011L, result);
+                LiveDataHelper.postLong(AppConstants.LOADING_MARKER, result);
             }
         }
         String auth = "";
@@ -195,7 +195,7 @@ public final class BillingAddressViewModel extends AndroidViewModel {
             vdcResult.postValue(addresses);
             return;
         }
-        vdcResult.postValue(-11111111011L);
+        vdcResult.postValue(AppConstants.LOADING_MARKER);
         billingService.createAddress(auth, param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new MessageObserver(this));
     }

@@ -9,6 +9,7 @@
  */
 package app.viewmodel;
 
+import app.auth.AppConstants;
 import androidx.lifecycle.MutableLiveData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -308,7 +309,7 @@ public final class CartActionListener extends AndroidViewModel {
         // This call runs even when cartWebService is null, in which case no response or error
         // follows it.
         if (cartResult != null) {
-            LiveDataHelper.postLong(-11111111011L, cartResult);
+            LiveDataHelper.postLong(AppConstants.LOADING_MARKER, cartResult);
         }
 
         Single<JsonObject> addResult = cartWebService != null
@@ -533,7 +534,7 @@ public final class CartActionListener extends AndroidViewModel {
 
         // As in addProductToCart, this runs even if no request can be made afterwards.
         if (cartResult != null) {
-            LiveDataHelper.postLong(-11111111011L, cartResult);
+            LiveDataHelper.postLong(AppConstants.LOADING_MARKER, cartResult);
         }
 
         Single<JsonObject> addResult = cartWebService != null

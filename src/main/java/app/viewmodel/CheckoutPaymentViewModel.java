@@ -94,7 +94,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
 
         Single<JsonObject> result = checkoutService.saveAddressCheckoutInfo(headerMap, addressDetails);
         if (this.addressLive != null) {
-            this.addressLive.setValue(-11111111011L);
+            this.addressLive.setValue(AppConstants.LOADING_MARKER);
         }
 
         result.subscribeOn(Schedulers.io())
@@ -126,7 +126,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
         body.addProperty("note", note);
         body.addProperty("cart_id", getPreference(context, "PREF_CART_ID", ""));
         body.addProperty("guest_token", getPreference(context, "PREF_GUEST_TOKEN", ""));
-        statusLive.setValue(-11111111011L);
+        statusLive.setValue(AppConstants.LOADING_MARKER);
         checkoutService.saveGuestCheckoutInfo(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(statusLive::setValue, e -> statusLive.setValue(new Throwable(ApiClient.Companion.mapError(e, context))));
     }
@@ -151,7 +151,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
             String url = "cart/payment/mobile/" + logicType;
             Single<JsonObject> result = checkoutService.verifyEsewaPurchasePayment(headerMap, url, body);
             if (paymentLive != null) { 
-                paymentLive.setValue(-11111111011L); 
+                paymentLive.setValue(AppConstants.LOADING_MARKER); 
             }
             
             result.subscribeOn(Schedulers.io())
@@ -184,7 +184,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
         } else if (AppConstants.PAYMENT_BRIVIDEX.equals(logicType)) {
             Single<JsonObject> result = checkoutService.verifyPurchasePayment(headerMap, "cart/payment/brividex/mobile/success", requestBody);
             if (paymentLive != null) { 
-                paymentLive.setValue(-11111111011L); 
+                paymentLive.setValue(AppConstants.LOADING_MARKER); 
             }
             
             result.subscribeOn(Schedulers.io())
@@ -217,7 +217,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
         } else if (AppConstants.PAYMENT_STANDARD.equals(logicType)) {
             Single<JsonObject> result = checkoutService.verifyPurchasePayment(headerMap, baseUrl, requestBody);
             if (paymentLive != null) { 
-                paymentLive.setValue(-11111111011L); 
+                paymentLive.setValue(AppConstants.LOADING_MARKER); 
             }
             
             result.subscribeOn(Schedulers.io())
@@ -250,7 +250,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
         } else if (AppConstants.PAYMENT_PRABHUPAY.equals(logicType)) {
             Single<JsonObject> result = checkoutService.verifyPrabhuPayment(headerMap, "cart/payment/prabhupay/mobile/conform", requestBody);
             if (paymentLive != null) { 
-                paymentLive.setValue(-11111111011L); 
+                paymentLive.setValue(AppConstants.LOADING_MARKER); 
             }
             
             result.subscribeOn(Schedulers.io())
@@ -289,7 +289,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
             if (auth1.length() > 0) headerMap1.put("authorization", auth1);
             Single<JsonObject> result = checkoutService.getPhonePayVerification(headerMap1, url);
             if (paymentLive != null) { 
-                paymentLive.setValue(-11111111011L); 
+                paymentLive.setValue(AppConstants.LOADING_MARKER); 
             }
             
             result.subscribeOn(Schedulers.io())
@@ -328,7 +328,7 @@ public final class CheckoutPaymentViewModel extends androidx.lifecycle.AndroidVi
             if (auth1.length() > 0) headerMap1.put("authorization", auth1);
             Single<JsonObject> result = checkoutService.getPhonePayVerification(headerMap1, url);
             if (paymentLive != null) { 
-                paymentLive.setValue(-11111111011L); 
+                paymentLive.setValue(AppConstants.LOADING_MARKER); 
             }
             
             result.subscribeOn(Schedulers.io())

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import app.auth.AppConstants;
 import android.app.Application;
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -102,7 +103,7 @@ public final class CheckoutViewModel extends AndroidViewModel {
         body.addProperty("payment_method", selectedPayment_id);
         MutableLiveData<Object> result = checkoutResult;
         if (result != null) {
-            LiveDataHelper.postLong(-11111111011L, result);
+            LiveDataHelper.postLong(AppConstants.LOADING_MARKER, result);
         }
         RepositoryInterface.PaymentOptionWebservice service = paymentService;
         Single<JsonObject> request;

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import app.auth.AppConstants;
 import io.reactivex.Single;
 import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -124,7 +125,7 @@ public final class ProductDetailViewModel extends AndroidViewModel {
         if (shouldMakeCall) {
             MutableLiveData<Object> reviews = reviewsLiveData;
             if (reviews != null) {
-                reviews.postValue(-11111111011L);
+                reviews.postValue(AppConstants.LOADING_MARKER);
             }
         }
         RepositoryInterface.ProductDetailWebService service = this.webService;

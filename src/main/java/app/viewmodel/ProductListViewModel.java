@@ -67,7 +67,7 @@ public final class ProductListViewModel extends AndroidViewModel {
             fetchForPageNumber = fetchForPageSize + "&page=" + page;
         } else {
             // Marker value posted before the first page is requested
-            contentItem.postValue(-11111111011L);
+            contentItem.postValue(AppConstants.LOADING_MARKER);
             fetchForPageNumber = fetchForPageSize;
         }
 

@@ -159,7 +159,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             MutableLiveData<Object> liveData = viewModel.rewardData;
             if (liveData != null) {
                 AppConstants.resetSession();
-                liveData.postValue(-11111111011L);
+                liveData.postValue(AppConstants.LOADING_MARKER);
             }
         }
 
@@ -296,7 +296,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             MutableLiveData<Object> liveData = orders;
             if (liveData != null) {
                 AppConstants.resetSession();
-                liveData.postValue(-11111111011L);
+                liveData.postValue(AppConstants.LOADING_MARKER);
             }
         }
 
@@ -402,7 +402,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             MutableLiveData<Object> liveData = rewardStatus;
             if (liveData != null) {
                 AppConstants.resetSession();
-                liveData.postValue(-11111111011L);
+                liveData.postValue(AppConstants.LOADING_MARKER);
             }
         }
 
@@ -463,7 +463,7 @@ public final class ProfileViewModel extends AndroidViewModel {
             MutableLiveData<Object> liveData = wishlist;
             if (liveData != null) {
                 AppConstants.resetSession();
-                liveData.postValue(-11111111011L);
+                liveData.postValue(AppConstants.LOADING_MARKER);
             }
         }
 
@@ -555,7 +555,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                 MutableLiveData<Object> liveData = userDetail;
                 if (liveData != null) {
                     AppConstants.resetSession();
-                    liveData.postValue(-11111111011L);
+                    liveData.postValue(AppConstants.LOADING_MARKER);
                 }
             }
 
@@ -563,7 +563,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                 MutableLiveData<Object> liveData = userDetail;
                 if (liveData != null) {
                     AppConstants.resetSession();
-                    liveData.postValue(-11111111011L);
+                    liveData.postValue(AppConstants.LOADING_MARKER);
                 }
             }
 
@@ -692,7 +692,7 @@ public final class ProfileViewModel extends AndroidViewModel {
         MutableLiveData<Object> liveData = cancelStatus;
         if (liveData != null) {
             AppConstants.resetSession();
-            liveData.postValue(-11111111011L);
+            liveData.postValue(AppConstants.LOADING_MARKER);
         }
 
         Single<JsonObject> call = null;
@@ -785,7 +785,7 @@ public final class ProfileViewModel extends AndroidViewModel {
                 reviewStatus;
         if (liveData != null) {
             AppConstants.resetSession();
-            liveData.postValue(-11111111011L);
+            liveData.postValue(AppConstants.LOADING_MARKER);
         }
 
         Single<JsonObject> call = null;
@@ -911,7 +911,7 @@ public final class ProfileViewModel extends AndroidViewModel {
         JsonObject param = new JsonObject();
         param.addProperty("old_password", oldPassword);
         param.addProperty("password", newPassword);
-        wishlistStatus.postValue(-11111111011L);
+        wishlistStatus.postValue(AppConstants.LOADING_MARKER);
         webService.changePassword(readAuthToken(), param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PasswordChangeObserver(this));
     }
@@ -922,14 +922,14 @@ public final class ProfileViewModel extends AndroidViewModel {
         param.addProperty("code", code);
         param.addProperty("password", newPassword);
         param.addProperty("email", email);
-        wishlistStatus.postValue(-11111111011L);
+        wishlistStatus.postValue(AppConstants.LOADING_MARKER);
         webService.changeForgotPassword(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ForwardObserver(this));
     }
 
     /** The details of one order (its id) for OrderDetailsActivity: an OrderDetailModel, or the error, into rewardHistory. */
     public void loadOrderDetails(String orderId) {
-        rewardHistory.postValue(-11111111011L);
+        rewardHistory.postValue(AppConstants.LOADING_MARKER);
         webService.getOrderDetails("cart/buyer/order/" + orderId, readAuthToken()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<JsonObject>() {
                     @Override

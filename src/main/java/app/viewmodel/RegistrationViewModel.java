@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import app.auth.AppConstants;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,7 +83,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
         }
         MutableLiveData<Object> user = viewModel.userLiveData;
         if (user != null) {
-            user.postValue(-11111111011L);
+            user.postValue(AppConstants.LOADING_MARKER);
         }
         if (request != null) {
             request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).subscribeWith(new AddressSaveObserver(viewModel));
@@ -230,7 +231,7 @@ public final class RegistrationViewModel extends AndroidViewModel {
             body.addProperty("guest_token", guestToken);
         }
         body.addProperty("fcm_token", PreferenceManager.getDefaultSharedPreferences(context).getString("fcm_tokken", ""));
-        userLiveData.postValue(-11111111011L);
+        userLiveData.postValue(AppConstants.LOADING_MARKER);
         webService.login(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ErrorForwardObserver(this));
     }

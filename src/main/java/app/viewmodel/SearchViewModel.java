@@ -8,6 +8,7 @@
  */
 package app.viewmodel;
 
+import app.auth.AppConstants;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import com.google.gson.JsonObject;
@@ -122,7 +123,7 @@ public final class SearchViewModel extends AndroidViewModel {
             url = builder.append(pageParam).append(page).toString();
         } else {
             MutableLiveData<Object> searchResultsProductDetail = viewModel.searchResultsProductDetail;
-            searchResultsProductDetail.postValue(Long.valueOf(-11111111011L));
+            searchResultsProductDetail.postValue(Long.valueOf(AppConstants.LOADING_MARKER));
         }
 
         // The default page of -1 replaces the whole URL with a fixed first-page search, so the
@@ -188,7 +189,7 @@ public final class SearchViewModel extends AndroidViewModel {
             // A page of 0 or below hands the Long -11111111011 to searchResults before the request
             // is sent.
             MutableLiveData<Object> searchResults = viewModel.searchResults;
-            searchResults.postValue(Long.valueOf(-11111111011L));
+            searchResults.postValue(Long.valueOf(AppConstants.LOADING_MARKER));
         }
 
         RepositoryInterface.SearchWebService searchService = viewModel.searchService;

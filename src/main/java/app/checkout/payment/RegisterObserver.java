@@ -27,7 +27,7 @@ public final class RegisterObserver implements Observer<Object> {
         CheckBox checkBox;
         if (obj instanceof Long) {
             AppConstants.clearSession();
-            if (Intrinsics.areEqual(obj, -11111111011L)) {
+            if (Intrinsics.areEqual(obj, AppConstants.LOADING_MARKER)) {
                 RegisterActivity registerActivity = this.activity;
                 ProgressDialogHelper progressDialogHelper = registerActivity.progressHelper;
                 if (progressDialogHelper != null) {

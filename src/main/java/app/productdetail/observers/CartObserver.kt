@@ -72,7 +72,7 @@ class CartObserver(private val activity: ContentDetailActivity) : Observer<Any> 
             activity.cartIcon?.setColorFilter(color)
             activity.cartCountView?.setTextColor(color)
         } else if (value is Long) {
-            val fetch = AppConstants.FETCH_CARTITEM
+            val fetch = AppConstants.LOADING_MARKER
             fetch.let {
                 if (value == it) {
                     activity.progressDialog?.showProgress(activity.getString(R.string.adding_item_to_cart_text))

@@ -19,7 +19,7 @@ class FavoriteObserver(private val activity: ContentDetailActivity) : Observer<A
                 activity.invalidateOptionsMenu()
                 activity.showResultDialog(msg)
             } else if (value is Long) {
-                val fetch = AppConstants.FETCH_CARTITEM
+                val fetch = AppConstants.LOADING_MARKER
                 fetch.let {
                     if (value == it) {
                         activity.progressDialog?.showProgress("")

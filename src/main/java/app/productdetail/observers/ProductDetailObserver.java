@@ -46,7 +46,7 @@ public final class ProductDetailObserver implements Observer<Object> {
     @Override
     public void onChanged(Object obj) {
         // sentinel value that is posted when loading starts
-        Long loadingMarker = -11111111011L;
+        Long loadingMarker = AppConstants.LOADING_MARKER;
         Data data;
         Data data2;
         Data data3;

@@ -69,7 +69,7 @@ public final class RelatedProductLayoutSubscriber implements Observer<Object> {
             if (isLong) {
                 AppConstants.getInstance();
                 // sentinel value that is posted when loading starts
-                if (Intrinsics.areEqual(obj, -11111111011L)) {
+                if (Intrinsics.areEqual(obj, AppConstants.LOADING_MARKER)) {
                     FrameLayout frameLayout3 = this.activity.relatedProductCard;
                     if (frameLayout3 != null) {
                         frameLayout3.setVisibility(8);

@@ -81,7 +81,7 @@ public final class RelatedProductSubscriber implements Observer<Object> {
         } else if (obj instanceof Long) {
             AppConstants.getInstance();
             // sentinel value that is posted when loading starts
-            if (Intrinsics.areEqual(obj, -11111111011L)) {
+            if (Intrinsics.areEqual(obj, AppConstants.LOADING_MARKER)) {
                 ShimmerHelper shimmerHelper2 = this.activity.sameSellerHelper;
                 if (shimmerHelper2 != null) {
                     shimmerHelper2.startShimmer();

@@ -188,7 +188,7 @@ public final class ContactUsActivity extends androidx.appcompat.app.AppCompatAct
                             body.addProperty("reCaptcha_android", token);
                             MutableLiveData<Object> status = profileViewModel.status;
                             if (status != null) {
-                                status.setValue(-11111111011L);
+                                status.setValue(AppConstants.LOADING_MARKER);
                             }
                             RepositoryInterface.ProfileWebService profileService = profileViewModel.profileService;
                             if (profileService != null) {

@@ -105,7 +105,7 @@ class NumberVerificationActivity :
             val body = JsonObject()
             body.addProperty("mobile_no", mobileNumberStr)
             body.addProperty("mobile_prefix", selectedCountryCode)
-            vm.orderStatus?.let { LiveDataHelper.postLong(-11111111011L, it) }
+            vm.orderStatus?.let { LiveDataHelper.postLong(AppConstants.LOADING_MARKER, it) }
 
             val webService = vm.webService ?: return
             val context: Context = vm.context!!
@@ -137,7 +137,7 @@ class NumberVerificationActivity :
             val vm = viewModel ?: return
             val otp=JsonObject()
             otp.addProperty("otp", otpStr)
-            vm.orderStatus?.let { LiveDataHelper.postLong(-11111111011L, it) }
+            vm.orderStatus?.let { LiveDataHelper.postLong(AppConstants.LOADING_MARKER, it) }
 
             val webService = vm.webService ?: return
             val context: Context = vm.context!!

@@ -1,5 +1,6 @@
 package com.prilefen.marketplace.activity;
 
+import app.auth.AppConstants;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.ViewModelProviders;
@@ -96,7 +97,7 @@ public final class PasswordResetActivity extends AppCompatActivity implements Vi
                         body.addProperty("email", email);
                         MutableLiveData<Object> productList = model.productList;
                         if (productList != null) {
-                            LiveDataHelper.postLong(-11111111011L, productList);
+                            LiveDataHelper.postLong(AppConstants.LOADING_MARKER, productList);
                         }
                         RepositoryInterface.ProfileWebService webService = model.webService;
                         Single<JsonObject> request;

@@ -122,7 +122,7 @@ public final class ProductByCategoryDetailActivity extends AppCompatActivity imp
         // Request the category's product details; the response is handled by the view model's observer.
         ProductListViewModel viewModel = contentDetailViewModel;
         String category = "product/category/" + (categoryId != null ? categoryId : "");
-        viewModel.contentItem.setValue(-11111111011L);
+        viewModel.contentItem.setValue(AppConstants.LOADING_MARKER);
         RepositoryInterface.ProductDetailWebService webService = viewModel.productWebService;
         if (webService != null) {
             webService.getProductDetails(category)

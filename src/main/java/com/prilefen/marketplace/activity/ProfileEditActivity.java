@@ -260,7 +260,7 @@ public final class ProfileEditActivity extends AppCompatActivity implements View
          ProfileViewModel profileViewModel = this.viewModel;
          if (profileViewModel != null) {
             // posted to the profile status while the update request is prepared
-            Long statusValue = -11111111011L;
+            Long statusValue = AppConstants.LOADING_MARKER;
             Single<JsonObject> responseModelCall;
             DisposableSingleObserver<JsonObject> responseObserver;
             if (imageData == null || imageData.toString().length() <= 0 || imageData instanceof Image) {

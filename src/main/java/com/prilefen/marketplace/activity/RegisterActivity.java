@@ -156,7 +156,7 @@ public final class RegisterActivity extends AppCompatActivity implements View.On
                         String fcmToken = LiveDataHelper.getPreferenceString(fcmContext, fcmContext, "context", "fcm_tokken", "key", "", "defValue", fcmContext, "fcm_tokken", "");
                         MutableLiveData<Object> registerStatus = registrationViewModel.userLiveData;
                         if (registerStatus != null) {
-                            LiveDataHelper.postLong(-11111111011L, registerStatus);
+                            LiveDataHelper.postLong(AppConstants.LOADING_MARKER, registerStatus);
                         }
                         JsonObject request = new JsonObject();
                         request.addProperty("name", valueOf);

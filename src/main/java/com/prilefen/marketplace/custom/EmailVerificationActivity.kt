@@ -125,7 +125,7 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                         deliveryStatus?.let {
                             AppConstants.loadingStatus()
                             // loading state
-                            it.value = -11111111011L
+                            it.value = AppConstants.LOADING_MARKER
                         }
                         instream?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(
                             VerificationCodeObserver(this))
@@ -177,7 +177,7 @@ class EmailVerificationActivity : AppCompatActivity(), View.OnClickListener {
                             deliveryStatus?.let {
                                 AppConstants.loadingStatus()
                                 // loading state
-                                it.value = -11111111011L
+                                it.value = AppConstants.LOADING_MARKER
                             }
                             instream?.subscribeOn(io.reactivex.schedulers.Schedulers.io())?.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.subscribe(
                                 TokenObserver(this))

@@ -304,7 +304,7 @@ class ContentDetailActivity : AppCompatActivity() {
                 val id = productId ?: ""
                 val cacheKey = "product/$id"
                 // Marker value while the request is running
-                it.productDetailLiveData?.value = -11111111011L
+                it.productDetailLiveData?.value = AppConstants.LOADING_MARKER
                 it.webService?.getProductDetails(cacheKey)
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ class ContentDetailActivity : AppCompatActivity() {
         productViewModel?.let {
             val id = productId ?: ""
             val cacheKey ="reviewProduct/$id"
-            it.extraLiveData?.value = -11111111011L
+            it.extraLiveData?.value = AppConstants.LOADING_MARKER
             it.webService?.getRatingDetails(cacheKey)?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.unsubscribeOn(Schedulers.io())?.subscribe(ReviewDetailsObserver(it))
@@ -562,7 +562,7 @@ class ContentDetailActivity : AppCompatActivity() {
                         else -> false
                     }
                     val newFavourite = !isFav
-                    viewModel.favouriteLiveData?.value = -11111111011L
+                    viewModel.favouriteLiveData?.value = AppConstants.LOADING_MARKER
                     val gsonObject = JsonObject().apply {
                         addProperty("product_id", viewModel.productId!!)
                         addProperty("is_favourite", newFavourite)
