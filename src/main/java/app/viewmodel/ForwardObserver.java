@@ -1,6 +1,6 @@
 /*
- * Passes a reply unchanged to the profile view model's wishlistStatus, and turns a failed request
- * into a new Throwable built from ApiClient's error message, so wishlistStatus receives either the
+ * Passes a reply unchanged to the profile view model's passwordStatus, and turns a failed request
+ * into a new Throwable built from ApiClient's error message, so passwordStatus receives either the
  * raw value or a Throwable.
  */
 package app.viewmodel;
@@ -19,23 +19,23 @@ public final class ForwardObserver extends DisposableSingleObserver {
     @Override
     public void onError(Throwable e) {
         ProfileViewModel viewModel = this.viewModel;
-        MutableLiveData<Object> wishlistStatus = viewModel.wishlistStatus;
-        if (wishlistStatus != null) {
+        MutableLiveData<Object> passwordStatus = viewModel.passwordStatus;
+        if (passwordStatus != null) {
             ApiClient.Companion companion = ApiClient.Companion;
             Context context = viewModel.context;
             Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            wishlistStatus.postValue(new Throwable(msg));
+            passwordStatus.postValue(new Throwable(msg));
         }
 
     }
 
     @Override
     public void onSuccess(Object value) {
-        // No parsing happens here; whatever the request emits reaches wishlistStatus as it is.
-        MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
-        if (wishlistStatus != null) {
-            wishlistStatus.postValue(value);
+        // No parsing happens here; whatever the request emits reaches passwordStatus as it is.
+        MutableLiveData<Object> passwordStatus = this.viewModel.passwordStatus;
+        if (passwordStatus != null) {
+            passwordStatus.postValue(value);
         }
 
     }

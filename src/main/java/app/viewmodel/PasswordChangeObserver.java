@@ -1,6 +1,6 @@
 /*
  * Saves a reply's "token" entry through AppUtils.Companion.saveAuthToken and then hands the
- * reply to wishlistStatus; a failed request or save reaches wishlistStatus as a Throwable
+ * reply to passwordStatus; a failed request or save reaches passwordStatus as a Throwable
  * carrying ApiClient's error message.
  */
 package app.viewmodel;
@@ -21,13 +21,13 @@ public final class PasswordChangeObserver extends DisposableSingleObserver {
 
     @Override
     public void onError(Throwable e) {
-        MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
-        if (wishlistStatus != null) {
+        MutableLiveData<Object> passwordStatus = this.viewModel.passwordStatus;
+        if (passwordStatus != null) {
             ApiClient.Companion companion = ApiClient.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
             String msg = companion.getErrorMessage(e, context);
-            wishlistStatus.postValue(new Throwable(msg));
+            passwordStatus.postValue(new Throwable(msg));
         }
 
     }
@@ -36,7 +36,7 @@ public final class PasswordChangeObserver extends DisposableSingleObserver {
     public void onSuccess(Object value) {
         JsonObject t = (JsonObject) value;
         // The raw reply goes out only after the token is saved.
-        MutableLiveData<Object> wishlistStatus = this.viewModel.wishlistStatus;
+        MutableLiveData<Object> passwordStatus = this.viewModel.passwordStatus;
 
         try {
             JsonElement tokenElement = t.get("token");
@@ -50,10 +50,10 @@ public final class PasswordChangeObserver extends DisposableSingleObserver {
             AppUtils.Companion companion = AppUtils.Companion;
             Context context = this.viewModel.context;
             Intrinsics.checkNotNull(context);
-            // Exceptions here reach wishlistStatus as a Throwable instead of the reply.
+            // Exceptions here reach passwordStatus as a Throwable instead of the reply.
             companion.saveAuthToken(token, context);
-            if (wishlistStatus != null) {
-                wishlistStatus.postValue(t);
+            if (passwordStatus != null) {
+                passwordStatus.postValue(t);
             }
         } catch (Exception exception) {
             // failures while reading or saving the token are reported as errors

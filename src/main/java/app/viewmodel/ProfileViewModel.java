@@ -80,7 +80,7 @@ public final class ProfileViewModel extends AndroidViewModel {
 
     public MutableLiveData<Object> orderStatus;
 
-    public MutableLiveData<Object> wishlistStatus;
+    public MutableLiveData<Object> passwordStatus;
 
     public MutableLiveData<Object> deliveryStatus;
 
@@ -849,7 +849,7 @@ public final class ProfileViewModel extends AndroidViewModel {
         logoutStatus = new MutableLiveData<>();
         reviewStatus = new MutableLiveData<>();
         orderStatus = new MutableLiveData<>();
-        wishlistStatus = new MutableLiveData<>();
+        passwordStatus = new MutableLiveData<>();
         deliveryStatus = new MutableLiveData<>();
         priceStatus = new MutableLiveData<>();
         rewardData = new MutableLiveData<>();
@@ -906,23 +906,23 @@ public final class ProfileViewModel extends AndroidViewModel {
         return rewardData;
     }
 
-    /** Changes the signed-in user's password; the reply reaches wishlistStatus through PasswordChangeObserver. */
+    /** Changes the signed-in user's password; the reply reaches passwordStatus through PasswordChangeObserver. */
     public void changePassword(String oldPassword, String newPassword) {
         JsonObject param = new JsonObject();
         param.addProperty("old_password", oldPassword);
         param.addProperty("password", newPassword);
-        wishlistStatus.postValue(AppConstants.LOADING_MARKER);
+        passwordStatus.postValue(AppConstants.LOADING_MARKER);
         webService.changePassword(readAuthToken(), param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PasswordChangeObserver(this));
     }
 
-    /** Sets a new password with the code mailed by user/forgotpassword; the reply reaches wishlistStatus. */
+    /** Sets a new password with the code mailed by user/forgotpassword; the reply reaches passwordStatus. */
     public void changeForgotPassword(String code, String newPassword, String email) {
         JsonObject param = new JsonObject();
         param.addProperty("code", code);
         param.addProperty("password", newPassword);
         param.addProperty("email", email);
-        wishlistStatus.postValue(AppConstants.LOADING_MARKER);
+        passwordStatus.postValue(AppConstants.LOADING_MARKER);
         webService.changeForgotPassword(param).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeWith(new ForwardObserver(this));
     }

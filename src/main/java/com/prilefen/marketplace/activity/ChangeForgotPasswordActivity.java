@@ -73,7 +73,7 @@ public final class ChangeForgotPasswordActivity extends AppCompatActivity implem
         String extraEmail = data != null ? data.getStringExtra(AppConstants.EXTRA_EMAIL) : null;
         email = extraEmail != null ? extraEmail : "";
 
-        userViewModel.wishlistStatus.observe(this, new ForgotPasswordResponseObserver(this));
+        userViewModel.passwordStatus.observe(this, new ForgotPasswordResponseObserver(this));
 
     }
 

@@ -69,7 +69,7 @@ public final class ChangePasswordActivity extends AppCompatActivity implements V
             changeButton.setOnClickListener(this);
         }
         if (userViewModel != null) {
-            userViewModel.wishlistStatus.observe(this, new ChangePasswordObserver(this));
+            userViewModel.passwordStatus.observe(this, new ChangePasswordObserver(this));
         }
     }
 
