@@ -14,7 +14,6 @@ import com.prilefen.marketplace.model.orderlist.OrderListModel;
 import app.cart.dialog.ErrorViewHelper;
 import app.cart.dialog.ShimmerHelper;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class OrderListObserver implements Observer<Object> {
 
