@@ -28,6 +28,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -87,24 +88,7 @@ public class ErrorMapper {
                 // constructor throw, so the catch keeps the generic message.
                 JSONObject jsonObject = new JSONObject(errorBody != null ? errorBody.string() : "");
                 if (jsonObject.has("errors")) {
-                    StringBuilder errorMessageBuilder = new StringBuilder();
-                    errorMessageBuilder.append(context.getString(R.string.task_completion_failed_msg_check_following_things));
-                    errorMessageBuilder.append("\n \n");
-                    Object errors = jsonObject.get("errors");
-                    // A string errors value becomes the message as is, without the header. An
-                    // object is rendered as the header, a blank line, then one bullet per value.
-                    // For example, {"errors":{"a":"x","b":"y"}} gives "• x \n• y \n" after the
-                    // header. Keys are not printed, and the order follows the key iterator.
-                    if (errors instanceof String) {
-                        string = errors.toString();
-                    } else {
-                        JSONObject errorsObject = jsonObject.getJSONObject("errors");
-                        Iterator<String> keys = errorsObject != null ? errorsObject.keys() : null;
-                        while (keys != null ? keys.hasNext() : false) {
-                            errorMessageBuilder.append("\u2022 " + String.valueOf(errorsObject != null ? errorsObject.get(keys != null ? keys.next() : null) : null) + " \n");
-                        }
-                        string = errorMessageBuilder.toString();
-                    }
+                    string = errorsMessage(jsonObject, context);
                 }
                 // msg is checked after errors, so when both are present msg wins.
                 if (jsonObject.has("msg")) {
@@ -140,22 +124,7 @@ public class ErrorMapper {
                     statusCode.intValue();
                 }
                 if (jsonObject.has("errors")) {
-                    StringBuilder errorMessageBuilder = new StringBuilder();
-                    errorMessageBuilder.append(context.getString(R.string.task_completion_failed_msg_check_following_things));
-                    errorMessageBuilder.append("\n \n");
-                    Object errors = jsonObject.get("errors");
-                    // A string errors value becomes the message as is, without the header. An
-                    // object is rendered as the header, a blank line, then one bullet per value.
-                    if (errors instanceof String) {
-                        string = errors.toString();
-                    } else {
-                        JSONObject errorsObject = jsonObject.getJSONObject("errors");
-                        Iterator<String> keys = errorsObject != null ? errorsObject.keys() : null;
-                        while (keys != null ? keys.hasNext() : false) {
-                            errorMessageBuilder.append("\u2022 " + String.valueOf(errorsObject != null ? errorsObject.get(keys != null ? keys.next() : null) : null) + " \n");
-                        }
-                        string = errorMessageBuilder.toString();
-                    }
+                    string = errorsMessage(jsonObject, context);
                 }
                 if (jsonObject.has("msg")) {
                     String msg = jsonObject.getString("msg");
@@ -173,5 +142,27 @@ public class ErrorMapper {
             exception.printStackTrace();
         }
         return string;
+    }
+
+    /**
+     * The message for an "errors" value: a string as is, without the header; an object as the
+     * header, a blank line, then one bullet per value. For example, {"errors":{"a":"x","b":"y"}}
+     * gives "• x \n• y \n" after the header. Keys are not printed, and the order follows the key
+     * iterator.
+     */
+    private String errorsMessage(JSONObject jsonObject, Context context) throws JSONException {
+        Object errors = jsonObject.get("errors");
+        if (errors instanceof String) {
+            return errors.toString();
+        }
+        StringBuilder errorMessageBuilder = new StringBuilder();
+        errorMessageBuilder.append(context.getString(R.string.task_completion_failed_msg_check_following_things));
+        errorMessageBuilder.append("\n \n");
+        JSONObject errorsObject = jsonObject.getJSONObject("errors");
+        Iterator<String> keys = errorsObject != null ? errorsObject.keys() : null;
+        while (keys != null ? keys.hasNext() : false) {
+            errorMessageBuilder.append("\u2022 " + String.valueOf(errorsObject != null ? errorsObject.get(keys != null ? keys.next() : null) : null) + " \n");
+        }
+        return errorMessageBuilder.toString();
     }
 }
