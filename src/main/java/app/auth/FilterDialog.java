@@ -24,8 +24,10 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.CategoryNameAdapter;
 import app.adapter.OnCategoryClickListener;
 
 import com.prilefen.marketplace.R;
@@ -47,6 +49,8 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
     public HashMap<String, Object> filterMap;
     public StringBuilder queryString;
     public ItemSelectListener searchresultItemSelectListener;
+    /** The categories offered for the category filter, as the caller passed them; may be null. */
+    public List categories;
     /**
      * Parallel to menuSortingItems by index: position 1 is the sort_low_to_high_price label and
      * stores "price-low-to-high".
@@ -165,6 +169,10 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
         this.et_max = (EditText) findViewById(R.id.et_filter_max_amt);
         this.et_min = (EditText) findViewById(R.id.et_filter_min_amt);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_filter_categories);
+        if (recyclerView != null && this.categories != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            recyclerView.setAdapter(new CategoryNameAdapter(getContext(), this.categories, this));
+        }
         // Watchers are attached before the texts are restored below, so the restored texts also
         // pass through them.
         EditText editText = this.et_max;
@@ -269,6 +277,7 @@ public final class FilterDialog extends Dialog implements AdapterView.OnItemSele
     // Bit 4 of mask leaves the item select listener unset
     public FilterDialog(Context context, List list, ItemSelectListener itemSelectListener, int mask) {
         super(context);
+        this.categories = list;
         this.searchresultItemSelectListener = (mask & 4) != 0 ? null : itemSelectListener;
     }
 }
