@@ -2,8 +2,9 @@
  * Routes each value on the cart's coupon stream by type. A Long shows the applying-coupon
  * progress. A CouponResponseModel closes it, toasts any non-empty server message and applies the
  * coupon to the cart. An HttpException's JSON error body either opens a verification dialog or
- * toasts the server message. Any other Throwable shows an error snackbar. Exceptions raised while
- * handling, such as reading or parsing the error body, are rethrown from onChanged unchanged.
+ * toasts the server message; an error body that isn't JSON toasts the generic message. Any other
+ * Throwable shows an error snackbar. Other exceptions raised while handling, such as reading the
+ * error body, are rethrown from onChanged unchanged.
  */
 package app.ui;
 
@@ -21,6 +22,7 @@ import com.prilefen.marketplace.model.couponresponse.CouponResponseModel;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.HttpException;
@@ -78,7 +80,7 @@ public final class CouponResultObserver implements Observer<Object> {
                 Intrinsics.checkNotNull(response);
                 ResponseBody body = response.errorBody();
                 // A missing body becomes an empty string, which is not a JSON object, so parsing
-                // it throws and the exception leaves through the catch below.
+                // it throws and the catch below toasts the generic message.
                 String errorText = body != null ? body.string() : null;
                 if (errorText == null) {
                     errorText = "";
@@ -147,13 +149,15 @@ public final class CouponResultObserver implements Observer<Object> {
                     SnackbarHelper.Companion.showError(companion, activity, (Throwable)result, "Error!!", 0, 0, 0, 56);
                 }
             }
+        } catch (JSONException notJson) {
+            Toast.makeText(this.fragment.getContext(), R.string.something_went_wrong_message, Toast.LENGTH_LONG).show();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
 
     }
 
-    // Rethrows checked exceptions (reading the error body, parsing JSON) without declaring them.
+    // Rethrows checked exceptions (reading the error body) without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
