@@ -126,10 +126,10 @@ public final class SearchViewModel extends AndroidViewModel {
             searchResultsProductDetail.postValue(Long.valueOf(AppConstants.LOADING_MARKER));
         }
 
-        // The default page of -1 replaces the whole URL with a fixed first-page search, so the
-        // filter and extra query built above are not sent in that case.
+        // The default page of -1 asks for the first page, with the filter and extra query built
+        // above.
         if (page == -1) {
-            url = "search/?q=" + keyWord + "&size=30&page=1";
+            url = url + "&page=1";
         }
 
         RepositoryInterface.SearchWebService searchService = viewModel.searchService;

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.auth.FilterDialog;
 
-/** The home tab's search bar → keyword → results → price filter; the search is offered again next time. */
+/** The home tab's search bar → keyword → results → price filter, kept by the next search; the search is offered again next time. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest extends JobTest {
     @Test
@@ -40,6 +40,9 @@ public class SearchJobTest extends JobTest {
         waitFor(() -> text(search, "Trail Running Shoes") == null, "the filtered results");
         show(search);
         assertNotNull("the product in the range is shown", text(search, "Leather Office Shoes"));
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> text(search, "Trail Running Shoes") == null && text(search, "Leather Office Shoes") != null,
+                "a new search that keeps the filter");
         search.finish();
 
         SearchActivity again = openSearch(dashboard);
