@@ -98,7 +98,7 @@ public final class BrowserActivity extends AppCompatActivity
         if( this.closeButton != null ) this.closeButton.setOnClickListener ( new BrowserClickListener( 1, this ) );
         if( this.webView != null ) this.webView.setWebChromeClient( new BrowserChromeClient( this) );
         if( Intrinsics.areEqual( this.requestedPage, AppConstants.BROWSER_PAGE_NONE )) this.targetUrl = "";
-        else if(  Intrinsics.areEqual( requestedPage , AppConstants.BROWSER_PAGE_TERMS_CONTENT)  ) this.targetUrl = "contents/key/term-and-condition";
+        else if(  Intrinsics.areEqual( requestedPage , AppConstants.BROWSER_PAGE_TERMS_CONTENT)  ) this.targetUrl = "https://www.shop.example/term-and-condition";
         else if( Intrinsics.areEqual( requestedPage ,  AppConstants.BROWSER_PAGE_FAQ )) this.targetUrl = "https://www.shop.example/faq";
         else if( Intrinsics.areEqual( requestedPage , AppConstants.BROWSER_PAGE_TERMS )) this.targetUrl = "https://www.shop.example/term-and-condition";
         else if( Intrinsics.areEqual( requestedPage , AppConstants.BROWSER_PAGE_PAYMENT_POLICY )) this.targetUrl= "https://www.shop.example/page/gcashpolicy";
