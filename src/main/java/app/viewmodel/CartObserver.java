@@ -2,7 +2,7 @@
  * Handles a cart reply. It builds a CartModel, saves its guest token, the raw reply and the cart
  * id to default shared preferences, then hands the model to the listener's cartResult. The saved
  * PREF_CART_DETAILS is what CouponApplyObserver later reads and rewrites when a coupon is applied.
- * Any failure in that path, and an HttpException from the request, reaches cartResult as a new
+ * Any failure in that path, and any failure of the request, reaches cartResult as a new
  * Throwable carrying ApiClient's error message.
  */
 package app.viewmodel;
@@ -22,8 +22,6 @@ import app.auth.ApiClient;
 import com.prilefen.marketplace.model.cart.Cart;
 import com.prilefen.marketplace.model.cart.CartModel;
 import com.prilefen.marketplace.model.cart.Data;
-
-import retrofit2.HttpException;
 
 public final class CartObserver extends DisposableSingleObserver {
     public final CartActionListener viewModel;
@@ -111,18 +109,15 @@ public final class CartObserver extends DisposableSingleObserver {
 
     @Override
     public void onError(Throwable e) {
-        // Only HttpException failures are forwarded; any other error is dropped and cartResult
-        // receives nothing.
-        if (e instanceof HttpException) {
-            MutableLiveData<Object> cartResult = this.viewModel.cartResult;
-            if (cartResult != null) {
-                ApiClient.Companion companion = ApiClient.Companion;
-                Context context = this.viewModel.context;
-                Intrinsics.checkNotNull(context);
-                String msg = companion.getErrorMessage(e, context);
-                cartResult.postValue(new Throwable(msg));
-            }
-
+        // Every failure, an HttpException or one without a reply such as a lost connection,
+        // reaches cartResult with ApiClient's message for it.
+        MutableLiveData<Object> cartResult = this.viewModel.cartResult;
+        if (cartResult != null) {
+            ApiClient.Companion companion = ApiClient.Companion;
+            Context context = this.viewModel.context;
+            Intrinsics.checkNotNull(context);
+            String msg = companion.getErrorMessage(e, context);
+            cartResult.postValue(new Throwable(msg));
         }
     }
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
@@ -31,12 +32,14 @@ import java.net.URLConnection;
 import java.text.DecimalFormat;
 
 import app.cart.dialog.AddToCartDialog;
+import app.cart.dialog.CustomDialog;
 import app.market.core.util.DashboardConstantsKt;
 import app.product.adapter.CartItemViewHolder;
 
 /**
  * The cart of a guest: two products added through the add-to-cart dialog, then the cart tab with the
- * server's totals, a quantity raised, a line removed, a wrong coupon and a right one.
+ * server's totals, a quantity raised, a line removed, a wrong coupon and a right one; with the server gone,
+ * an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest extends JobTest {
@@ -77,6 +80,12 @@ public class CartJobTest extends JobTest {
         ((EditText) cart.getView().findViewById(R.id.et_voucher_code)).setText("SAVE10");
         cart.getView().findViewById(R.id.btn_cartdetail_applycode).performClick();
         settle(() -> "Coupon applied".equals(ShadowToast.getTextOfLatestToast()), "the coupon's confirmation");
+
+        server.stop();
+        navigation.setSelectedItemId(DashboardConstantsKt.NAV_HOME);
+        navigation.setSelectedItemId(DashboardConstantsKt.NAV_CART);
+        settle(() -> ShadowDialog.getLatestDialog() instanceof CustomDialog && app().getString(R.string.something_went_wrong_message)
+                .contentEquals(((CustomDialog) ShadowDialog.getLatestDialog()).messageView.getText()), "the cart's error with the server gone");
     }
 
     private static AddToCartDialog addToCart(ContentDetailActivity product) {
