@@ -7,12 +7,18 @@ import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.auth.ApiClient;
+
 public final class NotifyObserver extends DisposableSingleObserver {
    public final CheckoutViewModel viewModel;
 
    @Override
    public void onError(Throwable e) {
       Intrinsics.checkNotNullParameter(e, "e");
+      MutableLiveData<Object> liveData = this.viewModel.guestResult;
+      if (liveData != null) {
+         liveData.postValue(new Throwable(ApiClient.companion.getErrorMessage(e, this.viewModel.appContext)));
+      }
    }
 
    @Override
