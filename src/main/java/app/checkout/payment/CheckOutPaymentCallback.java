@@ -41,10 +41,12 @@ public final class CheckOutPaymentCallback implements Observer<Object> {
             } else {
                 isSuccess = false;
             }
+            JsonPrimitive msg = jsonObject2.getAsJsonPrimitive("msg");
             if (!isSuccess) {
+                String failure = msg != null ? msg.getAsString() : this.activity.getString(R.string.something_went_wrong_message);
+                SnackbarHelper.Companion.showError$default(SnackbarHelper.Companion, this.activity.hostActivity, new Throwable(failure), "Error", 0, 0, 0, 56);
                 return;
             }
-            JsonPrimitive msg = jsonObject2.getAsJsonPrimitive("msg");
             if (msg == null || msg.getAsString() == null) {
                 Intrinsics.checkNotNullExpressionValue(this.activity.getString(R.string.order_success), "getString(R.string.order_success)");
             }
