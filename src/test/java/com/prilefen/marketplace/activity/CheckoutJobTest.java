@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -32,7 +31,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.ui.CartFragment;
 import app.ui.LoginFragment;
@@ -123,8 +121,8 @@ public class CheckoutJobTest extends JobTest {
             position++;
         }
         payment.recyclerView.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        payment.recyclerView.findViewHolderForAdapterPosition(position).itemView
+        int row = position;
+        waitFor(() -> payment.recyclerView.findViewHolderForAdapterPosition(row), "the row of " + method).itemView
                 .findViewById(R.id.container_payment_item).performClick();
         payment.getView().findViewById(R.id.btn_paymentoption_continue).performClick();
     }
