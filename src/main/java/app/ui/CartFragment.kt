@@ -436,8 +436,9 @@ class CartFragment : Fragment(),
         if (addressData.has("shipping")) {
             val shipping = addressData.get("shipping")?.asJsonObject
             // The district and area come as ids or, as handled below, as objects holding the id.
-            val districtId = shipping?.get("district")?.let { if (it.isJsonObject) it.asJsonObject.get("_id")?.asString else it.asString }
-            val areaId = shipping?.get("area")?.let { if (it.isJsonObject) it.asJsonObject.get("_id")?.asString else it.asString }
+            fun idOf(key: String) = shipping?.get(key)?.let { if (it.isJsonObject) it.asJsonObject.get("_id")?.asString else it.asString }
+            val districtId = idOf("district")
+            val areaId = idOf("area")
 
             val district = addressLookup?.findDistrict(districtId ?: "")
             val districtShipping = district?.name
